@@ -1,0 +1,31 @@
+package adapters2;
+
+import android.view.View;
+
+// Shows the Google native ad card and binds the ad to it.
+class AdBindUiRunnable implements Runnable {
+     final AdBindRunnable parent;
+
+    AdBindUiRunnable(final AdBindRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        // The cards are swapped before the item is read. If the item at the captured position is
+        // no longer a Google ad, the cast throws, the exception is printed, and iconCard stays
+        // shown unfilled.
+        try {
+            ((FeedAdapter2.NativeAdHolder) this.parent.holder).binding.iconCard
+                    .setVisibility(View.VISIBLE);
+            ((FeedAdapter2.NativeAdHolder) this.parent.holder).binding.imageCard.setVisibility(View.GONE);
+            final com.google.android.gms.ads.nativead.a_2 nativeContent = (com.google.android.gms.ads.nativead.a_2) this.parent.adapter.items
+                    .get(this.parent.position);
+            this.parent.adapter
+                    .populateNativeAd(nativeContent,
+                            ((FeedAdapter2.NativeAdHolder) this.parent.holder).nativeAdView);
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

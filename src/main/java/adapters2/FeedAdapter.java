@@ -1,0 +1,324 @@
+package adapters2;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.welvanor.luv.bean.LoadingModel;
+import com.welvanor.luv.bean.User;
+import com.welvanor.luv.bean.feed.Node;
+import com.welvanor.luv.other_tools.activity.UserInformationActivity;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
+
+import app.databinding.AbstractProgressBinding;
+import app.databinding.CheckItemBinding;
+import app.databinding.GalleryNativeAdRowBinding;
+import app.databinding.NativeGoogleAdBinding;
+import app.databinding.NewStatusLayoutBinding;
+
+import java.util.ArrayList;
+
+import rolex.video.status.maker.R;
+
+/**
+ * A mixed feed of posts, one loading row and native ad rows. The class of each item in items
+ * decides its view type.
+ */
+public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
+
+    ArrayList<Object> items;
+    Context context;
+    User user;
+    NewStatusLayoutBinding callback;
+    /**
+     * u() maps these codes back to holders. Any code it does not recognise gets an AdMob holder.
+     */
+    int viewTypeNode = 1;
+    int viewTypeLoading = 2;
+    public int viewTypeFacebookAd = 3;
+    public int viewTypeAdMob = 4;
+
+    public FeedAdapter(ArrayList<Object> items, Context context, User user, NewStatusLayoutBinding callback) {
+        this.items = items;
+        this.context = context;
+        this.user = user;
+        this.callback = callback;
+    }
+
+    /**
+     * The loading marker is appended at the end. removeLoadingItem depends on it still being the
+     * last item.
+     */
+    public void addLoadingItem() {
+        items.add(new LoadingModel());
+        n(items.size() - 1);
+    }
+
+    /**
+     * Removes the last item, whatever it is. On an empty list, remove(-1) throws
+     * IndexOutOfBoundsException.
+     */
+    public void removeLoadingItem() {
+        items.remove(items.size() - 1);
+        q(items.size());
+    }
+
+    @Override
+    public int g() {
+        return items.size() > 0 ? items.size() : 0;
+    }
+
+    /**
+     * The checks run in this order: LoadingModel, then Facebook NativeAdLayout, then Node.
+     * Anything else, including Google native ad objects, falls through to the AdMob type.
+     */
+    @Override
+    public int i(int position) {
+        Object object = items.get(position);
+        if (object instanceof LoadingModel) {
+            return viewTypeLoading;
+        } else if (object instanceof NativeAdLayout) {
+            return viewTypeFacebookAd;
+        } else if (object instanceof Node) {
+            return viewTypeNode;
+        } else {
+
+            return viewTypeAdMob;
+        }
+    }
+
+    @Override
+    public void s(RecyclerView.e0_2 holder, int position) {
+        if (holder instanceof NodeViewHolder) {
+
+            if (items.get(position) instanceof Node) {
+                CheckItemBinding binding = ((NodeViewHolder) holder).binding;
+                Node streamNode = (Node) items.get(position);
+
+                // A carousel ("GraphSidecar") takes the group badge even when it is also a video.
+                if ("GraphSidecar".equals(streamNode.getTypename())) {
+                    binding.imageThird.setBackgroundResource(R.drawable.ic_group);
+                    binding.imageThird.setVisibility(View.VISIBLE);
+                } else if (streamNode.getIsVideo()) {
+                    binding.imageThird.setBackgroundResource(R.drawable.ic_video);
+                    binding.imageThird.setVisibility(View.VISIBLE);
+                } else {
+                    binding.imageThird.setVisibility(View.GONE);
+                }
+
+                binding.checkBox.setVisibility(View.GONE);
+
+                com.bumptech.glide.b_2.v(context)
+                        .t(streamNode.getDisplayUrl()) //displayurl
+                        .g(s2.j_2.a)
+                        .i0(R.drawable.ic_error_s_day)
+                        .u0(false)
+                        .M0(binding.imageFirst);
+
+                // The width is cast to float before dividing, so this is float division. For
+                // example, 1080 by 1920 gives 0.5625, which passes the 0.563 test below and
+                // switches the badge to the reels icon.
+                float aspectRatio = (float) streamNode.getDimensions().getWidth().intValue() / streamNode.getDimensions().getHeight().intValue();
+
+                if (aspectRatio <= 0.563) {
+                    binding.imageThird.setBackgroundResource(R.drawable.reels_icon);
+                }
+
+                // The taken-at timestamp is narrowed to int before it is formatted as relative
+                // time.
+                binding.textLabel.setText(GlobalConstant.getRelativeTime(context, streamNode.getTakenAtTimestamp().intValue()));
+
+                int finalPosition = position;
+                // This is posted so that it runs after layout, once the measured width is known.
+                // The image is then made square at that width, so 360 px wide becomes 360 by 360.
+                binding.imageFirst.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int widthImageOne = binding.imageFirst.getMeasuredWidth();
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                                widthImageOne, widthImageOne
+                        );
+
+                        binding.imageFirst.setLayoutParams(layoutParams);
+                    }
+                });
+
+                binding.relativeContainer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Log.d("clickevents", "feedclicked");
+
+                        // Only an UserInformationActivity host reacts to the click. click_pos is
+                        // set before showExitInterstitialAd is called.
+                        if (context instanceof UserInformationActivity) {
+                            ((UserInformationActivity) context).strClickButton = "click";
+                            ((UserInformationActivity) context).click_pos = finalPosition;
+                            ((UserInformationActivity) context).showExitInterstitialAd();
+                        }
+
+                    }
+                });
+            }
+        } else if (holder instanceof AdMobViewHolder) {
+
+            // A Google native ad is bound in a posted runnable. Any other item in this holder
+            // shows imageCard and hides iconCard.
+            if (items.get(position) instanceof com.google.android.gms.ads.nativead.a_2) {
+                ((AdMobViewHolder) holder).binding.iconCard.post(new AdPostRunnable(this, holder, position));
+            } else {
+                ((AdMobViewHolder) holder).binding.imageCard.setVisibility(View.VISIBLE);
+                ((AdMobViewHolder) holder).binding.iconCard.setVisibility(View.GONE);
+            }
+
+        } else if (holder instanceof FacebookAdViewHolder) {
+            GalleryNativeAdRowBinding adMobViewHolder = ((FacebookAdViewHolder) holder).binding;
+            // A Facebook NativeAdLayout is attached to rightCard after the post. Otherwise
+            // leftCard is shown.
+            if (items.get(position) instanceof NativeAdLayout) {
+                adMobViewHolder.rightCard.post(new MediaAdPostRunnable(this, adMobViewHolder, position));
+            } else {
+                adMobViewHolder.leftCard.setVisibility(View.VISIBLE);
+                adMobViewHolder.rightCard.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.e0_2 u(ViewGroup parent, int viewType) {
+
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+
+        if (viewType == viewTypeNode) {
+            CheckItemBinding itemBinding = (CheckItemBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_img_check, parent, false);
+            return new NodeViewHolder(itemBinding);
+
+        } else if (viewType == viewTypeLoading) {
+            AbstractProgressBinding progressBinding = (AbstractProgressBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.row_progress, parent, false);
+            return new LoadingViewHolder(progressBinding);
+        } else if (viewType == viewTypeFacebookAd) {
+            // The ad rows are inflated without the parent, unlike the data-binding rows above.
+            return new FacebookAdViewHolder(GalleryNativeAdRowBinding.inflate(layoutInflater));
+        } else {
+            return new AdMobViewHolder(NativeGoogleAdBinding.inflate(layoutInflater));
+        }
+    }
+
+    class FacebookAdViewHolder extends RecyclerView.e0_2 {
+        GalleryNativeAdRowBinding binding;
+        CardView primaryCard;
+        CardView secondaryCard;
+
+        FacebookAdViewHolder(GalleryNativeAdRowBinding galleryNativeAdRowBinding) {
+            super(galleryNativeAdRowBinding.n());
+            binding = galleryNativeAdRowBinding;
+            primaryCard = galleryNativeAdRowBinding.rightCard;
+            secondaryCard = galleryNativeAdRowBinding.leftCard;
+        }
+    }
+
+    class AdMobViewHolder extends RecyclerView.e0_2 {
+
+        NativeGoogleAdBinding binding;
+        NativeAdView nativeAdView;
+
+        /**
+         * The slot names differ from the view names: the headline slot is priceText and the price
+         * slot is headline, and body and store are crossed the same way. populateNativeAd writes
+         * through the slots, so this mapping decides where each text appears.
+         */
+        AdMobViewHolder(NativeGoogleAdBinding nativeGoogleAdBinding) {
+            super(nativeGoogleAdBinding.n());
+            binding = nativeGoogleAdBinding;
+            nativeAdView = nativeGoogleAdBinding.nativeAdView;
+            nativeAdView.setMediaView(nativeGoogleAdBinding.mediaView);
+            nativeAdView.setHeadlineView(binding.priceText);
+            nativeAdView.setBodyView(binding.advertiser);
+            nativeAdView.setCallToActionView(binding.callToAction);
+            nativeAdView.setPriceView(binding.headline);
+            nativeAdView.setStarRatingView((binding.ratingBar));
+            nativeAdView.setStoreView(binding.body);
+        }
+    }
+
+    /**
+     * Any exception while filling is printed and swallowed. In that case setNativeAd is never
+     * reached.
+     */
+    final void populateNativeAd(com.google.android.gms.ads.nativead.a_2 nativeAd, NativeAdView adView) {
+        try {
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+
+
+            // The body text is set only when both the asset and the body view are present.
+            if ((nativeAd.c() != null) && (adView.getBodyView() != null)) {
+                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            }
+
+            nativeAd.f();
+
+            if (nativeAd.g() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.g());
+            }
+
+            if (nativeAd.h() == null) {
+                adView.getPriceView().setVisibility(View.GONE);
+            } else {
+                adView.getPriceView().setVisibility(View.GONE);
+                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            }
+
+            if (nativeAd.k() == null) {
+                adView.getStoreView().setVisibility(View.GONE);
+            } else {
+                adView.getStoreView().setVisibility(View.GONE);
+                ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            }
+
+            // The rating goes through its string form to a float, so 4.5 becomes 4.5f. A parse
+            // failure lands in the catch below.
+            if (nativeAd.j() == null) {
+                adView.getStarRatingView().setVisibility(View.GONE);
+            } else {
+
+                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat("" + nativeAd.j()));
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+            // This is called last, after every asset view holds its value.
+            adView.setNativeAd(nativeAd);
+        } catch (java.lang.Exception e) {
+            e.printStackTrace();
+
+        }
+
+    }
+
+    //LoadingViewHolder
+    public class LoadingViewHolder extends RecyclerView.e0_2 {
+        public LoadingViewHolder(AbstractProgressBinding progressBinding) {
+            super(progressBinding.n());
+        }
+    }
+
+    //NodeViewHolder
+    public class NodeViewHolder extends RecyclerView.e0_2 {
+
+        CheckItemBinding binding;
+
+        public NodeViewHolder(CheckItemBinding itemBinding) {
+            super(itemBinding.n());
+            binding = itemBinding;
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package adapters2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.welvanor.luv.bean.HashtagModel;
+import com.welvanor.luv.bean.User;
+import com.welvanor.luv.bean.graph.ResponseModel;
+import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.other_tools.activity.PreviewActivity;
+import com.welvanor.luv.other_tools.activity.TagActivity;
+import com.welvanor.luv.other_tools.retrofit.RetrofitClient;
+import com.welvanor.luv.other_tools.retrofit.RetrofitInterfaces;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
+
+import app.databinding.AbstractProgressBinding;
+import app.databinding.CheckItemBinding;
+import statuses.ToastHelper;
+import ug.b_2;
+import ug.d_2;
+import ug.t_2;
+
+import java.util.ArrayList;
+
+import rolex.video.status.maker.R;
+
+/**
+ * Shows hashtag posts in a grid with an optional trailing progress row. A null entry in items
+ * marks that row, and every other entry must carry a node. The context must be a TagActivity,
+ * because click handling casts it to reach the activity's progress bar and cookies.
+ */
+public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    Context context;
+    ArrayList<HashtagModel.Edge> items;
+
+    int imageViewType = 1;
+    int progressViewType = 2;
+
+    private b_2<ResponseModel> currentCall;
+
+    public HashtagAdapter(ArrayList<HashtagModel.Edge> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    /**
+     * Appends the null marker, which getItemViewType maps to progressViewType. Pair each call with
+     * exactly one hideLoading.
+     */
+    public void showLoading() {
+        items.add(null);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    /**
+     * Removes the last entry, so call it only while the marker is last. After removal the size
+     * equals the old last index. For example, 10 posts plus the marker is 11 entries, so index 10
+     * is removed and notifyItemRemoved(10) reports it.
+     */
+    public void hideLoading() {
+        items.remove(items.size() - 1);
+        notifyItemRemoved(items.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        if (items.size() > 0) {
+            return items.size();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only null is treated as the progress row; any non-null edge is an image row.
+        if (items.get(position) != null) {
+            return imageViewType;
+        } else {
+            return progressViewType;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof ImageViewHolder) {
+
+            CheckItemBinding mBinding = ((ImageViewHolder) viewHolder).binding;
+
+            final HashtagModel.Node dataModel = items.get(i).getNode();
+            // Sidecar albums are checked before video, so an album that contains video still shows
+            // ic_group.
+            if ("GraphSidecar".equals(dataModel.getTypename())) {
+                mBinding.imageThird.setBackgroundResource(R.drawable.ic_group);
+                mBinding.imageThird.setVisibility(View.VISIBLE);
+            } else if (dataModel.isVideo()) {
+                mBinding.imageThird.setBackgroundResource(R.drawable.ic_video);
+                mBinding.imageThird.setVisibility(View.VISIBLE);
+            } else {
+                mBinding.imageThird.setVisibility(View.GONE);
+
+            }
+
+            Glide.with(context)
+                    .load(dataModel.getDisplayUrl())
+                    .g(s2.j_2.a)
+                    .i0(R.drawable.ic_error_s_day)
+                    .u0(false)
+                    .into(mBinding.imageFirst);
+
+            // Divides width by height as floats. A 1080 by 1920 post gives 0.5625, which is at or
+            // below 0.563, so the reels icon replaces the badge background. A height of 0 gives
+            // Infinity or NaN, and neither passes the check.
+            float owatio = (float) (dataModel.getDimensions().getWidth()) / (float) (dataModel.getDimensions().getHeight());
+            if(owatio<=.563) {
+                mBinding.imageThird.setBackgroundResource(R.drawable.reels_icon);
+            }
+            mBinding.textLabel.setText(GlobalConstant.getRelativeTime(context, dataModel.getTakenAtTimestamp()));
+            // Posted so it runs after layout, when the measured width is known. The image is then
+            // made square, using that width for both sides.
+            mBinding.imageFirst.post(new Runnable() {
+                @Override
+                public void run() {
+                    int height = mBinding.imageFirst.getMeasuredWidth();
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(height, height);
+                    mBinding.imageFirst.setLayoutParams(params);
+                }
+            });
+
+            mBinding.relativeContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (GlobalConstant.isNetworkAvailable(context)) {
+
+                        RetrofitInterfaces retrofitInterfaces = RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+
+                        // Only one media lookup is kept in flight: a new click cancels the
+                        // previous call before currentCall is replaced.
+                        if (currentCall != null) {
+                            currentCall.cancel();
+                        }
+                        ((TagActivity) context).mBinding.progressBar.setVisibility(View.VISIBLE);
+                        // The request carries the cookies stored for this Activity, so the context
+                        // must also be an Activity.
+                        currentCall = retrofitInterfaces.fetchMediaInfo("p", items.get(i).getNode().getShortcode(),
+                                LuvAppPreferences.getCookies((Activity) context),
+                                "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
+                        currentCall.t(new d_2<ResponseModel>() {
+                            @Override
+                            public void b(b_2<ResponseModel> call, t_2<ResponseModel> response) {
+
+                                ((TagActivity) context).mBinding.progressBar.setVisibility(View.GONE);
+
+                                // The progress bar is hidden first on every path. When
+                                // response.d() is false, the login_btn_desc message is shown
+                                // instead of the data error.
+                                if (response.d()) {
+                                    // The preview opens only when the body and its shortcode media
+                                    // are both present.
+                                    if (response.a() != null
+                                            && response.a().getGraphql().getShortcodeMedia() != null) {
+
+                                        User user = new User();
+                                        user.setFullName(response.a().getGraphql().getShortcodeMedia().getOwner().getFullName());
+                                        // The owner id arrives as a string. Long.parseLong throws
+                                        // NumberFormatException if it is not a plain decimal
+                                        // number.
+                                        user.setUserId(Long.parseLong(response.a().getGraphql().getShortcodeMedia().getOwner().getId()));
+                                        user.setUsername(response.a().getGraphql().getShortcodeMedia().getOwner().getUsername());
+                                        user.setProfilePicUrl(response.a().getGraphql().getShortcodeMedia().getOwner().getProfilePicUrl());
+
+                                        Intent intent = new Intent(context, PreviewActivity.class);
+                                        // Both objects go to PreviewActivity as Gson JSON strings
+                                        // under these two keys.
+                                        intent.putExtra("ShortcodeMedia", new Gson().toJson(response.a().getGraphql().getShortcodeMedia()));
+                                        intent.putExtra("User", new Gson().toJson(user));
+                                        context.startActivity(intent);
+
+
+                                    } else {
+                                        ToastHelper.showErrorToast(context, context.getResources().getString(R.string.get_data_error));
+                                    }
+                                } else {
+                                    ToastHelper.showErrorToast(context, context.getResources().getString(R.string.login_btn_desc));
+                                }
+                            }
+
+                            @Override
+                            public void a(b_2<ResponseModel> call, Throwable error) {
+                                ((TagActivity) context).mBinding.progressBar.setVisibility(View.GONE);
+                                ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
+                                // The toast appears for every failure, cancelled or not. The stack
+                                // trace is logged only when the call was not cancelled.
+                                if (!call.isCanceled()) {
+                                    Log.e("WebAPI>>>", Log.getStackTraceString(error));
+                                }
+                            }
+
+                        });
+                    } else {
+                        // With no network, no request is made and currentCall is left unchanged.
+                        ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
+                    }
+
+                }
+            });
+
+
+        } else if (viewHolder instanceof ProgressViewHolder) {
+            ((ProgressViewHolder) viewHolder).binding.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+
+        if (viewType == imageViewType) {
+            CheckItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_img_check, viewGroup, false);
+            viewHolder = new ImageViewHolder(binding);
+        } else {
+            AbstractProgressBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.row_progress, viewGroup, false);
+            viewHolder = new ProgressViewHolder(binding);
+        }
+        return viewHolder;
+    }
+
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        CheckItemBinding binding;
+
+        public ImageViewHolder(@NonNull CheckItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public class ProgressViewHolder extends RecyclerView.ViewHolder {
+        AbstractProgressBinding binding;
+
+
+        public ProgressViewHolder(@NonNull AbstractProgressBinding binding) {
+            super(binding.getRoot());
+
+            this.binding = binding;
+
+
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package adapters2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.i_2;
+import com.google.gson.Gson;
+import com.welvanor.luv.bean.User;
+import com.welvanor.luv.bean.feed.Edge;
+import com.welvanor.luv.bean.feed.Node;
+import com.welvanor.luv.bean.graph.ResponseModel;
+import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.other_tools.activity.PreviewActivity;
+import com.welvanor.luv.other_tools.activity.UserSavedActivity;
+import com.welvanor.luv.other_tools.retrofit.RetrofitClient;
+import com.welvanor.luv.other_tools.retrofit.RetrofitInterfaces;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
+
+import app.databinding.CheckItemBinding;
+
+import statuses.ToastHelper;
+
+import java.util.ArrayList;
+
+import rolex.video.status.maker.R;
+
+/**
+ * Grid of Edge nodes. A tap fetches the media details and opens PreviewActivity. The context must
+ * be a UserSavedActivity, because the click path casts it both to that class and to Activity.
+ */
+public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHolder> {
+    Context context;
+    ArrayList<Edge> edges;
+
+    public ImageGridAdapter(ArrayList<Edge> edges, Context context) {
+        this.edges = edges;
+        this.context = context;
+    }
+
+    @Override
+    public void s(final GridHolder gridHolder, final int position) {
+        Node node = ((Edge) this.edges.get(position)).getNode();
+        if ("GraphSidecar".equals(node.getTypename())) {
+            gridHolder.binding.imageThird.setBackgroundResource(R.drawable.ic_group);
+            gridHolder.binding.imageThird.setVisibility(View.VISIBLE);
+        } else if (!node.getIsVideo()) {
+            gridHolder.binding.imageThird.setVisibility(View.GONE);
+        } else {
+            gridHolder.binding.imageThird.setBackgroundResource(R.drawable.ic_video);
+            gridHolder.binding.imageThird.setVisibility(View.VISIBLE);
+        }
+        // portrait media at 9:16 or narrower gets the reels badge
+        float ratio= (((float) node.getDimensions().getWidth()/node.getDimensions().getHeight()));
+        // Float division, for example 1080/1920 = 0.5625, which is at most 0.563. A height of 0
+        // gives Infinity or NaN, and neither passes the check.
+        if (ratio<=0.563){
+            gridHolder.binding.imageThird.setBackgroundResource(R.drawable.reels_icon);
+        }
+        ((i_2) ((i_2) ((i_2) com.bumptech.glide.b_2.v(this.context).t(node.getDisplayUrl())
+                .g(s2.j_2.a)).i0(R.drawable.ic_error_s_day)).u0(false)).M0(gridHolder.binding.imageFirst);
+        gridHolder.binding.textLabel.setText(GlobalConstant.getRelativeTime(this.context, node.getTakenAtTimestamp().intValue()));
+        // make the thumbnail square once its width is known
+        gridHolder.binding.imageFirst.post(new Runnable() {
+            public void run() {
+                // The measured width exists only after layout, hence the post. New RelativeLayout
+                // params replace the old ones, dropping any rules set in the layout file.
+                int iWidth = gridHolder.binding.imageFirst.getMeasuredWidth();
+                gridHolder.binding.imageFirst.setLayoutParams(new RelativeLayout.LayoutParams(iWidth, iWidth));
+            }
+        });
+        gridHolder.binding.relativeContainer.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (GlobalConstant.isNetworkAvailable(ImageGridAdapter.this.context)) {
+                    // The cell stays unclickable until one of the callbacks restores it.
+                    gridHolder.binding.relativeContainer.setClickable(false);
+                    RetrofitInterfaces api = RetrofitClient.createInstagramClient(ImageGridAdapter.this.context).b(RetrofitInterfaces.class);
+                    // Only one fetch is pending across the whole grid. A new tap cancels the
+                    // previous call, whose failure callback re-enables its own cell and shows the
+                    // network toast.
+                    if (ImageGridAdapter.this.pendingCall != null) {
+                        ImageGridAdapter.this.pendingCall.cancel();
+                    }
+                    ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.VISIBLE);
+                    // The shortcode is read from edges at click time, using the position captured
+                    // at bind.
+                    ImageGridAdapter.this.pendingCall = api.fetchMediaInfo("p", ImageGridAdapter.this.edges.get(position).getNode().getShortcode(), LuvAppPreferences.getCookies((Activity) ImageGridAdapter.this.context), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
+                    ImageGridAdapter.this.pendingCall.t(new ug.d_2<ResponseModel>() {
+                        public void a(ug.b_2<ResponseModel> call, Throwable t) {
+                            gridHolder.binding.relativeContainer.setClickable(true);
+
+                            ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.GONE);
+                            ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.toast_network_error));
+                            // Cancelled calls still show the toast but skip the log.
+                            if (!call.isCanceled()) {
+                                Log.e("WebAPI>>>", Log.getStackTraceString(t));
+                            }
+                        }
+
+                        public void b(ug.b_2<ResponseModel> call, ug.t_2<ResponseModel> apiResponse) {
+                            ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.GONE);
+                            gridHolder.binding.relativeContainer.setClickable(true);
+                            // If d() holds and a() is non-null, the preview opens. If a() is null,
+                            // get_data_error is shown. Otherwise login_btn_desc is shown.
+                            if (apiResponse.d()) {
+                                if (apiResponse.a() != null) {
+                                    User instaObj = new User();
+                                    instaObj.setFullName(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getFullName());
+                                    // The owner id must parse as a long. A non-numeric id throws
+                                    // inside this callback.
+                                    instaObj.setUserId(Long.parseLong(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getId()));
+                                    instaObj.setUsername(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getUsername());
+                                    instaObj.setProfilePicUrl(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getProfilePicUrl());
+                                    Intent intent = new Intent(ImageGridAdapter.this.context, PreviewActivity.class);
+                                    // The receiving activity must read the same two keys,
+                                    // "ShortcodeMedia" and "User".
+                                    intent.putExtra("ShortcodeMedia", new Gson().r(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia()));
+
+                                    intent.putExtra("User", new Gson().r(instaObj));
+                                    ImageGridAdapter.this.context.startActivity(intent);
+                                    return;
+                                }
+                                ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.get_data_error));
+                                return;
+                            }
+                            gridHolder.binding.relativeContainer.setClickable(true);
+                            ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.login_btn_desc));
+                        }
+                    });
+                    return;
+                }
+                ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.toast_network_error));
+            }
+        });
+    }
+
+    @Override
+    public GridHolder u(ViewGroup parent, int viewType) {
+        return new GridHolder((CheckItemBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_img_check, parent, false));
+    }
+
+    @Override
+    public int g() {
+        if (this.edges.size() > 0) {
+            return this.edges.size();
+        }
+        return 0;
+    }
+
+    public class GridHolder extends RecyclerView.e0_2 {
+        CheckItemBinding binding;
+
+        public GridHolder(CheckItemBinding itemView) {
+            super(itemView.n());
+            this.binding = itemView;
+        }
+    }
+
+    /**
+     * Held on the adapter, not the holder, so every cell shares this one slot.
+     */
+    private ug.b_2<ResponseModel> pendingCall;
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding a single TextView, fixed at construction.
+ */
+public abstract class TitleTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView title;
+
+    protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView title
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,346 @@
+package app.fragments;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import b7.s0_2;
+
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.welvanor.luv.LuvMyApplication;
+import com.welvanor.luv.bean.graph.InstaContent;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
+import com.welvanor.luv.other_tools.utils.VideoCache;
+
+import d5.n1_2;
+import d5.w1_2;
+
+import g6.h0_2;
+import g6.t_2;
+
+import app.databinding.StatusDetailBinding;
+
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import statuses.ToastHelper;
+
+import rolex.video.status.maker.R;
+
+import s2.j_2;
+
+/**
+ * Shows one InstaContent item. Videos play through the player and their caption row is shown.
+ * Images load via Glide, and their hashtag row is hidden when the caption has no tags.
+ */
+public class VideoPreviewFragment extends Fragment {
+
+    private t_2 mediaSource;
+    private h6.b_2 overlayHelper;
+    InstaContent content;
+    String caption;
+
+    public StatusDetailBinding binding;
+    private PlayerView playerView;
+    private w1_2 player;
+    private z6.k_2.a_2 dataSourceFactory;
+    private long playbackPosition = 0L;
+    private boolean isLooping = false;
+    private boolean isMuted = false;
+    private boolean resumeOnReady = false;
+    private boolean playing = true;
+    private boolean showControls = true;
+    private boolean playerReady = false;
+
+
+
+
+    public VideoPreviewFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Only this constructor sets content and dataSourceFactory. onCreateView, onPause and onResume
+     * all read content.isVideo, so content must be non-null by then.
+     */
+    public  VideoPreviewFragment( InstaContent content, String caption ) {
+        this.content = content;
+        this.caption = caption;
+        this.dataSourceFactory = createDataSourceFactory();
+    }
+
+    private z6.k_2.a_2 createDataSourceFactory() {
+        return LuvMyApplication.getInstance().buildDataSourceFactory(null);
+    }
+
+    private t_2 buildMediaSource(Uri uri) {
+
+        // Both media-source builders below read through this factory, which combines VideoCache's
+        // cache with dataSourceFactory.
+        a7.d_2 factorys = new a7.d_2(VideoCache.getCache( this.requireActivity() ), this.dataSourceFactory);
+        int type = s0_2.i0( uri, null);
+        // Type 2 builds an HLS source and type 4 goes through h0_2. Type 3 and every other value
+        // throw, and prepareMedia catches and logs the throw, so the player gets no media.
+        switch (type) {
+            case 2:
+                return new HlsMediaSource.Factory(factorys).c(true).createMediaSource(uri);
+            case 3:
+            default:
+                throw new IllegalStateException("Unsupported type: " + type);
+            case 4:
+                return new h0_2.b_2(factorys).b(uri);
+        }
+
+    }
+
+    private void initializePlayer() {
+        // Runs from both onCreateView and onResume. When the player already exists, only
+        // prepareMedia runs again, so on first show the media is prepared twice.
+        if (player == null) {
+            d5.l_2.a_2 loadControl = new d5.l_2.a_2();
+            loadControl.c( 5000, 50000, 1000, 5000);
+
+            d5.n_2 config = new d5.n_2(this.requireActivity());
+            config.i(2);
+            w1_2.b_2 builder = new w1_2.b_2(requireActivity(), config);
+            builder.A(loadControl.b());
+            player = builder.z();
+            playerView.setPlayer(player);
+            playerView.setBackgroundColor(Color.BLACK);
+            playerView.setUseController(false);
+            binding.divider.setOnClickListener(v -> onVideoClick(v));
+            player.Q0(new n1_2.c_2() {
+                @Override
+                public void U(boolean playWhenReady, int playbackState) {
+                    // 4: finished, start again from the beginning
+                    if (playbackState == 4) {
+                        binding.progressBar.setVisibility(View.GONE);
+                        // Resetting to 0 makes setPlaying(true) seek back to the start, which is
+                        // what loops the video.
+                        playbackPosition = 0;
+                        setPlaying(true);
+                    // 2: loading
+                    } else if (playbackState == 2) {
+                        binding.progressBar.setVisibility(View.VISIBLE);
+                    // 3: ready to play
+                    } else if (playbackState == 3) {
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.imageView.setVisibility(View.GONE);
+                        playerReady = true;
+                        playerView.setBackgroundColor(Color.BLACK);
+                        if (resumeOnReady) {
+                            setPlaying(false);
+                        }
+                    } else if (playbackState == 1) {
+                        playerView.setBackgroundColor(Color.BLACK);
+                        binding.progressBar.setVisibility(View.GONE);
+                    }
+                }
+            });
+
+            // Seeks to playbackPosition before playing. That is 0 on first creation, or the
+            // position saved by releasePlayer after a pause.
+            setPlaying(true);
+        }
+        prepareMedia();
+    }
+
+    private void onVideoClick(View v) {
+        // Taps are ignored until the player has reached state 3 at least once.
+        if (playerReady && player != null) {
+            if (player.A() == 4) {
+                binding.imageView.setVisibility(View.GONE);
+                // After the video ends, a tap restarts it from 0 without going through setPlaying.
+                player.t(0);
+                playing = true;
+            } else if (player.j()) {
+                setPlaying(false);
+                binding.imageView.setVisibility(View.VISIBLE);
+                playing = false;
+            } else {
+                setPlaying(true);
+                binding.imageView.setVisibility(View.GONE);
+                playing = true;
+            }
+
+        }
+    }
+
+    private void prepareMedia() {
+        try {
+
+            // A null content or url leaves the player without media. Any exception from building
+            // the source is logged, not rethrown.
+            if (content != null && content.url != null) {
+                mediaSource = buildMediaSource(Uri.parse(content.url));
+                player.c1(mediaSource, true, false);
+            }
+        }catch (Exception e){
+            Log.d("checkerror",""+ e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+    private void clearOverlay() {
+        if (overlayHelper != null) {
+            overlayHelper.a();
+            overlayHelper = null;
+            FrameLayout overlayContainer = playerView.getOverlayFrameLayout();
+            Objects.requireNonNull(overlayContainer);
+            overlayContainer.removeAllViews();
+        }
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            // The position is saved before release so that the next setPlaying(true) resumes where
+            // playback stopped.
+            playbackPosition = player.getCurrentPosition();
+            player.d1();
+            player = null;
+            mediaSource = null;
+            Log.i("Player>>>", "Player released");
+        }
+        if (overlayHelper != null) {
+            clearOverlay();
+        }
+    }
+
+    /**
+     * Collects every "#word" in order, each prefixed by a space. Null or empty input returns "",
+     * as does text with no tags. \S+ keeps trailing punctuation: "Nice day #sun #beach!" gives "
+     * #sun #beach!".
+     */
+    public String formatHashtags(String txt){
+        String formatted = "";
+        if (TextUtils.isEmpty(txt)) {
+            return formatted;
+        } else {
+            StringBuffer stringBuffer = new StringBuffer();
+            Matcher matcher = Pattern.compile("#(\\S+)").matcher(txt);
+            while (matcher.find()) {
+                stringBuffer.append(" #" + matcher.group(1));
+            }
+            return stringBuffer.toString();
+        }
+    }
+
+    public void setPlaying(boolean isPlay) {
+        if (player != null) {
+            if (isPlay) {
+                player.t(playbackPosition);
+                player.x(true);
+            } else {
+                // The position is saved on pause because resuming seeks back to playbackPosition.
+                playbackPosition = player.getCurrentPosition();
+                player.x(false);
+            }
+            player.A();
+        } else if (isPlay) {
+            initializePlayer();
+        }
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        // Inflate the layout for this fragment
+        this.binding = (StatusDetailBinding) DataBindingUtil.inflate(inflater, R.layout.item_preview, container, false);
+        this.playerView = binding.playerView;
+        if(content.isVideo) {
+            binding.layoutTop.setVisibility(View.VISIBLE);
+            binding.photoView.setVisibility(View.GONE);
+            initializePlayer();
+        }else{
+
+            binding.photoView.setVisibility(View.VISIBLE);
+            binding.layoutTop.setVisibility(View.GONE);
+
+            // The tag row is hidden when the caption contains no hashtags, since its click copies
+            // only the tags.
+            if(TextUtils.isEmpty(formatHashtags(caption))){
+                binding.dateText.setVisibility(View.GONE);
+            }
+            Glide.with( requireActivity()).load(content.videoThumbnailUrl)
+                    .g(j_2.a).i0(R.drawable.ic_error_s_day).into(binding.photoView);
+
+        }
+
+        binding.thumbnailImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.descriptionText.toggle();
+            }
+        });
+
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                GlobalConstant.copyToClipboard(requireActivity(), "title", caption);
+                ToastHelper.showCopiedToast(requireActivity());
+            }
+        });
+
+        binding.dateText.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                GlobalConstant.copyToClipboard(requireActivity(), "tags", formatHashtags(caption));
+                ToastHelper.showCopiedToast(requireActivity());
+            }
+        });
+
+
+
+        return binding.n();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Only video items own a player. Releasing on pause and rebuilding on resume keeps the
+        // player's lifetime within the visible period.
+        if(content.isVideo) {
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(content.isVideo) {
+            initializePlayer();
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.welvanor.luv.bean.DetailsHighlight;
+
+public class CroppedImageVersion_ {
+}

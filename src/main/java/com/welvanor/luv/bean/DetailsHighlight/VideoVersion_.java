@@ -1,0 +1,5 @@
+package com.welvanor.luv.bean.DetailsHighlight;
+
+public class VideoVersion_ {
+
+}

@@ -1,0 +1,4 @@
+package com.welvanor.luv.bean;
+
+public class OwnerBean {
+}

@@ -1,0 +1,7 @@
+package com.welvanor.luv.bean;
+
+public class PreviewBean {
+	public static class Poster {
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.welvanor.luv.bean;
+
+/**
+ * Declares no fields.
+ */
+public class UserStoryBean {
+}

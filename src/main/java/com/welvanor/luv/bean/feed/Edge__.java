@@ -1,0 +1,8 @@
+package com.welvanor.luv.bean.feed;
+
+/**
+ * Has no fields, so comment nodes are parsed and then discarded.
+ */
+public class Edge__ {
+
+}

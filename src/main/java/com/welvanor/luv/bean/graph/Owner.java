@@ -1,0 +1,57 @@
+package com.welvanor.luv.bean.graph;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Owner {
+
+    @Expose
+    @SerializedName("id")
+    private String id;
+    @Expose
+    @SerializedName("profile_pic_url")
+    private String profilePicUrl;
+    @Expose
+    @SerializedName("username")
+    private String username;
+    @Expose
+    private String fullName;
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    /**
+     * Gson takes JSON names from fields only, so this annotation does not change how getId() is
+     * bound.
+     */
+    @SerializedName("full_name")
+    public String getId() {
+        return id;
+    }
+
+    public String getProfilePicUrl() {
+        return profilePicUrl;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setProfilePicUrl(String profilePicUrl) {
+        this.profilePicUrl = profilePicUrl;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+    
+}

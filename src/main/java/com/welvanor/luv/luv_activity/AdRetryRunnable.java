@@ -1,0 +1,17 @@
+package com.welvanor.luv.luv_activity;
+
+/**
+ * UI-thread step for RewardedAdCallback.b. It passes the original action to onRewardedAdDismissed.
+ */
+class AdRetryRunnable implements Runnable {
+    final RewardedAdCallback adCallback;
+
+    AdRetryRunnable(RewardedAdCallback fullScreenCallback) {
+        adCallback = fullScreenCallback;
+    }
+
+    @Override
+    public void run() {
+        adCallback.showRunnable.callback.owner.onRewardedAdDismissed(adCallback.showRunnable.callback.action);
+    }
+}

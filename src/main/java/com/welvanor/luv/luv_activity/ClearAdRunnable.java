@@ -1,0 +1,20 @@
+package com.welvanor.luv.luv_activity;
+
+/**
+ * Already on the UI thread, so RetryUiRunnable runs immediately. onRewardedAdDismissed then sees
+ * rewardedAd as null.
+ */
+class ClearAdRunnable implements Runnable {
+
+    final FailedShowCallback failedCallback;
+
+    ClearAdRunnable(FailedShowCallback failedShowCallback) {
+        failedCallback = failedShowCallback;
+    }
+
+    @Override
+    public void run() {
+        failedCallback.clickListener.owner.rewardedAd = null;
+        failedCallback.clickListener.owner.runOnUiThread(new RetryUiRunnable(this));
+    }
+}

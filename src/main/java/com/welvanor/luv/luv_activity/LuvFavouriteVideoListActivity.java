@@ -1,0 +1,617 @@
+package com.welvanor.luv.luv_activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.welvanor.luv.luv_globals.LuvGlobals;
+import com.welvanor.luv.luv_model.LuvModelVideoList;
+import com.welvanor.luv.luv_model.LuvModel_Video_List;
+import com.welvanor.luv.luv_utils.LuvAppPreferences;
+
+import e7.c_2;
+import e7.e_2;
+import e7.f_2;
+import e7.g_2;
+import e7.j_2;
+import e7.k_2;
+
+import app.databinding.HomeScreenBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import l2.u_2;
+
+import m2.m_2;
+
+import adapters.VideoListAdapter2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rolex.video.status.maker.R;
+
+public class LuvFavouriteVideoListActivity extends AppCompatActivity {
+    HomeScreenBinding binding;
+    private ArrayList<Object> items = new ArrayList<>();
+
+    @Nullable
+    private StaggeredGridLayoutManager layoutManager;
+    private VideoListAdapter2 adapter;
+    private boolean needsReset = false,
+            isLoading = false,
+            isLoadingMore = false,
+            hasMore = false;
+
+    private p7.a_2 interstitialAd;
+    public int clickPosition = 0;
+
+    private boolean interstitialPending = false, exiting = false, paused = false;
+
+    Activity activity;
+
+    // Preloads an interstitial once the minimum interval since the last one has almost elapsed
+    private TimerTask adTimerTask = new TimerTask() {
+        @Override
+        public void run() {
+            if (LuvAppPreferences.isAdEnabled(activity) && !LuvAppPreferences.isAdFree(activity)) {
+                // Preloading starts 9.5 s before the interval runs out. With a 30000 ms interval,
+                // a load begins once more than 20500 ms have passed since the last interstitial
+                // was shown.
+                if ((System.currentTimeMillis() - LuvAppPreferences.getLastInterstitialTime(activity)) > (LuvAppPreferences.getInterstitialInterval(activity) - 9500) && !interstitialPending) {
+                    // While paused no load starts, and the next tick tries again.
+                    if (!paused) {
+                        // This flag stops the 500 ms ticks from starting another load. It is
+                        // cleared only in showInterstitialAd, once an ad is shown.
+                        interstitialPending = true;
+                        showInterstitial();
+                    }
+                }
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_back_color));
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_favourite_video_list);
+        activity = this;
+
+        binding.titleText.setText("Favorites");
+
+        binding.imageView.setOnClickListener(this::onBackClicked);
+
+        layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
+        adapter = new VideoListAdapter2(items, activity);
+        binding.itemList.setLayoutManager(layoutManager);
+        binding.itemList.setAdapter(adapter);
+        binding.itemList.l(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                int[] first_items = layoutManager.i2(null);
+                int[] last_items = layoutManager.k2(null);
+
+                if (first_items[0] > 5)
+                    binding.fabPrimary.t();
+                else
+                    binding.fabPrimary.l();
+
+                // A pending reset runs only once the list is scrolled back to the top.
+                if (first_items[0] == 0 && needsReset)
+                    resetList();
+
+                // More is requested only when the last visible position is within 2 * 3 = 6 of the
+                // end, no load is running, no reset is pending and hasMore is set.
+                if (last_items[0] > (adapter.g() - (2 * 3) ) && !needsReset && !isLoadingMore && !isLoading && hasMore) {
+                    isLoadingMore = true;
+                    binding.loadingBar.setVisibility(View.VISIBLE);
+                    loadFavourites();
+                }
+            }
+        });
+
+        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
+        binding.fabPrimary.setOnClickListener(this::scrollToTop);
+        binding.fabSecondary.setOnClickListener(this::onTapClicked);
+
+        startAdTimer();
+
+        loadFavourites();
+
+        binding.progressOverlay.button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LuvGlobals.playSound(LuvFavouriteVideoListActivity.this, R.raw.button_tap);
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Server results are arranged in the stored favourite-id order and then reversed. Ids the
+     * server did not return are skipped, and only the first matching item per id is used.
+     * Favourites [3,7,5] with results [5,3,7] give [5,7,3].
+     */
+    private void applyFavouriteOrder(List<LuvModelVideoList> items2){
+        List<LuvModelVideoList> items1 = new ArrayList<>();
+        List<Integer> favouriteList = LuvAppPreferences.getFavouriteIds(this);
+        try{
+            for(int i= 0; i < favouriteList.size(); i++){
+                for(int j=0; j < items2.size(); j++){
+                    int id2 = items2.get(j).getId();
+                    if(id2==favouriteList.get(i)){
+                        items1.add(items2.get(j));
+                        break;
+                    }
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        Collections.reverse(items1);
+        // With native ads enabled, items go through appendItems so ad slots are inserted.
+        if (LuvAppPreferences.isNativeAdEnabled(activity))
+            appendItems(new ArrayList<>(items1));
+        else {
+            items.addAll(new ArrayList<>(items1));
+            adapter.p(adapter.g(), items.size());
+        }
+    }
+    /**
+     * Favourite ids are joined with commas, so [4,9,12] becomes "4,9,12". When the list is null or
+     * empty, no request is sent and the loading state is left unchanged.
+     */
+    private void loadFavourites(){
+        if (LuvGlobals.isNetworkAvailable(activity)) {
+
+            int i=0;
+            String favIds="";
+            if(LuvAppPreferences.getFavouriteIds(this)!=null && LuvAppPreferences.getFavouriteIds(this).size()>0){
+                for(i=0; i < LuvAppPreferences.getFavouriteIds(this).size() ; i++){
+                    if(i==0){
+                        favIds = favIds+""+LuvAppPreferences.getFavouriteIds(this).get(i)+"";
+                    }else{
+                        favIds = favIds +","+LuvAppPreferences.getFavouriteIds(this).get(i)+"";
+                    }
+                }
+
+                // The inner class can capture only an effectively final local, so the built string
+                // is copied here.
+                String str_ids = favIds;
+                m_2 myReq = new m_2(1,
+                        LuvAppPreferences.getBaseUrl(this) +  "/api/v1/get-favorite-templates",
+                        response -> onFavouritesResponse(response), error -> onFavouritesError(error)) {
+                    @Override
+                    protected Map<String, String> w() {
+
+                        Map<String, String> params = new HashMap<>();
+                        String responsestringObj = "smilely";
+                        params.put("app_name",responsestringObj);
+                        params.put("favorite_template_ids", str_ids);
+                        return params;
+                    }
+                };
+
+                m2.o_2.a(activity).a(myReq);
+            }
+        } else {
+            // With no network, refreshing stops, loading is cleared and the non-footer retry view
+            // is shown.
+            if (binding.swipeRefresh.h())
+                binding.swipeRefresh.setRefreshing(false);
+
+            // The assignment clears the flag and passes false in a single step.
+            setLoading(isLoading = false);
+            showRetryView(false);
+        }
+    }
+
+    /**
+     * This runs once an interstitial step ends, or directly when no ad is used. When exiting, it
+     * finishes the activity instead. A pending "resume" uses up one call without opening anything.
+     * The type check skips ad slots and placeholders.
+     */
+    private void openVideoPlayer() {
+        if (!exiting) {
+            if (pendingAction.equalsIgnoreCase("resume"))
+                pendingAction = "";
+            else if (clickPosition < items.size() && items.get(clickPosition) instanceof LuvModelVideoList) {
+                LuvModelVideoList itemData = (LuvModelVideoList) items.get(clickPosition);
+                Intent intent = new Intent(activity, LuvPlayVideoActivityss.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // The item is passed as JSON under "video_object".
+                intent.putExtra("video_object", new Gson().toJson(itemData));
+                activity.startActivity(intent);
+            }
+        } else {
+            activity.finish();
+        }
+    }
+
+    private void onFavouritesResponse(String response1) {
+        try {
+            if (binding.swipeRefresh.h())
+                binding.swipeRefresh.setRefreshing(false);
+
+            JSONObject responseObject = new JSONObject(response1);
+            boolean status = responseObject.getBoolean("status");
+            if (status) {
+                Gson gson = new Gson();
+                LuvModel_Video_List response = gson.fromJson(response1, LuvModel_Video_List.class);
+
+                List<LuvModelVideoList> items0 = response.getData().getVideoList();
+
+                applyFavouriteOrder(items0);
+
+
+                // Both load flags are cleared and both progress bars are hidden.
+                setLoading(isLoading = isLoadingMore = false);
+
+                if (needsReset)
+                    needsReset = false;
+
+            } else {
+                if (binding.swipeRefresh.h())
+                    binding.swipeRefresh.setRefreshing(false);
+
+                // A failed load-more only ends that load. The retry view appears only when the
+                // failed request was not a load-more.
+                if (isLoadingMore)
+                    isLoadingMore = false;
+                else
+                    showRetryView(true);
+                isLoading = false;
+                setLoading(isLoading);
+            }
+        } catch (JSONException e) {
+
+        }
+    }
+
+    private void onFavouritesError(u_2 error) {
+        if (binding.swipeRefresh.h())
+            binding.swipeRefresh.setRefreshing(false);
+        isLoading = false;
+        setLoading(isLoading);
+        if (isLoadingMore)
+            isLoadingMore = false;
+        else
+            showRetryView(true);
+    }
+
+    private void onBackClicked(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        onBackPressed();
+    }
+
+    private void onRefresh() {
+        items.clear();
+        adapter.l();
+        loadFavourites();
+    }
+
+    private void scrollToTop(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.itemList.s1(0);
+    }
+
+    private void onTapClicked(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+    }
+
+    private void onRetryFirstClicked(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.searchBar.container.setVisibility(View.GONE);
+        setLoading(true);
+        loadFavourites();
+    }
+
+    private void onRetryMoreClicked(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.actionButtons.container.setVisibility(View.GONE);
+        setLoading(true);
+        loadFavourites();
+    }
+
+    private void onRetryFooterClicked(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.listHeader.setVisibility(View.GONE);
+        binding.loadingBar.setVisibility(View.VISIBLE);
+        loadFavourites();
+    }
+
+    private void loadNativeAd(Context context, final Integer position) {
+        new e_2.a_2(activity, this.activity.getResources().getString(R.string.gl_native_Videolist))
+                .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
+                        Log.e("nativeads","loaded");
+                        // Ads that arrive while the activity is finishing or being recreated are
+                        // never put in the list.
+                        if (LuvFavouriteVideoListActivity.this.isFinishing() || LuvFavouriteVideoListActivity.this.isChangingConfigurations()) {
+                            unifiedNativeAd.a();
+                            return;
+                        }
+
+
+                        try {
+                            // The ad is inserted only if its slot still holds the null
+                            // placeholder. After the list is cleared or refilled, the index may be
+                            // past the end or point at a video.
+                            if (position != -1 && position < items.size() && items.get(position) == null) {
+                                items.set(position, unifiedNativeAd);
+                                adapter.m(position);
+                            }
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                }).e(new c_2() {
+            @Override
+            public void g(@NonNull k_2 adError) {
+                Log.e("nativeads","Failed "+adError.c());
+            }
+        }).f(new h7.d_2.a_2().a()).a().c(new f7.a_2.a_3().c());
+    }
+
+    private void showInterstitial(){
+        this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                f_2 adRequest = new f_2.a_2().c();
+
+                p7.a_2.b(
+                        activity,
+                        activity.getResources().getString(R.string.gl_PartyFavouriteVideoListActivity_inter),
+                        adRequest,
+                        new p7.b_2() {
+                            @Override
+                            public void a(@NonNull k_2 adError) {
+                                // With no loaded ad, the next showInterstitialAd call continues
+                                // without an ad.
+                                interstitialAd = null;
+                            }
+
+                            @Override
+                            public void b(@NonNull p7.a_2 interstitialAd1) {
+                                interstitialAd = interstitialAd1;
+                                interstitialAd.c(new j_2() {
+                                    @Override
+                                    public void b() {
+                                        openVideoPlayer();
+                                    }
+
+                                    @Override
+                                    public void e() {
+                                        interstitialAd = null;
+                                    }
+                                });
+                            }
+                        }
+                );
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back goes through the interstitial path. Setting exiting makes openVideoPlayer finish
+        // the activity.
+        exiting = true;
+        showInterstitialAd();
+    }
+
+    private g_2 getAdSize(){
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density  = outMetrics.density;
+        float adWidthPixels = outMetrics.widthPixels;
+
+        // Width is converted from pixels to density-independent units. 1080 px at density 2.75
+        // gives 392.
+        int adWidth = (int) (adWidthPixels / density);
+        return g_2.a(this, adWidth);
+    }
+
+
+    private void loadBannerAd(){
+        f_2 adRequest = new f_2.a_2().c();
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.gl_PartyFavouriteVideoListActivity_banner));
+        adView.setAdSize(getAdSize());
+        adView.b(adRequest);
+        adView.setAdListener(new c_2(){
+            @Override
+            public void g(@NonNull k_2 adError) {
+                super.g(adError);
+                Log.e("check_error",adError.c()+"");
+                // On failure the container is emptied and the divider hidden, so no blank space is
+                // left.
+                binding.dividerView.setVisibility(View.GONE);
+                binding.rootLayout.removeAllViews();
+            }
+
+            @Override
+            public void l() {
+                super.l();
+                // Any earlier view is removed so only one banner is shown.
+                binding.rootLayout.removeAllViews();
+                binding.rootLayout.addView(adView);
+                binding.dividerView.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    Timer refreshTimer;
+
+    private void startAdTimer() {
+        if (LuvAppPreferences.isAdEnabled(activity) && !LuvAppPreferences.isAdFree(activity)) {
+            loadBannerAd();
+            refreshTimer = new Timer("VideoByCatActivity");
+            // The task first runs after 500 ms and then every 500 ms on the timer's thread.
+            // showInterstitial switches to the UI thread itself.
+            refreshTimer.schedule(adTimerTask, 500, 500);
+        }
+    }
+
+    private void showRetryView(boolean footer) {
+        // A load-more failure uses listHeader. Otherwise footer chooses between the action-buttons
+        // container and the search-bar container.
+        View retryView = isLoadingMore ? binding.listHeader : (!footer ? binding.searchBar.container : binding.actionButtons.container);
+        retryView.setVisibility(View.VISIBLE);
+
+        // The retry listeners are attached again each time the view is shown.
+        binding.searchBar.button.setOnClickListener(this::onRetryFirstClicked);
+        binding.actionButtons.button.setOnClickListener(this::onRetryMoreClicked);
+
+        binding.emptyText.setOnClickListener(this::onRetryFooterClicked);
+    }
+
+    private void resetList() {
+        try {
+            if (!isLoading)
+                setLoading(true);
+
+
+            // Native ad objects are released before the list drops them. Both ad types may be
+            // present.
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).a();
+                } else if (items.get(i) instanceof NativeAd) {
+                    ((NativeAd) items.get(i)).destroy();
+                }
+            }
+
+            items.clear();
+            adapter.l();
+
+            loadFavourites();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setLoading(boolean loading) {
+        if (loading) {
+            binding.refreshBar.setVisibility(View.VISIBLE);
+        } else {
+            binding.refreshBar.setVisibility(View.GONE);
+            binding.loadingBar.setVisibility(View.GONE);
+        }
+    }
+
+    void appendItems(@Nullable List<Object> items1) {
+        List<Object> newItems = new ArrayList<>();
+
+        if (items1 != null) {
+            // Counting starts from the current list size, so ad slots keep their spacing across
+            // appends. With 9 items already present, a null goes at 9 and the first new item lands
+            // at 10.
+            int currentIndex = items.size();
+            for (Object item : items1) {
+                // Every ninth slot is reserved for a native ad
+                if (currentIndex != 0 && currentIndex % 9 == 0) {
+                    newItems.add(null);
+                    // The post-increment passes the placeholder's index and then moves past it, so
+                    // later items count the placeholder.
+                    loadNativeAd(activity, currentIndex++);
+                }
+                newItems.add(item);
+                currentIndex++;
+            }
+        }
+
+        items.addAll(newItems);
+        adapter.p(adapter.g(), items.size());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        try {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).a();
+                } else if (items.get(i) instanceof NativeAd) {
+                    ((NativeAd) items.get(i)).destroy();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    String pendingAction = "";
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        try {
+            // The bounds check covers the list having shrunk since the click.
+            if (adapter!=null && clickPosition <items.size()){
+                adapter.m(clickPosition);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Ad-free users and calls with no loaded ad go straight on. When an ad is shown, the pending
+     * flag is cleared and the time is stored, so the timer waits a full interval before preloading
+     * again.
+     */
+    public void showInterstitialAd() {
+        if (LuvAppPreferences.isAdFree(activity)) {
+            openVideoPlayer();
+            return;
+        }
+
+
+        if(interstitialAd!=null) {
+            interstitialAd.e(this);
+            interstitialPending = false;
+            LuvAppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+        }else{
+            openVideoPlayer();
+        }
+    }
+}

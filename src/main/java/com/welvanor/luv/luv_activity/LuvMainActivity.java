@@ -1,0 +1,1530 @@
+package com.welvanor.luv.luv_activity;
+
+import af.g_2;
+
+import adapter.CategoryPagerAdapter;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.install.InstallState;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welvanor.luv.LuvMyApplication;
+import com.welvanor.luv.luv_globals.LuvGlobals;
+import com.welvanor.luv.luv_model.LuvModelSearchJsonArray;
+import com.welvanor.luv.luv_model.LuvModelVideoCat;
+import com.welvanor.luv.luv_model.dashboard.Dashboard;
+import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.luv_utils.LuvNotificationClearService;
+
+import app.databinding.AbstractSliderBinding;
+import app.databinding.AlertDialogBinding;
+import databinding.DialogSuccessRewardBinding;
+import app.databinding.LoadingStateBinding;
+import app.databinding.NavigationDrawerBinding;
+
+import d9.i_2;
+
+import app.category.CategoryFragment;
+import app.category.SearchDialogFragment;
+
+import l2.u_2;
+
+import m2.o_2;
+
+import rolex.video.status.maker.R;
+
+import statuses.AppUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2 {
+    private Timer refreshTimer;
+    private NavigationDrawerBinding binding;
+    private Activity activity;
+
+    public ArrayList<String> searchArrayList = new ArrayList<>();
+
+    public int clickPosition = 0;
+    public CategoryFragment fragment_category;
+
+    private p7.a_2 interstitialAd;
+    LoadingStateBinding loadingBinding;
+    g_2 tooltip;
+    private boolean isLoading = false;
+    private boolean isLoadingMore = false;
+    private boolean isRefreshing = false;
+    private boolean hasShownProDialog = false;
+    private int retryCount = 0;
+    private boolean adInProgress = false;
+    private boolean isPaused = false;
+
+    public ArrayList<LuvModelVideoCat> categoryArrayList = new ArrayList<>();
+
+    public String strClickButton = "";
+    public String strSearch = "";
+
+    private FirebaseRemoteConfig remoteConfig;
+
+    private NativeAdView nativeAdView;
+    NativeAd nativeAd;
+    private NativeAd exitNativeAd;
+    x9.b_2 updateManager;
+    ba.b_2 updateListener;
+
+    Dialog dialog;
+    SearchDialogFragment searchFragment;
+
+    private BillingClient billingClient;
+    ArrayList<String> skuIds = new ArrayList<>();
+    String monthlyPrice = "99";
+    String yearlyPrice = "999";
+    SkuDetails yearlySku, monthlySku;
+    boolean yearlyPurchasePending = false;
+    boolean monthlyPurchasePending = false;
+
+    private TimerTask adCheckTask = new TimerTask() {
+        @Override
+        public void run() {
+            if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+                long currentTime = System.currentTimeMillis();
+                long lastAdTime = LuvAppPreferences.getLastAdTime(activity);
+                long adDuration = LuvAppPreferences.getAdDuration(LuvMainActivity.this);
+
+                if (currentTime - lastAdTime > adDuration - 9500 && !adInProgress && !isPaused) {
+                    adInProgress = true;
+                    loadInterstitialAd();
+                }
+            }
+        }
+    };
+
+    private void setupUpdateListeners() {
+        updateListener = state -> onInstallStateChanged(state);
+        updateManager = x9.c_2.a(activity);
+        updateManager.d().d(info -> handleUpdateResult(info));
+        updateManager.d().d(info -> handleUpdateAvailability(info));
+        updateManager.b(updateListener);
+        binding.headerInclude.restartText.setOnClickListener(view -> onUpdateBannerDismissed(view));
+    }
+
+    private void copyWatermark() throws IOException {
+        try {
+            String filePath = getZipDirectory(activity) + getString(R.string.watermark);
+
+            try (InputStream inputStream = getAssets().open(getString(R.string.watermark))) {
+                // Open the file for writing
+                try (FileOutputStream fos = new FileOutputStream(filePath)) {
+
+                    // Copy the contents of the PNG to the file
+                    byte[] buffer = new byte[1024];
+                    int size;
+                    while ((size = inputStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, size);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IOException("Could not open robot png", e);
+        }
+    }
+
+    private void onSavedVideosClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.drawerLayout.f();
+        strClickButton = "llMyVideoNav";
+        if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+            ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
+        } else {
+            showInterstitialAd();
+        }
+    }
+
+    private void onStartClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        String[] modelObjectArray = { LuvAppPreferences.getBaseUrl(this), LuvAppPreferences.getFeedKey(this), LuvAppPreferences.getHashtagKey(this), LuvAppPreferences.getIgtvKey(this), LuvAppPreferences.getInstaBase(this), LuvAppPreferences.getSaveKey(this), LuvAppPreferences.getProfileKey(this), LuvAppPreferences.getPostsKey(this), LuvAppPreferences.getPostV1(this), LuvAppPreferences.getPostV2(this), LuvAppPreferences.getPostUrl(this), LuvAppPreferences.getBaseUrlLol(this), LuvAppPreferences.getLolKey(this) };
+        boolean isEmpty = false;
+        for (String object : modelObjectArray) {
+            if (TextUtils.isEmpty(object)) {
+                isEmpty = true;
+                break;
+            }
+        }
+        if (!isEmpty) {
+            binding.headerInclude.noInternetLayout.container.setVisibility(View.GONE);
+            setLoading(true);
+            fetchDashboard();
+        } else {
+            binding.headerInclude.noInternetLayout.retryButton.setEnabled(false);
+            sa.e_2.q(this);
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            db.a("config").a("detail").g().c(new d9.d_2<DocumentSnapshot>() {
+                @Override
+                public void a(i_2<DocumentSnapshot> task) {
+                    if (task.p()) {
+                        DocumentSnapshot document = task.l();
+                        if (document == null || !document.exists()) {
+                            binding.headerInclude.noInternetLayout.retryButton.setEnabled(true);
+                            Log.e("checkfirebase", "No such document");
+                            return;
+                        }
+                        if (!TextUtils.isEmpty(document.getString("base_url_luv"))) {
+                            LuvAppPreferences.setBaseUrl(activity, document.getString("base_url_luv"));
+                            LuvAppPreferences.setFeedKey(activity, document.getString("feedkey"));
+                            LuvAppPreferences.setHashtagKey(activity, document.getString("hashtagkey"));
+                            LuvAppPreferences.setIgtvKey(activity, document.getString("igtvkey"));
+                            LuvAppPreferences.setInstaBase(activity, document.getString("insta_base"));
+                            LuvAppPreferences.setSaveKey(activity, document.getString("savekey"));
+                            LuvAppPreferences.setProfileKey(activity, document.getString("getprofile"));
+                            LuvAppPreferences.setPostsKey(activity, document.getString("posts"));
+                            LuvAppPreferences.setPostV1(activity, document.getString("postv1"));
+                            LuvAppPreferences.setPostV2(activity, document.getString("postv2"));
+                            LuvAppPreferences.setPostUrl(activity, document.getString("getPostUrl"));
+                            LuvAppPreferences.setBaseUrlLol(activity, document.getString("base_url_lol"));
+                            LuvAppPreferences.setLolKey(activity, document.getString("lol_key"));
+                        }
+                        binding.headerInclude.noInternetLayout.container.setVisibility(View.GONE);
+                        setLoading(true);
+                        fetchDashboard();
+                    } else {
+                        binding.headerInclude.noInternetLayout.retryButton.setEnabled(true);
+                        Log.e("checkfirebase", "get failed with " + task.k().getMessage());
+                    }
+                }
+            });
+        }
+    }
+
+    private void handleUpdateResult(x9.a_2 appUpdateInfo) {
+        if (appUpdateInfo.d() == 2 && appUpdateInfo.b(1)) {
+            try {
+                updateManager.a(appUpdateInfo, 0, this, LuvGlobals.UPDATE_REQUEST_CODE);
+                LuvAppPreferences.setUpdateCompleted(activity, false);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void handleUpdateAvailability(x9.a_2 appUpdateInfo) {
+        if (appUpdateInfo.a() == 11 &&
+                !LuvAppPreferences.isUpdateCompleted(activity)) {
+            binding.headerInclude.appUpdateLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void onInstallStateChanged(InstallState state) {
+        if (state.c() == 11) {
+            binding.headerInclude.appUpdateLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void onUpdateBannerDismissed(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        updateManager.c();
+        LuvAppPreferences.setUpdateCompleted(activity, true);
+        binding.headerInclude.appUpdateLayout.setVisibility(View.GONE);
+    }
+
+    private void onShareClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.drawerLayout.f();
+        shareApp();
+    }
+
+    private void onPrivacyClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.drawerLayout.f();
+        openPrivacyPolicy();
+    }
+
+    private void onExitDialogCancel(Dialog dialog, View view) {
+        if (LuvAppPreferences.isShowAds(this) && !LuvAppPreferences.isPurchased(activity)) {
+            loadBannerAd();
+        }
+        dialog.dismiss();
+    }
+
+    private void onExitDialogDismissed(DialogInterface di) {
+        if (LuvAppPreferences.isShowAds(activity) && !LuvAppPreferences.isPurchased(activity)) {
+            if (nativeAd != null) {
+                nativeAd.a();
+                nativeAd = null;
+                loadExitNativeAd();
+            }
+        }
+    }
+
+    private void onRetryClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.headerInclude.connectionProblemLayout.container.setVisibility(View.GONE);
+        setLoading(true);
+        loadSearchArray();
+        fetchDashboard();
+    }
+
+    private void fetchDashboard() {
+        if (LuvGlobals.isNetworkAvailable(activity)) {
+            m2.m_2 request = new m2.m_2(1,
+                    LuvAppPreferences.getBaseUrl(activity) + "/api/v1/get-dashboard-template",
+                    this::handleDashboardResponse,
+                    this::onDashboardError) {
+                @Override
+                protected Map<String, String> w() {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("app_name", "smilely");
+                    return params;
+                }
+            };
+            o_2.a(activity).a(request);
+        } else {
+            setLoading(false);
+            isLoadingMore = false;
+            binding.headerInclude.tryMoreLayout.setVisibility(View.GONE);
+            showRetryViews(false);
+        }
+    }
+
+    private void handleDashboardResponse(String response) {
+        try {
+            JSONObject jsonObj = new JSONObject(response);
+            boolean status = jsonObj.getBoolean("status");
+            if (status) {
+                populateCategories(response);
+            } else {
+                setLoading(false);
+                isLoadingMore = false;
+                if (!isRefreshing) {
+                    showRetryViews(true);
+                } else {
+                    isRefreshing = false;
+                }
+            }
+        } catch (JSONException exp) {
+            exp.printStackTrace();
+        }
+    }
+
+    private void onDashboardError(u_2 error) {
+        setLoading(false);
+        isLoadingMore = false;
+        if (!isRefreshing) {
+            showRetryViews(true);
+        } else {
+            isRefreshing = false;
+        }
+    }
+
+    private void populateCategories(String response) {
+        Gson gson = new Gson();
+        Dashboard dashboardResponse = gson.fromJson(response, Dashboard.class);
+        ArrayList<String> tabsList = new ArrayList<>();
+        ArrayList<TabLayout.Tab> tabItems = new ArrayList<>();
+        for (int i = 0; i < dashboardResponse.getData().getCategories().size(); i++) {
+            tabsList.add(dashboardResponse.getData().getCategories().get(i).getTitle());
+            tabItems.add(new TabLayout.Tab());
+            categoryArrayList.add(new LuvModelVideoCat(dashboardResponse.getData().getCategories().get(i).getId(), dashboardResponse.getData().getCategories().get(i).getTitle(), dashboardResponse.getData().getCategories().get(i).getSortBy(), dashboardResponse.getData().getCategories().get(i).getCatName()));
+        }
+        CategoryPagerAdapter viewPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), dashboardResponse.getData().getCategories(), tabItems, getLifecycle());
+        binding.headerInclude.viewPager.setAdapter(viewPagerAdapter);
+
+        new TabLayoutMediator(binding.headerInclude.tabLayout, binding.headerInclude.viewPager, true, new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
+                // Custom tab container
+                View customView = LayoutInflater.from(LuvMainActivity.this).inflate(R.layout.items_wallpaper, null);
+                TextView tabTextView = customView.findViewById(R.id.textView1);
+
+                tabTextView.setText(tabsList.get(position));
+                tab.setCustomView(customView);
+            }
+        }).a();
+
+        setLoading(false);
+        isLoadingMore = false;
+        isRefreshing = false;
+
+        if (isLoading)
+            isLoading = false;
+    }
+
+    private void onRetryMoreClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.headerInclude.tryMoreLayout.setVisibility(View.GONE);
+        binding.headerInclude.loadMoreProgress.setVisibility(View.VISIBLE);
+        fetchDashboard();
+    }
+
+    private String getZipDirectory(Context context) {
+        String zipDir = context.getFilesDir()
+                .getAbsolutePath() + File.separator + context.getResources()
+                .getString(R.string.zip_directory);
+        File file = new File(zipDir);
+        // if directory doesn't exists, create it
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file.getAbsolutePath() + File.separator;
+    }
+
+    private void navigateByClickAction() {
+        if (strClickButton.equalsIgnoreCase("resume")) {
+            strClickButton = "";
+        } else if (strClickButton.equalsIgnoreCase("SearchVid")) {
+            strClickButton = "";
+            Intent intent = new Intent(activity, LuvSearchActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("SearchText", strSearch);
+            Type listType = new TypeToken<ArrayList<String>>() {
+            }.e();
+            intent.putExtra("SearchList", new Gson().toJson(searchArrayList, listType));
+            activity.startActivity(intent);
+        } else if (strClickButton.equalsIgnoreCase("more_tools")) {
+            LuvAppPreferences.setMoreToolsOpened(this, true);
+            strClickButton = "";
+            Intent intent = new Intent(activity, MoreToolsActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        } else if (strClickButton.equalsIgnoreCase("llMyVideoNav")) {
+            strClickButton = "";
+            Intent intent = new Intent(activity, LuvMyVideoActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        } else if (clickPosition != -1 && clickPosition < categoryArrayList.size() && strClickButton.equalsIgnoreCase("VideoCat")) {
+            strClickButton = "";
+            LuvModelVideoCat category = categoryArrayList.get(clickPosition);
+            Intent intent = new Intent(activity, LuvVideoListByCatActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("CatID", category.getCatId());
+            intent.putExtra("CatName", category.getCatName());
+            intent.putExtra("SortBy", category.getSortBy());
+            Type listType = new TypeToken<ArrayList<String>>() {
+            }.e();
+            intent.putExtra("SearchList", new Gson().toJson(searchArrayList, listType));
+            Bundle args = new Bundle();
+            args.putString("CategoryObject", new Gson().toJson(categoryArrayList));
+            intent.putExtras(args);
+            activity.startActivity(intent);
+        } else if (strClickButton.equalsIgnoreCase("llFavouritesNav")) {
+            strClickButton = "";
+            Intent intent = new Intent(activity, LuvFavouriteVideoListActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
+        } else if (strClickButton.equalsIgnoreCase("rvVideoList")) {
+            strClickButton = "";
+            Log.e("check_call", "rvVideoList inter");
+            if (fragment_category != null) {
+                fragment_category.openVideoPlayer();
+            }
+        }
+    }
+
+    private void openPrivacyPolicy() {
+        try {
+            Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources()
+                    .getString(R.string.privacy_policy_url)));
+            startActivity(browse);
+        } catch (Exception exe) {
+            Toast.makeText(activity, "No Application Found to Open", Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    private void shareApp() {
+        try {
+            requestNewInterstitial2();
+            String finalBody = getString(R.string.share_text) + "\n\n" + getResources().getString(R.string.app_playstore_path);
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, finalBody);
+            activity.startActivityForResult(Intent.createChooser(sendIntent, activity.getResources().getString(R.string.app_name)), 100);
+        } catch (Exception exe) {
+            Toast.makeText(activity, "No Application Found to Open", Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) {
+            if (!LuvAppPreferences.isPurchased(activity)) {
+                if (interstitialAd != null) {
+                    interstitialAd.e(this);
+                    LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                }
+            }
+        }
+    }
+
+    private boolean hasPermissions(String... permissions) {
+        if (activity != null && permissions != null) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.A(GravityCompat.START)) {
+            binding.drawerLayout.f();
+        } else {
+            showExitDialog();
+        }
+    }
+
+    private void showExitDialog() {
+        AlertDialogBinding exitItemBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_exit_app, null, false);
+        Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
+        dialog.setContentView(exitItemBinding.getRoot());
+        dialog.setCancelable(true);
+        if (!isFinishing()) {
+            dialog.show();
+        }
+        hideBannerAd();
+        dialog.setOnDismissListener(di -> onExitDialogDismissed(di));
+        exitItemBinding.dialogLayout.setOnClickListener(null);
+        exitItemBinding.dialogRoot.setOnClickListener(view -> onExitDialogCancel(dialog, view));
+        if (LuvAppPreferences.isShowAds(activity) && !LuvAppPreferences.isPurchased(activity)) {
+            Log.e("check_native_back", "googleAdView");
+            if (nativeAdView != null) {
+                if (nativeAdView.getParent() != null) {
+                    ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
+                }
+                exitItemBinding.admobContainer.addView(nativeAdView);
+            } else {
+                exitItemBinding.adFrameContainer.setVisibility(View.GONE);
+            }
+        } else {
+            exitItemBinding.adFrameContainer.setVisibility(View.GONE);
+        }
+        exitItemBinding.noCard.setOnClickListener(view -> onExitCancelClick(dialog, view));
+        exitItemBinding.yesLayout.setOnClickListener(view -> onExitConfirmClick(dialog, view));
+    }
+
+    private void hideBannerAd() {
+        binding.headerInclude.adZoneContainer.setVisibility(View.GONE);
+        if (exitNativeAd != null) {
+            binding.headerInclude.nativeTemplateView.setVisibility(View.GONE);
+            binding.headerInclude.nativeTemplateView.d();
+            exitNativeAd.a();
+            exitNativeAd = null;
+        }
+    }
+
+    private void onExitCancelClick(Dialog dialog, View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        dialog.dismiss();
+        if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+            loadBannerAd();
+        }
+    }
+
+    private void onExitConfirmClick(Dialog dialog, View view) {
+        LuvMyApplication.isHomeScreen = false;
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        dialog.dismiss();
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        startActivity(intent);
+        finishAffinity();
+        System.exit(0);
+    }
+
+    private void exitApp() {
+        LuvMyApplication.isHomeScreen = false;
+        finishAffinity();
+        System.exit(0);
+    }
+
+    private void loadBannerAd() {
+        e7.f_2 adRequest = new e7.f_2.a_2().c();
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
+        adView.setAdSize(getBannerAdSize());
+        adView.loadAd(adRequest);
+        adView.setAdListener(new e7.c_2() {
+            @Override
+            public void g(e7.k_2 adError) {
+                super.g(adError);
+                binding.headerInclude.adZoneContainer.setVisibility(View.GONE);
+                binding.headerInclude.adZoneLayout.removeAllViews();
+            }
+
+            @Override
+            public void l() {
+                super.l();
+                binding.headerInclude.adZoneLayout.removeAllViews();
+                binding.headerInclude.adZoneLayout.addView(adView);
+                binding.headerInclude.adZoneContainer.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    private void initAds() {
+        if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+            loadBannerAd();
+        } else {
+            binding.headerInclude.adZoneLayout.setVisibility(View.GONE);
+            binding.headerInclude.nativeTemplateView.setVisibility(View.GONE);
+        }
+
+        refreshTimer = new Timer("MainActivity");
+        refreshTimer.schedule(adCheckTask, 500, 500);
+
+        if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+            nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.layout_native_google_download, null);
+            loadExitNativeAd();
+        }
+
+        remoteConfig.fetch(3600).b(this, task -> onRemoteConfigFetched(task));
+    }
+
+    private e7.g_2 getBannerAdSize() {
+        // Determine the screen width to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = outMetrics.widthPixels;
+
+        int adWidth = (int) (adWidthPixels / density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+        return e7.g_2.a(this, adWidth);
+    }
+
+    private void loadExitNativeAd() {
+        Log.e("check_native_back", "requestAdMobNativeAd");
+        e7.m_2.a(activity);
+
+        new e7.e_2.a_2(activity, activity.getResources().getString(R.string.gl_native_exit))
+                .c(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        Log.e("nativeads", "loaded");
+                        // A late callback after the activity is finishing only releases the ad.
+                        if (isFinishing() || isChangingConfigurations()) {
+                            unifiedNativeAd.a();
+                            return;
+                        }
+                        if (nativeAd != null) {
+                            nativeAd.a();
+                        }
+                        nativeAd = unifiedNativeAd;
+                        populateNativeAdView(nativeAdView);
+                    }
+                })
+                .e(new e7.c_2() {
+                    @Override
+                    public void g(e7.k_2 errorCode) {
+                        Log.e("nativeads", "Failed " + errorCode.c());
+                    }
+                })
+                .f(new h7.d_2.a_2().a())
+                .a()
+                .c(new f7.a_2.a_3().c());
+    }
+
+    private void populateNativeAdView(NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        Log.d("checkaddstatus", "" + nativeAd.e());
+        Log.d("checkaddstatus", "" + nativeAd.d());
+
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(View.GONE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.GONE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getPriceView().setVisibility(View.GONE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+        }
+
+        if (nativeAd.k() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+    }
+
+    private void loadInterstitialAd() {
+        if (LuvAppPreferences.isShowAds(this) && !LuvAppPreferences.isPurchased(activity)) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    e7.f_2 adRequest = new e7.f_2.a_2()
+                            .c();
+                    p7.a_2.b(activity,
+                            getResources()
+                                    .getString(R.string.gl_PartyMainActivity_inter),
+                            adRequest,
+                            new p7.b_2() {
+                                @Override
+                                public void a(e7.k_2 loadAdError) {
+                                    interstitialAd = null;
+                                }
+
+                                @Override
+                                public void b(p7.a_2 admobInterstitial) {
+                                    interstitialAd = admobInterstitial;
+                                    interstitialAd.c(new e7.j_2() {
+                                        @Override
+                                        public void b() {
+                                            if (!strClickButton.equalsIgnoreCase("ExitApp")) {
+                                                navigateByClickAction();
+                                            } else {
+                                                strClickButton = "";
+                                                if (dialog != null) {
+                                                    if (loadingBinding != null) {
+                                                        Animation transparentToVisibleAnimation = AnimationUtils.loadAnimation(activity, R.anim.transparent_to_visible);
+                                                        loadingBinding.textStatus.startAnimation(transparentToVisibleAnimation);
+                                                        loadingBinding.textStatus.setVisibility(View.VISIBLE);
+                                                        transparentToVisibleAnimation.setAnimationListener(new Animation.AnimationListener() {
+                                                            @Override
+                                                            public void onAnimationStart(Animation animation) {
+                                                            }
+
+                                                            @Override
+                                                            public void onAnimationEnd(Animation animation) {
+                                                                Handler handler = new Handler();
+                                                                handler.postDelayed(() -> exitAfterDelay(LuvMainActivity.this), 250);
+                                                            }
+
+                                                            @Override
+                                                            public void onAnimationRepeat(Animation animation) {
+                                                            }
+                                                        });
+                                                    }
+                                                }
+                                            }
+                                        }
+
+                                        private void exitAfterDelay(LuvMainActivity activity) {
+                                            activity.exitApp();
+                                        }
+
+                                        @Override
+                                        public void e() {
+                                            interstitialAd = null;
+                                            if (strClickButton.equalsIgnoreCase("ExitApp")) {
+                                                new Handler()
+                                                        .postDelayed(
+                                                                () -> showLayout(),
+                                                                500);
+                                            }
+                                        }
+
+                                        private void showLayout() {
+                                            loadingBinding.loadingIndicator.f();
+                                            loadingBinding.textMessage.setVisibility(View.GONE);
+                                            loadingBinding.layoutHolder.setVisibility(View.VISIBLE);
+                                        }
+                                    });
+                                }
+                            });
+                }
+            });
+        }
+    }
+
+    private void createTooltip() {
+        tooltip = new g_2.i_2(binding.headerInclude.statusSaverIcon)
+                .H(true)
+                .J(LuvGlobals.dpToPx(5))
+                .K(LuvGlobals.dpToPx(8))
+                .L("More Tools!")
+                .M(Color.WHITE)
+                .I(ContextCompat.getColor(activity, R.color.tooltipBack))
+                .E();
+        Handler handler = new Handler();
+        handler.postDelayed(() -> showTooltipThenHide(), 250);
+    }
+
+    private void showTooltipThenHide() {
+        tooltip.r();
+        new Handler().postDelayed(() -> hideTooltip(), 3000);
+    }
+
+    private void hideTooltip() {
+        tooltip.o();
+    }
+
+    private void onProClick() {
+        if (LuvAppPreferences.isPurchased(activity)) {
+            showAlreadyPurchasedDialog();
+        } else {
+            AbstractSliderBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_pro_in_app, null, false);
+            Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
+            dialog.setContentView(dialogBinding.getRoot());
+            dialog.setCancelable(true);
+            dialog.show();
+
+            List<t3.a_2> slideModels = new ArrayList<>();
+            slideModels.add(new t3.a_2(R.drawable.slider_01, r3.b_2.FIT));
+            slideModels.add(new t3.a_2(R.drawable.slider_02, r3.b_2.FIT));
+            slideModels.add(new t3.a_2(R.drawable.slider_03, r3.b_2.FIT));
+            dialogBinding.imageSlider.setImageList(slideModels);
+
+            dialogBinding.headingText.setText(Html.fromHtml(getResources().getString(R.string.inapp_heading_desc),Html.FROM_HTML_MODE_LEGACY));
+            dialogBinding.termsText.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy),Html.FROM_HTML_MODE_LEGACY));
+            dialogBinding.monthlyPlan.priceText.setText(monthlyPrice + " / Month");
+            dialogBinding.yearlyPlan.priceText.setText(yearlyPrice + " / Year");
+            dialogBinding.closeButton.setOnClickListener(view -> dismissProDialog(dialog, view));
+            dialogBinding.monthlyPlan.buyButton.setOnClickListener(view -> onMonthlyPurchaseClick(dialog, view));
+            dialogBinding.yearlyPlan.buyButton.setOnClickListener(view -> onYearlyPurchaseClick(dialog, view));
+        }
+    }
+    private void dismissProDialog(Dialog dialog, View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        dialog.dismiss();
+    }
+    private void onMonthlyPurchaseClick(Dialog dialog, View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        dialog.dismiss();
+        launchMonthlyPurchase();
+    }
+    private void onYearlyPurchaseClick(Dialog dialog, View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        dialog.dismiss();
+        launchYearlyPurchase();
+    }
+    private void launchMonthlyPurchase() {
+        try {
+            monthlyPurchasePending = true;
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(monthlySku)
+                    .build();
+            billingClient.launchBillingFlow(activity, flowParams);
+        }catch (Exception e){
+            monthlyPurchasePending = false;
+            e.printStackTrace();
+        }
+    }
+    private void launchYearlyPurchase() {
+        try {
+            yearlyPurchasePending = true;
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(yearlySku)
+                    .build();
+            billingClient.launchBillingFlow(activity, flowParams);
+        }catch (Exception e){
+            yearlyPurchasePending = false;
+            e.printStackTrace();
+        }
+    }
+    private void showAlreadyPurchasedDialog() {
+        DialogSuccessRewardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_success_reward, null, false);
+        Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
+        dialog.setContentView(binding.getRoot());
+        dialog.setCancelable(true);
+        binding.layoutContent.setOnClickListener(null);
+        binding.lottieView.setAnimation(R.raw.ads_reward);
+        binding.lottieView.setRepeatCount(1);
+        binding.tvMessage.setVisibility(View.VISIBLE);
+        binding.tvMessage.setText("Already, Purchased!");
+
+        binding.lottieView.f(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animator) {
+                Log.e("Animation:", "start");
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                try {
+                    if (!isFinishing()) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                Log.e("Animation:", "cancel");
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+                Log.e("Animation:", "repeat");
+            }
+        });
+
+        // Show the dialog
+        if (!dialog.isShowing() && !isFinishing()) {
+            dialog.show();
+        }
+    }
+    private void onRemoteConfigFetched(i_2<Void> task) {
+        if (task.p()) {
+            remoteConfig.f();
+            if (!TextUtils.isEmpty(remoteConfig.getString("base_url_luv"))) {
+                LuvAppPreferences.setBaseUrl(activity, remoteConfig.getString("base_url_luv"));
+            }
+            if (!TextUtils.isEmpty(remoteConfig.getString("ads_show_luv"))) {
+                LuvAppPreferences.setShowAds(activity, (remoteConfig.getString("ads_show_luv").equals("true")));
+            }
+            if (!TextUtils.isEmpty(remoteConfig.getString("duration_luv"))) {
+                LuvAppPreferences.setAdDuration(activity, (Long.parseLong(remoteConfig.getString("duration_luv"))));
+            }
+            if (!TextUtils.isEmpty(remoteConfig.getString("app_status_luv")) && !remoteConfig.getString("app_status_luv").equals("true")) {
+                strClickButton = "other";
+                Intent intent = new Intent(activity, LuvAppStatusActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("AppLink", remoteConfig.getString("new_app_link"));
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setNavigationBarColor(
+                ContextCompat.getColor(
+                        this,R.color.app_back_color)
+        );
+        activity = LuvMainActivity.this;
+        binding = DataBindingUtil.setContentView(LuvMainActivity.this, R.layout.activity_main);
+        LuvMyApplication.isHomeScreen = true;
+        binding.footerText.setText("Version 1.4");
+        billingClient = BillingClient.newBuilder(LuvMainActivity.this)
+                .enablePendingPurchases()
+                .setListener(LuvMainActivity.this)
+                .build();
+        billingClient.startConnection(LuvMainActivity.this);
+        binding.endFrame.setOnClickListener(null);
+        binding.headerInclude.menuButton.setOnClickListener(view -> onMenuClick(view));
+        binding.headerInclude.aboutItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LuvGlobals.playSound(activity, R.raw.button_tap);
+                onProClick();
+            }
+        });
+        binding.startFrame.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LuvGlobals.playSound(activity, R.raw.button_tap);
+                binding.drawerLayout.f();
+                onProClick();
+            }
+        });
+        binding.logoutItem.setOnClickListener(null);
+        binding.darkModeSwitch.setChecked(LuvAppPreferences.isDarkMode(activity));
+        binding.darkModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                LuvAppPreferences.setDarkMode(activity, b);
+            }
+        });
+        binding.headerInclude.statusSaverIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LuvGlobals.playSound(activity, R.raw.button_tap);
+                strClickButton = "more_tools";
+                if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                    ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
+                } else {
+                    showInterstitialAd();
+                }
+            }
+        });
+        binding.homeItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LuvGlobals.playSound(activity, R.raw.button_tap);
+                binding.drawerLayout.f();
+                openInstagram();
+            }
+        });
+        binding.settingsItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LuvGlobals.playSound(activity, R.raw.button_tap);
+                binding.drawerLayout.f();
+                strClickButton = "llFavouritesNav";
+                showInterstitialAd();
+            }
+        });
+        binding.savedVideosItem.setOnClickListener(view -> onSavedVideosClick(view));
+        binding.privacyItem.setOnClickListener(view -> onPrivacyClick(view));
+        binding.shareItem.setOnClickListener(view -> onShareClick(view));
+        binding.rateItem.setOnClickListener(view -> onRateClick(view));
+        String[] modelObjectArray = {LuvAppPreferences.getBaseUrl(LuvMainActivity.this), LuvAppPreferences.getFeedKey(activity), LuvAppPreferences.getHashtagKey(activity), LuvAppPreferences.getIgtvKey(activity), LuvAppPreferences.getInstaBase(activity), LuvAppPreferences.getSaveKey(activity), LuvAppPreferences.getProfileKey(activity), LuvAppPreferences.getPostsKey(activity), LuvAppPreferences.getPostV1(activity), LuvAppPreferences.getPostV2(activity), LuvAppPreferences.getPostUrl(activity), LuvAppPreferences.getBaseUrlLol(activity), LuvAppPreferences.getLolKey(activity)};
+        boolean isEmpty = false;
+        for (String object : modelObjectArray) {
+            if (TextUtils.isEmpty(object)) {
+                isEmpty = true;
+                break;
+            }
+        }
+        if (!isEmpty) {
+            fetchDashboard();
+        } else {
+            if (LuvGlobals.isNetworkAvailable(activity)) {
+                sa.e_2.q(LuvMainActivity.this);
+                FirebaseFirestore db = FirebaseFirestore.getInstance();
+                db.a("config").a("detail").g().c(new d9.d_2<DocumentSnapshot>() {
+                    @Override
+                    public void a(i_2<DocumentSnapshot> task) {
+                        if (task.p()) {
+                            DocumentSnapshot document = task.l();
+                            if (document != null && document.exists()) {
+                                if (!TextUtils.isEmpty(document.getString("base_url_luv"))) {
+                                    LuvAppPreferences.setBaseUrl(activity, document.getString("base_url_luv"));
+                                    LuvAppPreferences.setFeedKey(activity, document.getString("feedkey"));
+                                    LuvAppPreferences.setHashtagKey(activity, document.getString("hashtagkey"));
+                                    LuvAppPreferences.setIgtvKey(activity, document.getString("igtvkey"));
+                                    LuvAppPreferences.setInstaBase(activity, document.getString("insta_base"));
+                                    LuvAppPreferences.setSaveKey(activity, document.getString("savekey"));
+                                    LuvAppPreferences.setProfileKey(activity, document.getString("getprofile"));
+                                    LuvAppPreferences.setPostsKey(activity, document.getString("posts"));
+                                    LuvAppPreferences.setPostV1(activity, document.getString("postv1"));
+                                    LuvAppPreferences.setPostV2(activity, document.getString("postv2"));
+                                    LuvAppPreferences.setPostUrl(activity, document.getString("getPostUrl"));
+                                    LuvAppPreferences.setBaseUrlLol(activity, document.getString("base_url_lol"));
+                                    LuvAppPreferences.setLolKey(activity, document.getString("lol_key"));
+                                }
+                                fetchDashboard();
+                            } else {
+                                Log.e("checkfirebase", "No such document");
+                            }
+                        } else {
+                            Log.e("checkfirebase", "get failed with " + task.k().getMessage());
+                        }
+                    }
+                });
+            } else {
+                setLoading(false);
+                isLoadingMore = false;
+                binding.headerInclude.tryMoreLayout.setVisibility(View.GONE);
+                showRetryViews(false);
+            }
+        }
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        sc.j_2 configSettings = new sc.j_2.b_2()
+                .c();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
+        initAds();
+        if (!LuvAppPreferences.isMoreToolsOpened(activity)) {
+            createTooltip();
+        }
+        boolean hasPermission = hasPermissions(LuvGlobals.STORAGE_PERMISSIONS);
+        if (hasPermission) {
+            String watermarkPathFile = getZipDirectory(activity) + getString(R.string.watermark);
+            if (!new File(watermarkPathFile).exists()) {
+                try {
+                    copyWatermark();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        loadSearchArray();
+
+        binding.headerInclude.searchLayout.setOnClickListener(view -> onSearchClick(view));
+        try {
+            startService(new Intent(this, LuvNotificationClearService.class));
+        } catch (Exception exp) {
+            exp.printStackTrace();
+        }
+
+        setupUpdateListeners();
+    }
+    private void openInstagram() {
+        Uri uri = Uri.parse("http://instagram.com/_u/example_account");
+        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+
+        likeIng.setPackage("com.instagram.android");
+
+        try {
+            startActivity(likeIng);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example_account")));
+        }
+    }
+    private void loadSearchArray() {
+        try {
+            if (!LuvAppPreferences.getSearchUpdateDate(activity).isEmpty() && !LuvGlobals.isSearchCacheExpired(activity) && LuvAppPreferences.getSearchJson(activity) != null && !LuvAppPreferences.getSearchJson(activity).isEmpty()) {
+                Gson gson = new Gson();
+                LuvModelSearchJsonArray modelVideoJson = gson.fromJson(LuvAppPreferences.getSearchJson(activity), LuvModelSearchJsonArray.class);
+                if (modelVideoJson != null && modelVideoJson.getSearchList() != null && modelVideoJson.getSearchList().size() > 0) {
+                    searchArrayList.clear();
+                    searchArrayList = modelVideoJson.getSearchList();
+                }
+            } else {
+                fetchJsonSearchArray();
+            }
+        } catch (Exception exp) {
+            exp.printStackTrace();
+        }
+    }
+    public void fetchJsonSearchArray() {
+        try {
+            Thread t = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (LuvGlobals.isNetworkAvailable(activity)) {
+                            StringBuilder finalJsonString = new StringBuilder();
+                            URL url = new URL(LuvAppPreferences.getBaseUrl(activity) + "/search-json/search-json-object.json");
+                            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                BufferedReader r = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()), 8192);
+                                String sCurrentLine;
+                                while ((sCurrentLine = r.readLine()) != null) {
+                                    finalJsonString.append(sCurrentLine);
+                                }
+                                r.close();
+                            }
+                            Gson gson = new Gson();
+                            LuvModelSearchJsonArray modelVideoJson = gson.fromJson(finalJsonString.toString(), LuvModelSearchJsonArray.class);
+                            if (modelVideoJson != null) {
+                                LuvAppPreferences.setSearchUpdateDate(activity, LuvGlobals.getCurrentDate());
+                                searchArrayList.clear();
+                                LuvAppPreferences.setSearchJson(activity, gson.toJson(modelVideoJson));
+                                searchArrayList.addAll(modelVideoJson.getSearchList());
+                            }
+                        }
+                    } catch (Exception exp) {
+                        exp.printStackTrace();
+                    }
+                }
+            });
+            t.start();
+        } catch (Exception exp) {
+            exp.printStackTrace();
+        }
+    }
+    private void onSearchClick(View view) {
+        if (categoryArrayList.size() > 0) {
+            LuvGlobals.playSound(activity, R.raw.button_tap);
+            searchDialog();
+        }
+    }
+    public void searchDialog() {
+        searchFragment = new SearchDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("CategoryObject", new Gson().toJson(categoryArrayList));
+        searchFragment.setArguments(args);
+        searchFragment.u(getSupportFragmentManager(), "SearchTemplate");
+    }
+    public void closeSearch() {
+        if (searchFragment != null) {
+            searchFragment.g();
+        }
+    }
+
+    private void onMenuClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.drawerLayout.H(GravityCompat.START);
+    }
+
+    private void onRateClick(View view) {
+        LuvGlobals.playSound(activity, R.raw.button_tap);
+        binding.drawerLayout.f();
+        LuvGlobals.rateApp(activity);
+    }
+
+    public void setLoading(boolean loading) {
+        if (loading) {
+            binding.headerInclude.loadingProgress.setVisibility(View.VISIBLE);
+        } else {
+            binding.headerInclude.loadingProgress.setVisibility(View.GONE);
+            binding.headerInclude.loadMoreProgress.setVisibility(View.GONE);
+        }
+    }
+    private void showRetryViews(boolean showDialog) {
+        if (!isRefreshing) {
+            if (!showDialog) {
+                binding.headerInclude.noInternetLayout.container.setVisibility(View.VISIBLE);
+            } else {
+                binding.headerInclude.connectionProblemLayout.container.setVisibility(View.VISIBLE);
+            }
+        } else {
+            binding.headerInclude.tryMoreLayout.setVisibility(View.VISIBLE);
+        }
+        binding.headerInclude.noInternetLayout.retryButton.setOnClickListener(view -> onStartClick(view));
+        binding.headerInclude.connectionProblemLayout.retryButton.setOnClickListener(view -> onRetryClick(view));
+        binding.headerInclude.tryMoreButton.setOnClickListener(view -> onRetryMoreClick(view));
+    }
+    private static void onAcknowledged(BillingResult billingResult) {
+    }
+    private void queryBillingSkus() {
+        skuIds.add("combo_monthly");
+        skuIds.add("combo_yearly");
+        SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();
+        skuDetailsParams.setSkusList(skuIds).setType("subs");
+        billingClient.querySkuDetailsAsync(
+                skuDetailsParams.build(),
+                new k2.f_2() {
+                    @Override
+                    public void a(BillingResult billingResult, List<SkuDetails> list) {
+                        if (list != null) {
+                            for (SkuDetails skuDetails : list) {
+                                // Process the skuDetails and find the monthly and annual SKUs
+                                String sku = skuDetails.c();
+                                String title = skuDetails.b();
+                                Log.e("sku_type :", "sku " + sku);
+                                Log.e("sku_type :", "price " + title);
+
+                                if ("combo_yearly".equals(sku)) {
+                                    yearlySku = skuDetails;
+                                    yearlyPrice = title;
+                                } else if ("combo_monthly".equals(sku)) {
+                                    monthlySku = skuDetails;
+                                    monthlyPrice = title;
+                                }
+                            }
+                        }
+                    }
+                });
+        try {
+            billingClient.queryPurchasesAsync("subs", new k2.d_2() {
+                @Override
+                public void a(BillingResult billingResult, List<Purchase> list) {
+                    AppUtils.lastMessage = new Gson().toJson(list);
+                    if (list.size() == 0) {
+                        LuvAppPreferences.setPurchased(activity, false);
+                    }
+
+                    for (Purchase purchase : list) {
+                        if (purchase.b() != 1) {
+                            continue;
+                        }
+                        for (int i = 0; i < purchase.e().size(); i++) {
+                            Log.e("sku_type :", purchase.e().get(i) + purchase.e().toString());
+                            switch (purchase.e().get(i)) {
+                                case "combo_monthly": {
+                                    LuvAppPreferences.setPurchased(activity, true);
+                                    activity.sendBroadcast(new Intent("com.welvanor.luv.BR_REMOVE_ADS"));
+                                    break;
+                                }
+
+                                case "combo_yearly": {
+                                    LuvAppPreferences.setPurchased(activity, true);
+                                    activity.sendBroadcast(new Intent("com.welvanor.luv.BR_REMOVE_ADS"));
+                                    break;
+                                }
+
+                            }
+                        }
+                    }
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            queryBillingSkus();
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        try {
+            billingClient = BillingClient.newBuilder(LuvMainActivity.this)
+                    .enablePendingPurchases()
+                    .setListener(LuvMainActivity.this)
+                    .build();
+            billingClient.startConnection(LuvMainActivity.this);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public void showInterstitialAd() {
+        if (!LuvAppPreferences.isPurchased(activity) &&
+                interstitialAd != null) {
+            interstitialAd.e(this);
+            adInProgress = false;
+            LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+        } else {
+            navigateByClickAction();
+        }
+    }
+
+    private void requestNewInterstitial2() {
+        if (LuvAppPreferences.isShowAds(this) && !LuvAppPreferences.isPurchased(activity)) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    e7.f_2 adRequest = new e7.f_2.a_2()
+                            .c();
+                    p7.a_2.b(activity,
+                            activity.getResources()
+                                    .getString(R.string.gl_Party_share_inter),
+                            adRequest,
+                            new p7.b_2() {
+                                @Override
+                                public void a(e7.k_2 loadAdError) {
+                                    interstitialAd = null;
+                                }
+
+                                @Override
+                                public void b(p7.a_2 admobInterstitial) {
+                                    interstitialAd = admobInterstitial;
+                                    interstitialAd.c(new e7.j_2() {
+                                        @Override
+                                        public void b() {
+                                        }
+
+                                        @Override
+                                        public void e() {
+                                            interstitialAd = null;
+                                        }
+                                    });
+                                }
+                            });
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1234 && hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+            String watermarkPathFile = getZipDirectory(activity) + getString(R.string.watermark);
+            if (!new File(watermarkPathFile).exists()) {
+                try {
+                    copyWatermark();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            switch (strClickButton) {
+                case "llMyVideoNav":
+                case "more_tools":
+                case "StatusSaver":
+                    showInterstitialAd();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            if (nativeAd != null) {
+                nativeAd.a();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        if (billingResult.getResponseCode() == 0
+                && list != null) {
+            for (Purchase purchase : list) {
+                if (purchase.b() == 1) {
+                    if (!purchase.f()) {
+                        k2.a_2 acknowledgePurchaseParams =
+                                k2.a_2.b()
+                                        .b(purchase.c())
+                                        .a();
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult1 -> onAcknowledged(billingResult1));
+                    }
+                } else {
+                    continue;
+                }
+                for (int i = 0; i < purchase.e().size(); i++) {
+                    if (purchase.e().get(i).equals("combo_monthly")) {
+                        if (monthlyPurchasePending) {
+                            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("purchased_from_mainactivity", "monthly_combo_purchased");
+                            mFirebaseAnalytics.logEvent("purchased_from_mainactivity", bundle);
+                            showPurchaseSuccessDialog(getString(R.string.dialog_combo));
+                            LuvAppPreferences.setPurchased(activity, true);
+                            monthlyPurchasePending = false;
+                        }
+                    } else if (purchase.e().get(i).equals("combo_yearly")) {
+                        if (yearlyPurchasePending) {
+                            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("purchased_from_mainactivity", "yearly_combo_purchased");
+                            mFirebaseAnalytics.logEvent("purchased_from_mainactivity", bundle);
+                            showPurchaseSuccessDialog(getString(R.string.dialog_combo));
+                            LuvAppPreferences.setPurchased(activity, true);
+                            yearlyPurchasePending = false;
+                        }
+                    } else {
+                        continue;
+                    }
+                    binding.headerInclude.proLayout.setVisibility(View.GONE);
+                }
+            }
+        } else {
+            if (billingResult.getResponseCode() == 1) {
+                // Handle user cancellation
+                AppUtils.showToast(activity, "Purchase canceled!");
+            } else {
+                // Handle other errors
+                AppUtils.showToast(activity, "Purchase failed!");
+            }
+        }
+    }
+    private void showPurchaseSuccessDialog(String message) {
+        Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
+        dialog.setContentView(R.layout.dialog_success_in_app);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        activity.sendBroadcast(new Intent("com.welvanor.luv.BR_REMOVE_ADS"));
+        TextView subscriptionDetailsTextView = dialog.findViewById(R.id.tv_dialog_success_in_app);
+        ImageView closeButton = dialog.findViewById(R.id.iv_close_success_dialog);
+        closeButton.setOnClickListener(view -> dismissDialog(dialog, view));
+        subscriptionDetailsTextView.setText(message);
+    }
+    private static void dismissDialog(Dialog dialog, View view) {
+
+        dialog.dismiss();
+
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.welvanor.luv.luv_activity;
+
+/**
+ * Last step of the dismiss chain. It hands the click's action to onRewardedAdDismissed.
+ */
+class RetryUiRunnable implements Runnable {
+    final ClearAdRunnable clearAd;
+
+    RetryUiRunnable(ClearAdRunnable clearAdRunnable) {
+        clearAd = clearAdRunnable;
+    }
+
+    @Override
+    public void run() {
+        clearAd.failedCallback.clickListener.owner.onRewardedAdDismissed(clearAd.failedCallback.clickListener.action);
+    }
+}

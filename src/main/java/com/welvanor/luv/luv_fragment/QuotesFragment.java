@@ -1,0 +1,284 @@
+package com.welvanor.luv.luv_fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.welvanor.luv.luv_model.allquotes.AllQuotesModel;
+import com.welvanor.luv.luv_model.dashboardmodel.Quote;
+import com.welvanor.luv.luv_model.dashboardmodel.Theme;
+import com.welvanor.luv.luvretrofit.LuvRetrofitClient;
+import com.welvanor.luv.luvretrofit.LuvRetrofitInterfaces;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
+
+import app.databinding.FabListBaseBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.ThemeCardAdapter;
+
+import rolex.video.status.maker.R;
+
+import ug.b_2;
+import ug.d_2;
+import ug.t_2;
+
+public class QuotesFragment extends Fragment {
+
+    private FabListBaseBinding binding;
+    private Activity activity;
+    private RecyclerView.LayoutManager layoutManager;
+    String mainUrl;
+    ArrayList<Theme> quotes;
+    ThemeCardAdapter adapter;
+
+
+    public int scrollPosition = 0;
+
+    private boolean isLoading = false;          // Prevent duplicate API calls
+    private boolean hasMoreQuotes = false;        // API has more quotes or not
+
+    private ArrayList<Integer> quoteIds = new ArrayList<>();
+    private int themeId = 0;
+
+    /**
+     * Uses the list's own separator, so [12, 34, 56] becomes "12, 34, 56" and keeps the spaces
+     * after the commas. An empty list gives "".
+     */
+    private String getQuoteIdsString() {
+        if (!quoteIds.isEmpty()) {
+            String result = quoteIds.toString();
+
+            // Remove [ and ]
+            result = result.replace("[", "").replace("]", "");
+
+            // Trim spaces
+            result = result.trim();
+
+            return result;
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Without a network nothing is requested and neither callback runs.
+     */
+    private void fetchQuotes(String allId) {
+        if (GlobalConstant.isNetworkAvailable(activity)) {
+
+
+            LuvRetrofitInterfaces api = LuvRetrofitClient.createRetrofit(requireActivity())
+                    .b(LuvRetrofitInterfaces.class);
+
+            api.getAllQuotes(themeId, allId).t(new d_2<AllQuotesModel>() {
+                @Override
+                public void b(b_2<AllQuotesModel> call, t_2<AllQuotesModel> response) {
+
+                    if (response.a() != null && response.a().getStatus()) {
+
+
+                        // Only the themes of the first entry in the quote list are used; later
+                        // entries are ignored.
+                        List<Theme> newQuotesList = new ArrayList<>(((Quote) response.a().getData().getQuoteList().get(0)).getThemes());
+
+
+                        quotes.addAll(newQuotesList); // Add new items to existing list
+                        adapter.p(adapter.g(), quotes.size());
+
+                        // Update DF_Liked_Quotes dataset also
+                        if (likedQuotesFragment!=null) {
+                            likedQuotesFragment.addQuotes(new ArrayList<>(((Quote) response.a().getData().getQuoteList().get(0)).getThemes())); // add only response list
+                        }
+
+
+                    }
+
+                    binding.pbFirst.setVisibility(View.GONE);
+                    isLoading = false;
+                    // Set false after every reply, so one fragment instance asks for at most one
+                    // further batch. The failure path leaves it unchanged, so a later scroll can
+                    // retry.
+                    hasMoreQuotes = false;
+
+                }
+
+                @Override
+                public void a(b_2<AllQuotesModel> call, Throwable t) {
+
+                    // A cancelled call is not logged, but both reply paths clear isLoading and
+                    // hide the progress bar.
+                    if (!call.isCanceled()) {
+                        Log.e("WebAPI>>>", Log.getStackTraceString(t));
+                    }
+                    isLoading = false;
+                    binding.pbFirst.setVisibility(View.GONE);
+                }
+
+
+            });
+        }
+
+    }
+
+
+    private void onScrollTopClicked(View v) {
+        binding.rvList.s1(0);
+    }
+
+
+    public QuotesFragment() {
+        // Required empty public constructor
+    }
+
+    public QuotesFragment(ArrayList<Theme> quotes, String mainUrl, int  theme_id) {
+        this.mainUrl = mainUrl;
+        themeId  = theme_id;
+        this.quotes = quotes;
+        // Only a first batch of exactly 20 marks more quotes as available, and only then are its
+        // ids collected for the next request.
+        if (this.quotes.size()==20) {
+            hasMoreQuotes = true;
+            for (Theme quote : this.quotes) {
+                quoteIds.add(quote.getId());
+            }
+        }
+
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quotes, container, false);
+        activity = getActivity();
+        final StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+
+        layoutManager = staggeredLayoutManager;
+        binding.rvList.setLayoutManager(staggeredLayoutManager);
+        binding.rvList.h(new QuotesFragment.ItemSpacingDecoration(10));
+        binding.rvList.setHasFixedSize(true);
+        adapter = new ThemeCardAdapter(activity, quotes, mainUrl, this);
+        binding.rvList.setAdapter(adapter);
+        binding.rvList.l(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int[] topPosition = staggeredLayoutManager.i2(null);
+
+                int[] intArrayVisibleItem = staggeredLayoutManager.k2(null);
+
+                // Only the first span of the two-column grid is compared with the threshold of 5.
+                if(topPosition[0]>5) {
+                    binding.fabAdd.t();
+                }
+                else{
+                    binding.fabAdd.l();
+                }
+
+                // A fetch starts when the first span's k2 value comes within 6 of adapter.g(), and
+                // only while both flags allow it.
+                if ((intArrayVisibleItem[0] > adapter.g() - 6) && !isLoading && hasMoreQuotes) {
+
+                    // isLoading is raised before the request, so further onScrolled calls during
+                    // that request don't start another one.
+                    isLoading = true;
+                    binding.pbFirst.setVisibility(View.VISIBLE);
+                    fetchQuotes(getQuoteIdsString());
+                }
+
+            }
+
+
+        });
+        binding.fabAdd.setOnClickListener(this::onScrollTopClicked);
+
+        return binding.n();
+    }
+
+
+
+    public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
+
+        public int spacing;
+
+        public ItemSpacingDecoration(int spacing) {
+            this.spacing = spacing;
+        }
+
+    }
+
+    /**
+     * When set, fetchQuotes also pushes each new batch into this dialog through addQuotes.
+     */
+    public DF_Liked_Quotes likedQuotesFragment;
+
+    // Callback used by DF_Liked_Quotes to request more quotes
+    public interface LoadMoreListener {
+        void onLoadMore();
+    }
+
+    private void showLikedQuotesFallback() {
+        likedQuotesFragment.u(requireActivity().getSupportFragmentManager(), "LikedQuotes");
+    }
+
+    private void showLikedQuotesDialog() {
+        if (likedQuotesFragment != null) {
+            // If somehow already added, dismiss first
+            if (likedQuotesFragment.isAdded() && likedQuotesFragment.isVisible()) {
+                likedQuotesFragment.g();
+            }
+            // Any earlier instance is dropped, so fetchQuotes forwards new items only to the
+            // dialog created below.
+            likedQuotesFragment = null;
+        }
+
+        likedQuotesFragment = new DF_Liked_Quotes(new LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Uses the same isLoading and hasMoreQuotes guards as the scroll path.
+                if (!isLoading && hasMoreQuotes) {
+                    fetchQuotes(getQuoteIdsString());
+                }
+            }
+        });
+
+        Bundle args = new Bundle();
+        // These keys must match the ones read in DF_Liked_Quotes.onCreateView.
+        args.putInt("ScrollPos", scrollPosition);
+        args.putString("mainurl", mainUrl);
+        args.putSerializable("quotelist", quotes);
+        likedQuotesFragment.setArguments(args);
+        try {
+            // If this throws, one retry runs 500 ms later through showLikedQuotesFallback on the
+            // same instance, and that retry has no catch of its own.
+            likedQuotesFragment.u(requireActivity().getSupportFragmentManager(), "LikedQuotes");
+        } catch (Exception e) {
+            // Fallback: wait a bit and retry
+            new Handler().postDelayed(this::showLikedQuotesFallback, 500);
+        }
+    }
+
+    public void openLikedQuotes() {
+        showLikedQuotesDialog();
+    }
+
+
+
+
+
+}

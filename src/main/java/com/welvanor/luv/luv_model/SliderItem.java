@@ -1,0 +1,7 @@
+package com.welvanor.luv.luv_model;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class SliderItem {
+}

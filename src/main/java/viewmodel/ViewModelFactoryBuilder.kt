@@ -1,0 +1,20 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import kotlin.reflect.KClass
+
+class ViewModelFactoryBuilder {
+
+    private val initializers = mutableListOf<ViewModelInitializer<*>>()
+
+    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: InitializerArgs.() -> T) {
+        initializers.add(ViewModelInitializer(clazz.java, initializer))
+    }
+
+    fun createFactory(): ViewModelProvider.Factory {
+        // The array is a copy, so initializers added later do not affect factories already
+        // created.
+        return InitializerFactory(*initializers.toTypedArray())
+    }
+}
