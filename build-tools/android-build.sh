@@ -6,9 +6,9 @@
 set -euo pipefail
 FRAMEWORK="$1"
 cd "$(dirname "$0")/.."
-T=target
+T=${BUILD_DIR:-target}
 mkdir -p $T/aar $T/res-flat $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
-for aar in $T/aars/*.aar; do
+for aar in target/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
@@ -37,7 +37,7 @@ aapt2 link --auto-add-overlay -I "$FRAMEWORK" "${LIBS[@]}" "${APP[@]}" "${ASSETS
   --custom-package rolex.video.status.maker --output-text-symbols $T/R.txt -o $T/resources.ap_
 python3 build-tools/library-r.py $T/R.txt $T/aar $T/generated-sources/r
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=rolex.video.status.maker
