@@ -1,0 +1,83 @@
+package com.welvanor.luv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The start command: boots the app under Robolectric from its launcher activity, follows the
+ * activities that each screen starts, and prints the screen reached and the texts it shows.
+ * The config document comes from the store that -Dfirebase.store names.
+ */
+public class AppStart {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Run.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Run {
+        @Test
+        public void start() throws Exception {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage("rolex.video.status.maker");
+            String launcherClass = android.app.Application.class.cast(
+                    org.robolectric.RuntimeEnvironment.getApplication()).getPackageManager()
+                    .resolveActivity(launcher, 0).activityInfo.name;
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(launcherClass).asSubclass(Activity.class)).setup().get();
+            for (int step = 0; step < 5; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                report(screen);
+                Intent next = shadowOf(screen).getNextStartedActivity();
+                if (next == null) {
+                    break;
+                }
+                System.out.println("-> opens " + next.getComponent().getClassName());
+                screen = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+            }
+        }
+
+        private static void report(Activity screen) {
+            System.out.println("Screen: " + screen.getClass().getName()
+                    + (screen.isFinishing() ? " (finishing)" : ""));
+            print(screen.getWindow().getDecorView(), "  ");
+        }
+
+        private static void print(View view, String indent) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i), indent);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.welvanor.luv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.welvanor.luv.luv_activity.LuvMainActivity;
+import com.welvanor.luv.luv_activity.LuvSplashActivity;
+import com.welvanor.luv.luv_utils.LuvAppPreferences;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** The start job: LuvMyApplication, then the splash reads config/detail and opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static void seedStore(String json) throws Exception {
+        File store = File.createTempFile("firebase-store", ".json");
+        store.deleteOnExit();
+        Files.write(store.toPath(), json.getBytes("UTF-8"));
+        System.setProperty("firebase.store", store.getPath());
+    }
+
+    @After
+    public void clearStore() {
+        System.clearProperty("firebase.store");
+    }
+
+    private LuvSplashActivity runSplash() {
+        LuvSplashActivity splash = Robolectric.buildActivity(LuvSplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return splash;
+    }
+
+    @Test
+    public void seededConfigOpensMainScreenWithBaseUrlStored() throws Exception {
+        seedStore("{\"firestore\":{\"config/detail\":{\"base_url_luv\":\"http://127.0.0.1:8089/api/\","
+                + "\"insta_base\":\"http://127.0.0.1:8090/\"}}}");
+        LuvSplashActivity splash = runSplash();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LuvMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/api/", LuvAppPreferences.getBaseUrl(splash));
+        assertEquals("http://127.0.0.1:8090/", LuvAppPreferences.getInstaBase(splash));
+    }
+
+    @Test
+    public void documentWithoutBaseUrlStaysOnSplashWithProgress() throws Exception {
+        seedStore("{\"firestore\":{\"config/detail\":{\"insta_base\":\"http://127.0.0.1:8090/\"}}}");
+        LuvSplashActivity splash = runSplash();
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals("", LuvAppPreferences.getBaseUrl(splash));
+        assertEquals(View.VISIBLE, splash.findViewById(rolex.video.status.maker.R.id.progress_view).getVisibility());
+        assertTrue(!splash.isFinishing());
+    }
+
+    @Test
+    public void missingDocumentFinishesSplash() throws Exception {
+        seedStore("{\"firestore\":{}}");
+        LuvSplashActivity splash = runSplash();
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+    }
+}

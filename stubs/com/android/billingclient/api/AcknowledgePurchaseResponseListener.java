@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing 4.x), which cannot be had here.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

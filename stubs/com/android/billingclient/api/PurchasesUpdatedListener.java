@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing 4.x), which cannot be had here.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
