@@ -17,7 +17,8 @@ for aar in target/aars/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d $T/classes
     done
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # support-compat is on the class path only for SmartRefreshLayout's pre-AndroidX interfaces.
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != support-compat-* ]]; then
       aapt2 compile --dir "$dir/res" -o $T/res-flat/$name.zip
     fi
     touch "$dir/.done"

@@ -17,7 +17,7 @@ import app.databinding.ItemIconTitleSubtitleBinding;
 
 import java.util.ArrayList;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import rolex.video.status.maker.R;
 
@@ -54,8 +54,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         try {
             // The cover is the album's first file. An empty album throws on get(0), the exception
             // is caught, and no cover is loaded.
-            com.bumptech.glide.Glide.with(activity).load(((LuvAlbumFile) albums.get(position).getFiles().get(0)).getPath()).u0(true)
-                    .g(CacheStrategies.THUMBNAIL).into(binding.iconImage);
+            com.bumptech.glide.Glide.with(activity).load(((LuvAlbumFile) albums.get(position).getFiles().get(0)).getPath()).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.iconImage);
         } catch (Exception e) {
         }
         // The subtitle shows the folder name and the title shows the file count: 12 files display
@@ -75,7 +75,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         ItemIconTitleSubtitleBinding binding;
 
         AlbumViewHolder(ItemIconTitleSubtitleBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.NativeAd;
 import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
 import com.welvanor.luv.luv_globals.LuvGlobals;
@@ -47,7 +48,7 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DownloadedItemBinding binding;
 
         DownloadedMediaViewHolder(DownloadedItemBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
             binding.thumbCard.setOnClickListener(this);
         }
@@ -56,12 +57,12 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onClick(View v) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             // The sound plays on every tap, but the row acts only when v() is not -1.
-            if (v() != -1) {
+            if (getBindingAdapterPosition() != -1) {
                 // Only VVV_DashboardSDActivity handles the open; under any other host a tap just
                 // plays the sound.
                 if (activity instanceof VVV_DashboardSDActivity) {
                     ((VVV_DashboardSDActivity) activity).strClickButton = "OpenFile";
-                    ((VVV_DashboardSDActivity) activity).clickPosition = v();
+                    ((VVV_DashboardSDActivity) activity).clickPosition = getBindingAdapterPosition();
                     ((VVV_DashboardSDActivity) activity).showInterstitialAd();
                 }
             }
@@ -110,17 +111,17 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             DownloadedItemBinding binding = viewHolder.binding;
             // The item is read with holder.t(), not with the position argument, and cast without a
             // check.
-            ModelSD modelSD = (ModelSD) items.get(holder.t());
+            ModelSD modelSD = (ModelSD) items.get(holder.getAdapterPosition());
 
             //set FileUrl
             String fileUrl = modelSD.getUrl();
 
             androidx.constraintlayout.widget.ConstraintSet cs = new androidx.constraintlayout.widget.ConstraintSet();
-            cs.p(viewHolder.binding.downloadedContainer);
+            cs.clone(viewHolder.binding.downloadedContainer);
             // The ratio string is built from the file's own size, e.g. width 1080 and height 1920
             // give "1080:1920".
-            cs.R(viewHolder.binding.selectedIcon.getId(), modelSD.getWidth() + ":" + modelSD.getHeight());
-            cs.i(viewHolder.binding.downloadedContainer);
+            cs.setDimensionRatio(viewHolder.binding.selectedIcon.getId(), modelSD.getWidth() + ":" + modelSD.getHeight());
+            cs.applyTo(viewHolder.binding.downloadedContainer);
 
             //getFileExtension
             String extension = MediaFileUtils.getFileExtension(fileUrl);
@@ -130,8 +131,8 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 try {
                     Glide.with(activity)
                             .load(Uri.fromFile(new File(modelSD.getUrl())))
-                            .g(s2.j_2.b)
-                            .u0(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .into(binding.selectedIcon);
                 } catch (Exception e){
                     e.printStackTrace();
@@ -143,10 +144,10 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else if (Arrays.asList(MediaFileUtils.videoExtensions).contains(extension)) {
                 try {
                     Glide.with(activity)
-                            .j()
+                            .asBitmap()
                             .load(Uri.fromFile(new File(modelSD.getUrl())))
-                            .g(s2.j_2.b)
-                            .u0(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .into(binding.selectedIcon);
                 } catch(Exception e){
                     e.printStackTrace();

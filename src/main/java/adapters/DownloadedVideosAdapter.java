@@ -18,7 +18,7 @@ import app.databinding.CardImageBinding;
 
 import java.util.ArrayList;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import rolex.video.status.maker.R;
 
@@ -43,18 +43,18 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
     @Override
     public void onBindViewHolder(DownloadedVideoViewHolder holder, int index) {
         // The item is read through holder.v(), not the index parameter.
-        final ModelSD path = videos.get(holder.v());
+        final ModelSD path = videos.get(holder.getBindingAdapterPosition());
         // A new ConstraintSet on every bind, so one item's ratio is not carried over to another
         // card.
         ConstraintSet set = new ConstraintSet();
-        set.p(holder.binding.constraintLayout);
+        set.clone(holder.binding.constraintLayout);
         // The ratio string puts height first: height 1920 and width 1080 gives "1920:1080".
-        set.R(holder.binding.ivFirst.getId(), path.getHeight() + ":" + path.getWidth());
-        set.i(holder.binding.constraintLayout);
+        set.setDimensionRatio(holder.binding.ivFirst.getId(), path.getHeight() + ":" + path.getWidth());
+        set.applyTo(holder.binding.constraintLayout);
         try {
-            com.bumptech.glide.Glide.with(activity).j().load(path.getUrl())
-                    .g(CacheStrategies.THUMBNAIL)
-                    .u0(true)
+            com.bumptech.glide.Glide.with(activity).asBitmap().load(path.getUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(holder.binding.ivFirst);
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
     class DownloadedVideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         CardImageBinding binding;
         DownloadedVideoViewHolder(CardImageBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
             binding = itemView;
             itemView.cardView.setOnClickListener(this);
         }
@@ -77,9 +77,9 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
         public void onClick(View v) {
             // The activity learns about the tap only through lastClicked and strClickButton, so
             // both are set before showInterstitialAd() runs.
-            if (v() != AdapterView.INVALID_POSITION) {
+            if (getBindingAdapterPosition() != AdapterView.INVALID_POSITION) {
                 LuvGlobals.playSound(activity, R.raw.button_tap);
-                ((LuvMyVideoActivity) activity).lastClicked = v();
+                ((LuvMyVideoActivity) activity).lastClicked = getBindingAdapterPosition();
                 ((LuvMyVideoActivity) activity).strClickButton = "PlayVideo";
                 ((LuvMyVideoActivity) activity).showInterstitialAd();
             }

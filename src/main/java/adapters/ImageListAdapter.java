@@ -17,13 +17,13 @@ import com.welvanor.luv.luv_model.LuvModelCommandImages;
 
 import app.databinding.PhotoCardBinding;
 
-import s2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
 import rolex.video.status.maker.R;
 
-import z2.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows image slots, with "text" entries drawn as a label card. Item ids are positions, so an id
@@ -46,10 +46,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             // A local path takes priority over the URL. imageTwo stays visible only for entries
             // still loaded from the URL.
             if (images.get(position).getLocalPath() == null){
-                Glide.with(activity).load(images.get(position).getUrl()).g(j_2.b).u0(true).w0(new z_2(10)).into(binding.checkIcon);
+                Glide.with(activity).load(images.get(position).getUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new RoundedCorners(10)).into(binding.checkIcon);
                 binding.imageTwo.setVisibility(View.VISIBLE);
             }else {
-                Glide.with(activity).load(images.get(position).getLocalPath()).g(j_2.b).u0(true).w0(new z_2(10)).into(binding.checkIcon);
+                Glide.with(activity).load(images.get(position).getLocalPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new RoundedCorners(10)).into(binding.checkIcon);
                 binding.imageTwo.setVisibility(View.GONE);
             }
         }else {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.welvanor.luv.luv_fragment.QuotesFragment;
 import com.welvanor.luv.luv_model.dashboardmodel.Quote;
@@ -13,7 +13,7 @@ import com.welvanor.luv.luv_model.dashboardmodel.Quote;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class QuotePagerAdapter extends u_2 {
+public class QuotePagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Weak references let the pager drop fragments it destroys. Each time a position is
      * instantiated, its entry is overwritten.
@@ -31,8 +31,8 @@ public class QuotePagerAdapter extends u_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override

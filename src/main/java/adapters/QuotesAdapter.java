@@ -58,7 +58,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         quotes = data;
     }
     private void showLikedQuotes() {
-        likedQuotesFragment.u(activity.getSupportFragmentManager(),
+        likedQuotesFragment.show(activity.getSupportFragmentManager(),
                 "LikedQuotes");
     }
     /**
@@ -69,7 +69,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (likedQuotesFragment != null) {
             if (likedQuotesFragment.isAdded() &&
                     likedQuotesFragment.isVisible()) {
-                likedQuotesFragment.g();
+                likedQuotesFragment.dismiss();
             }
             likedQuotesFragment = null;
         }
@@ -90,7 +90,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // If u() throws, the same call is repeated once 500 ms later through showLikedQuotes(),
         // which has no catch of its own.
         try {
-            likedQuotesFragment.u(activity.getSupportFragmentManager(),
+            likedQuotesFragment.show(activity.getSupportFragmentManager(),
                     "LikedQuotes");
 
         } catch (Exception e) {
@@ -129,7 +129,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The cast below relies on x() returning 1 only for holders created as MoreViewHolder.
-        if (holder.x() == 1) {
+        if (holder.getItemViewType() == 1) {
             ((MoreViewHolder) holder).moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -151,9 +151,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ColorDrawable p = randomPlaceholder();
                 com.bumptech.glide.Glide.with(activity)
                         .load(mainUrl + model.getThumb())
-                        .j0(p)
-                        .n(p)
-                        .h()
+                        .placeholder(p)
+                        .error(p)
+                        .dontAnimate()
                         .into(viewHolder.thumb);
                 viewHolder.thumb.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
 import com.welvanor.luv.luv_model.ModelSD;
 
@@ -92,25 +93,25 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * otherwise they store what to open and show an interstitial.
          */
         public void onClick(View v) {
-            if(u()!=-1) {
+            if(getAdapterPosition()!=-1) {
                 if (activity instanceof VVV_DashboardSDActivity){
                     if (selectionMode){
                         // The visible tick is the toggle state. The list and the static
                         // selectedCount are updated together so they stay equal.
                         if (binding.ivOne.getVisibility()==View.VISIBLE){
                             binding.ivOne.setVisibility(View.GONE);
-                            ((VVV_DashboardSDActivity) activity).selectedArrayList.remove(items.get(v()));
+                            ((VVV_DashboardSDActivity) activity).selectedArrayList.remove(items.get(getBindingAdapterPosition()));
                             VVV_DashboardSDActivity.selectedCount--;
                         } else{
                             binding.ivOne.setVisibility(View.VISIBLE);
-                            ((VVV_DashboardSDActivity) activity).selectedArrayList.add((ModelSD) items.get(v()));
+                            ((VVV_DashboardSDActivity) activity).selectedArrayList.add((ModelSD) items.get(getBindingAdapterPosition()));
                             VVV_DashboardSDActivity.selectedCount++;
                         }
                         ((VVV_DashboardSDActivity)activity).tvSelectedCount.setText(String.valueOf(VVV_DashboardSDActivity.selectedCount));
                     } else {
                         ((VVV_DashboardSDActivity) activity).strClickButton = "OpenFile";
-                        ((VVV_DashboardSDActivity) activity).clickPosition = v();
-                        ((VVV_DashboardSDActivity) activity).filename = ((ModelSD) items.get(v())).getUrl();
+                        ((VVV_DashboardSDActivity) activity).clickPosition = getBindingAdapterPosition();
+                        ((VVV_DashboardSDActivity) activity).filename = ((ModelSD) items.get(getBindingAdapterPosition())).getUrl();
                         ((VVV_DashboardSDActivity) activity).showInterstitialAd();
                     }
                 }
@@ -124,13 +125,13 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public boolean onLongClick(View view) {
             if (activity instanceof VVV_DashboardSDActivity){
                 if (!selectionMode){
-                    if (v()!=-1) {
+                    if (getBindingAdapterPosition()!=-1) {
                         multiSelectEnabled = true;
                         selectionMode = true;
                         ((VVV_DashboardSDActivity) activity).turnOnMultipleNew();
-                        ((VVV_DashboardSDActivity) activity).selectedArrayList.add(((ModelSD) items.get(v())));
+                        ((VVV_DashboardSDActivity) activity).selectedArrayList.add(((ModelSD) items.get(getBindingAdapterPosition())));
                         ((VVV_DashboardSDActivity) activity).tvSelectedCount.setText(String.valueOf(VVV_DashboardSDActivity.selectedCount));
-                        selectedPosition = v();
+                        selectedPosition = getBindingAdapterPosition();
                         // Every row must rebind so each one picks up multiSelectEnabled and the
                         // new selectedPosition.
                         notifyDataSetChanged();
@@ -179,7 +180,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     try {
                         cardBaseBinding.ivTwo.setVisibility(View.VISIBLE);
                         Glide.with(activity).asBitmap().load(modelSDGIF.getUrl())
-                                .diskCacheStrategy(s2.j_2.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
                                 .into(cardBaseBinding.ivTwo);
                     } catch (Exception e) {
@@ -190,7 +191,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (Arrays.asList(MediaFileUtils.videoExtensions).contains(extension)) {
                     try {
                         Glide.with(activity).asBitmap().load(modelSDGIF.getUrl())
-                                .diskCacheStrategy(s2.j_2.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
                                 .into(cardBaseBinding.ivTwo);
                     } catch (Exception e) {
@@ -201,7 +202,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (multiSelectEnabled) {
                     // The long-pressed row is ticked first; selectionState can then override it
                     // for every row.
-                    if (selectedPosition == holder.v()) {
+                    if (selectedPosition == holder.getBindingAdapterPosition()) {
                         cardBaseBinding.ivOne.setVisibility(View.VISIBLE);
                     }
                     if (selectionState==1){ //select

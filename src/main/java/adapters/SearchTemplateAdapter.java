@@ -56,22 +56,22 @@ public class SearchTemplateAdapter extends RecyclerView.Adapter<SearchTemplateAd
      * its own way, and any other activity does nothing.
      */
     private void onItemClick(SearchViewHolder holder,View v){
-        if (holder.v()!=-1){
+        if (holder.getBindingAdapterPosition()!=-1){
             LuvGlobals.playSound(activity,R.raw.button_tap);
             if (activity instanceof LuvMainActivity){
                 ((LuvMainActivity)activity).closeSearch();
                 ((LuvMainActivity)activity).strClickButton = "SearchVid";
-                ((LuvMainActivity)activity).strSearch = items.get(holder.v());
+                ((LuvMainActivity)activity).strSearch = items.get(holder.getBindingAdapterPosition());
                 ((LuvMainActivity)activity).showInterstitialAd();
             }else if (activity instanceof LuvSearchActivity){
                 ((LuvSearchActivity)activity).closeSearch();
-                ((LuvSearchActivity)activity).searchText = items.get(holder.v());
+                ((LuvSearchActivity)activity).searchText = items.get(holder.getBindingAdapterPosition());
                 ((LuvSearchActivity)activity).setSearchText();
                 ((LuvSearchActivity)activity).resetList();
             }else if (activity instanceof LuvVideoListByCatActivity){
                 ((LuvVideoListByCatActivity)activity).closeSearch();
                 ((LuvVideoListByCatActivity)activity).mClickButton = "SearchVid";
-                ((LuvVideoListByCatActivity)activity).strSearch = items.get(holder.v());
+                ((LuvVideoListByCatActivity)activity).strSearch = items.get(holder.getBindingAdapterPosition());
                 ((LuvVideoListByCatActivity)activity).showInterstitialAd();
             }
         }

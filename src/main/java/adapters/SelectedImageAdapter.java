@@ -21,7 +21,7 @@ import com.welvanor.luv.luv_model.LuvModelCommandImages;
 
 import app.databinding.IconRowBaseBinding;
 
-import s2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -52,13 +52,13 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         // failure is ignored.
         if (items.get(position).getLocalPath()==null){
             try {
-                Glide.with(activity).load(items.get(position).getUrl()).u0(true).g(j_2.b).b1(Glide.with(activity).load(items.get(position).getUrl())).into(binding.thirdIcon);
+                Glide.with(activity).load(items.get(position).getUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).thumbnail(Glide.with(activity).load(items.get(position).getUrl())).into(binding.thirdIcon);
             }catch (Exception e){}
             binding.firstIcon.setVisibility(View.GONE);
             binding.secondIcon.setVisibility(View.VISIBLE);
         }else {
             try {
-                Glide.with(activity).load(items.get(position).getLocalPath()).u0(true).g(j_2.b).into(binding.thirdIcon);
+                Glide.with(activity).load(items.get(position).getLocalPath()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.thirdIcon);
             }catch (Exception e){}
             binding.firstIcon.setVisibility(View.VISIBLE);
             binding.secondIcon.setVisibility(View.GONE);
@@ -90,10 +90,10 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         public void onClick(View v) {
             // Clicks go by view id. layout_border selects the row, iv_close clears it, and other
             // ids do nothing.
-            if (v() != -1) {
+            if (getBindingAdapterPosition() != -1) {
                 if (v .getId()== R.id.layout_border){
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    selectedPosition = v();
+                    selectedPosition = getBindingAdapterPosition();
                     // The redraw is posted 100 ms later on the Handler of the current thread.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -104,9 +104,9 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
                     }, 100);
                 }else if (v.getId() == R.id.iv_close) {
                     // clear the chosen image and mark the slot as removed
-                    items.get(v()).setLocalPath(null);
-                    items.get(v()).setDeleted(true);
-                    selectedPosition = v();
+                    items.get(getBindingAdapterPosition()).setLocalPath(null);
+                    items.get(getBindingAdapterPosition()).setDeleted(true);
+                    selectedPosition = getBindingAdapterPosition();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

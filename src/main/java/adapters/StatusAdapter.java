@@ -29,20 +29,25 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.s0_2;
-
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.welvanor.luv.LuvMyApplication;
 import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.ModelSD;
 
-import d5.n1_2;
-import d5.w1_2;
-
-import app.databinding.DialogCloseScreenBinding;
+import app.databinding.AbstractCardGridBinding;
 import app.databinding.NativeAdCardBinding;
 import app.databinding.NativeAdTemplateBinding;
 import app.databinding.VideoPlayerBaseBinding2;
@@ -61,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.litepal.R;
+import rolex.video.status.maker.R;
 
 /**
  * Shows status rows (ModelSD), two kinds of native ad and null slots from one list. It owns a
@@ -72,7 +77,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * At most one player exists at a time, because initPlayer and releasePlayer both clear the old
      * one first.
      */
-    public w1_2 player = null;
+    public SimpleExoPlayer player = null;
     List<Object> items;
     Activity activity;
     Dialog dialog;
@@ -83,7 +88,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     VideoPlayerBaseBinding2 rowBinding;
     RecyclerView recyclerView;
     int selectedPosition = 0;
-    private z6.k_2.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
     public StatusAdapter(List<Object> pImages, Context pContext) {
         this.items = pImages;
@@ -94,25 +99,25 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         dataSourceFactory = createDataSourceFactory();
     }
 
-    private z6.k_2.a_2 createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         // This is built once and reused as the upstream of every cache-backed source.
         return LuvMyApplication.getInstance().buildDataSourceFactory(null);
     }
 
-    private g6.t_2 buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         // Any type other than 2 or 4 throws, so an unsupported URL aborts the whole initPlayer
         // call.
-        int type = s0_2.i0(uri, null);
-        a7.d_2 cacheDataSourceFactory = new a7.d_2(MediaCacheHolder.getMediaCache(activity), dataSourceFactory);
+        int type = Util.inferContentType(uri, null);
+        CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(MediaCacheHolder.getMediaCache(activity), dataSourceFactory);
 
         // type 2 is played through the HLS factory, type 4 through the generic one
         switch (type) {
             case 2:
                 return new HlsMediaSource.Factory(cacheDataSourceFactory)
-                        .c(true)
-                        .a(uri);
+                        .setAllowChunklessPreparation(true)
+                        .createMediaSource(uri);
             case 4:
-                return new g6.h0_2.b_2(cacheDataSourceFactory).b(uri);
+                return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -165,7 +170,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void onDownloadClick(RecyclerView.ViewHolder holder, StatusViewHolder statusViewHolder, View v) {
         // The item is looked up from the holder when clicked, not captured at bind time.
-        ModelSD item = (ModelSD) items.get(holder.t());
+        ModelSD item = (ModelSD) items.get(holder.getAdapterPosition());
         LuvGlobals.playSound(activity, rolex.video.status.maker.R.raw.water);
         String downloadPath = getDownloadPath();
 
@@ -182,7 +187,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     LuvGlobals.copyUriToFile(Uri.parse(item.getUrl()), destinationFileNew, activity);
                     LuvGlobals.scanMediaFile(activity, file);
                 } else {
-                    pg.a_2.b(new File(filePath), new File(downloadPath));
+                    org.apache.commons.io.FileUtils.copyFileToDirectory(new File(filePath), new File(downloadPath));
                     // The scanned file is the folder plus the text after the last '/', e.g.
                     // "/x/Statuses/a.mp4" scans "<download>/a.mp4".
                     LuvGlobals.scanMediaFile(activity, new File(downloadPath + filePath.substring(filePath.lastIndexOf('/') + 1)));
@@ -203,7 +208,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void onShareClick(RecyclerView.ViewHolder holder, StatusViewHolder statusViewHolder, View v) {
-        ModelSD item = (ModelSD) items.get(holder.t());
+        ModelSD item = (ModelSD) items.get(holder.getAdapterPosition());
         LuvGlobals.playSound(activity, rolex.video.status.maker.R.raw.water);
         // The interstitial request runs before the chooser opens.
         if (activity instanceof VVV_DashboardSDActivity) {
@@ -241,7 +246,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void shareToSocialApp(RecyclerView.ViewHolder holder, View v) {
-        ModelSD item = (ModelSD) items.get(holder.t());
+        ModelSD item = (ModelSD) items.get(holder.getAdapterPosition());
         LuvGlobals.playSound(activity, rolex.video.status.maker.R.raw.water);
         if (activity instanceof VVV_DashboardSDActivity) {
             ((VVV_DashboardSDActivity) activity).requestNewInterstitial2();
@@ -386,7 +391,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * the suffix rule in isVideo.
      */
     private void showDeleteDialog(RecyclerView.ViewHolder holder, int position, View v) {
-        ModelSD item = (ModelSD) items.get(holder.t());
+        ModelSD item = (ModelSD) items.get(holder.getAdapterPosition());
         if (activity instanceof VVV_DashboardSDActivity) {
             ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.currentPosition = position;
         }
@@ -398,13 +403,13 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         if (player != null)
-            player.x(false);
+            player.setPlayWhenReady(false);
         LuvGlobals.playSound(activity, rolex.video.status.maker.R.raw.button_tap);
         // The view is inflated without a parent, because the dialog provides the window.
-        DialogCloseScreenBinding dialogCloseScreenBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), rolex.video.status.maker.R.layout.dialog_close_screen, null, false);
+        AbstractCardGridBinding dialogCloseScreenBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), rolex.video.status.maker.R.layout.dialog_close_screen, null, false);
         dialog = new Dialog(activity, rolex.video.status.maker.R.style.MyAlertDialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogCloseScreenBinding.n());
+        dialog.setContentView(dialogCloseScreenBinding.getRoot());
         dialog.show();
         // The listener is set after show() but fires on every dismissal, including the delete and
         // cancel buttons.
@@ -428,12 +433,12 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void resumePlayer() {
         if (player != null) {
-            int state1 = player.A();
+            int state1 = player.getPlaybackState();
             // restart from the beginning once playback has ended
             if (state1 == 4) {
-                player.t(0L);
+                player.seekTo(0L);
             }
-            player.x(true);
+            player.setPlayWhenReady(true);
 
             // The play button is hidden on rowBinding, the last inflated status row.
             rowBinding.playButtonIcon.setVisibility(View.GONE);
@@ -502,37 +507,37 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void initPlayer(StatusViewHolder statusViewHolder) {
 
         statusViewHolder.binding.progressBar.setVisibility(View.VISIBLE);
-        int position = statusViewHolder.t();
+        int position = statusViewHolder.getAdapterPosition();
 
         // Releasing first keeps exactly one player alive.
         if (player != null) {
-            player.x(false);
-            player.d1();
+            player.setPlayWhenReady(false);
+            player.release();
             player = null;
         }
 
 
         // This is always true after the block above.
         if (player == null) {
-            z6.y.a_2 videoTrackSelectionFactory = new z6.y.a_2();
-            g6.j_2 trackSelector = new g6.j_2(videoTrackSelectionFactory);
-            player = new w1_2.b_2(activity).B(trackSelector).z();
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+            player = new SimpleExoPlayer.Builder(activity).setTrackSelector(trackSelector).build();
             // An unsupported URL type throws here, after player has already been assigned.
-            g6.t_2 mediaSource = buildMediaSource(Uri.parse(((ModelSD) items.get(position)).getUrl()));
+            MediaSource mediaSource = buildMediaSource(Uri.parse(((ModelSD) items.get(position)).getUrl()));
 
-            player.n1(mediaSource);
-            player.b();
+            player.setMediaSource(mediaSource);
+            player.prepare();
 
-            player.E(2);
+            player.setRepeatMode(2);
 
 
         }
 
 
         // The listener captures this holder and is attached only to the newly built player.
-        player.Q0(new n1_2.c_2() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void t(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 // 3: ready, 2: buffering
                 if (playbackState == 3) {
                     statusViewHolder.binding.progressBar.setVisibility(View.GONE);
@@ -559,8 +564,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void releasePlayer() {
         if (player != null) {
-            player.x(false);
-            player.d1();
+            player.setPlayWhenReady(false);
+            player.release();
             player = null;
         }
     }
@@ -570,7 +575,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Null entries share type 2 with the gms native ad. Any other non-null object, not only
         // ModelSD, becomes 3.
         Object item = items.get(position);
-        if (item instanceof com.google.android.gms.ads.nativead.a_2) {
+        if (item instanceof com.google.android.gms.ads.nativead.NativeAd) {
             return 2;
         } else if (item instanceof NativeAd) {
             return 1;
@@ -582,7 +587,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
-        int statusPosition = holder.t();
+        int statusPosition = holder.getAdapterPosition();
         // A -1 position skips status binding. The ad branch below indexes by p instead.
         if (statusPosition != -1) {
             if (items.get(statusPosition) instanceof ModelSD) {
@@ -619,7 +624,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     statusViewHolder.binding.exoPlayer.setVisibility(View.GONE);
                     statusViewHolder.binding.likeIcon.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(((ModelSD) items.get(statusPosition)).getUrl()).u0(true).g(s2.j_2.b).into(statusViewHolder.binding.likeIcon);
+                    Glide.with(activity).load(((ModelSD) items.get(statusPosition)).getUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(statusViewHolder.binding.likeIcon);
                 }
 
                 statusViewHolder.binding.playIcon.setVisibility(View.GONE);
@@ -645,7 +650,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 statusViewHolder.binding.shareIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ModelSD item = (ModelSD) items.get(holder.t());
+                        ModelSD item = (ModelSD) items.get(holder.getAdapterPosition());
                         if (item.getLabel() != null) {
                             ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("caption", item.getLabel());
@@ -673,7 +678,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             NativeAd ad = (NativeAd) items.get(p);
             ((FacebookAdViewHolder) holder).bind(ad);
         } else if (holder instanceof AdmobAdViewHolder) {
-            com.google.android.gms.ads.nativead.a_2 ad = (com.google.android.gms.ads.nativead.a_2) items.get(p);
+            com.google.android.gms.ads.nativead.NativeAd ad = (com.google.android.gms.ads.nativead.NativeAd) items.get(p);
             ((AdmobAdViewHolder) holder).bind(ad);
         }
 
@@ -703,12 +708,12 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void y(RecyclerView.ViewHolder holder) {
-        super.y(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof StatusViewHolder) {
             StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
 
@@ -725,7 +730,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public VideoPlayerBaseBinding2 binding;
 
         public StatusViewHolder(VideoPlayerBaseBinding2 pItem) {
-            super(pItem.n());
+            super(pItem.getRoot());
             this.binding = pItem;
         }
     }

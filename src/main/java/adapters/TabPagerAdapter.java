@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.category.DownloadedFragment;
 import app.category.NewStatusFragment;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Tab 0 holds new statuses. Every other position gets a fresh DownloadedFragment.
  */
-public class TabPagerAdapter extends u_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
 
     /**
@@ -35,8 +35,8 @@ public class TabPagerAdapter extends u_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override

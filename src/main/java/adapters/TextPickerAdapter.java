@@ -46,7 +46,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
         boolean dateSet = false;
 
         TextPickerViewHolder(TextInputBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -54,13 +54,13 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
             binding.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             try {
                 binding.inputLayout.setHint(jsonObject.getString("label"));
-                binding.inputLayout.setTypeface(ResourcesCompat.g(activity, R.font.raleway_bold));
+                binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
                 // An empty replaced_value leaves the text as inflated or recycled.
                 if (!jsonObject.getString("replaced_value").isEmpty()) {
                     binding.inputEditText.setText(jsonObject.getString("replaced_value"));
                 }
                 // Only the first row, where v() is 0, takes focus when bound.
-                if (v() == 0) {
+                if (getBindingAdapterPosition() == 0) {
                     binding.inputEditText.requestFocus();
                 }
             } catch (JSONException e) {
@@ -72,7 +72,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
             binding.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             try {
                 binding.inputLayout.setHint(jsonObject.getString("label"));
-                binding.inputLayout.setTypeface(ResourcesCompat.g(activity, R.font.raleway_bold));
+                binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
                 if (!jsonObject.getString("replaced_value").isEmpty()) {
                     binding.inputEditText.setText(jsonObject.getString("replaced_value"));
                 }
@@ -100,7 +100,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
          * picked".
          */
         private void clearDate(Dialog dialog, View v) {
-            if (v() == -1) {
+            if (getBindingAdapterPosition() == -1) {
                 return;
             }
             binding.inputEditText.setText("");
@@ -108,9 +108,9 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
             try {
                 // This writes through jsonArray at v(), not through the bound object, so the
                 // change lands in the shared array.
-                jsonArray.getJSONObject(v()).put("date", 0);
-                jsonArray.getJSONObject(v()).put("month", 0);
-                jsonArray.getJSONObject(v()).put("year", 0);
+                jsonArray.getJSONObject(getBindingAdapterPosition()).put("date", 0);
+                jsonArray.getJSONObject(getBindingAdapterPosition()).put("month", 0);
+                jsonArray.getJSONObject(getBindingAdapterPosition()).put("year", 0);
             } catch (JSONException e) {
                 Log.e("textJson>>>", Log.getStackTraceString(e));
             }
@@ -121,7 +121,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
          * date picker for the time picker; a later press stores the values.
          */
         private void saveDate(JSONObject jsonObject, ScheduleDialogBinding scheduleDialogBinding, Dialog dialog, View v) {
-            if (v() == -1) {
+            if (getBindingAdapterPosition() == -1) {
                 return;
             }
             try {
@@ -148,14 +148,14 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
                     // IllegalArgumentException, which the catch of Exception below handles.
                     SimpleDateFormat sdf = new SimpleDateFormat(jsonObject.getString("format"), Locale.getDefault());
                     binding.inputEditText.setText(sdf.format(calendar.getTime()));
-                    jsonArray.getJSONObject(v()).put("date", scheduleDialogBinding.datePicker.getDayOfMonth());
+                    jsonArray.getJSONObject(getBindingAdapterPosition()).put("date", scheduleDialogBinding.datePicker.getDayOfMonth());
                     // The month is stored zero-based, as DatePicker reports it, so January is
                     // stored as 0. updateDate expects the same form when the value is read back.
-                    jsonArray.getJSONObject(v()).put("month", scheduleDialogBinding.datePicker.getMonth());
-                    jsonArray.getJSONObject(v()).put("year", scheduleDialogBinding.datePicker.getYear());
+                    jsonArray.getJSONObject(getBindingAdapterPosition()).put("month", scheduleDialogBinding.datePicker.getMonth());
+                    jsonArray.getJSONObject(getBindingAdapterPosition()).put("year", scheduleDialogBinding.datePicker.getYear());
                     if (jsonObject.getBoolean("is_time")) {
-                        jsonArray.getJSONObject(v()).put("hour", scheduleDialogBinding.timePicker.getHour());
-                        jsonArray.getJSONObject(v()).put("minutes", scheduleDialogBinding.timePicker.getMinute());
+                        jsonArray.getJSONObject(getBindingAdapterPosition()).put("hour", scheduleDialogBinding.timePicker.getHour());
+                        jsonArray.getJSONObject(getBindingAdapterPosition()).put("minutes", scheduleDialogBinding.timePicker.getMinute());
                     }
                     dialog.dismiss();
                 }
@@ -171,7 +171,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
             ScheduleDialogBinding scheduleDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_custom_date_picker, null, false);
             Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
             dialog.setCancelable(true);
-            dialog.setContentView(scheduleDialogBinding.n());
+            dialog.setContentView(scheduleDialogBinding.getRoot());
             dialog.show();
 
             try {
@@ -214,10 +214,10 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
 
         void bindTextField(JSONObject jsonObject) {
             try {
-                if (v() == 0) {
+                if (getBindingAdapterPosition() == 0) {
                     binding.inputEditText.requestFocus();
                 }
-                binding.inputLayout.setTypeface(ResourcesCompat.g(activity, R.font.raleway_bold));
+                binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
                 binding.inputLayout.setHint(jsonObject.getString("label"));
                 if (!jsonObject.getString("replaced_value").isEmpty()) {
                     // The prefilled value is lower-cased with the default locale.

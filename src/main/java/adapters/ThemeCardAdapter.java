@@ -70,9 +70,9 @@ public class ThemeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // mainUrl and the thumb path are joined with no separator between them.
             com.bumptech.glide.Glide.with(context)
                     .load(mainUrl + model.getThumb())
-                    .j0(p)
-                    .n(p)
-                    .h()
+                    .placeholder(p)
+                    .error(p)
+                    .dontAnimate()
                     .into(viewHolder.thumb);
             viewHolder.thumbCard.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -18,13 +18,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.dashboardmodel.Theme;
 
 import app.databinding.AbstractImageGridBinding;
 import app.databinding.FrameGridBinding;
 
-import j3.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,9 +85,9 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The memory cache is skipped, so every bind loads the image again. The progress bar
             // shown above stays visible until one of the listener callbacks runs.
             Glide.with(activity).load(baseUrl + currentTheme.getFileName()).skipMemoryCache(true)
-                    .diskCacheStrategy(s2.j_2.a).listener(new i3.f_2<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean b(s2.q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     try {
                         gridBinding.progressBar.setVisibility(View.GONE);
                         gridBinding.image3.setVisibility(View.VISIBLE);
@@ -92,7 +99,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, h_2<Drawable> target, q2.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     try {
                         gridBinding.progressBar.setVisibility(View.GONE);
                         gridBinding.image3.setVisibility(View.GONE);
@@ -120,10 +127,10 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Dialog downloadDialog;
     private FrameGridBinding dialogBinding;
 
-    private void updateProgress(x3.j_2 progress) {
-        // Multiplying by 100L before dividing keeps the scale in long arithmetic. For example, o =
-        // 250 and p = 1000 gives 25000 / 1000 = 25.
-        long current_prog = progress.o * 100L / progress.p;
+    private void updateProgress(Progress progress) {
+        // Multiplying by 100L before dividing keeps the scale in long arithmetic. For example, currentBytes =
+        // 250 and totalBytes = 1000 gives 25000 / 1000 = 25.
+        long current_prog = progress.currentBytes * 100L / progress.totalBytes;
         dialogBinding.loadingBar.setProgress((int) current_prog);
     }
 
@@ -177,10 +184,10 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         }, 1000);
         // Directory and file name are passed separately here, unlike path_url, which relies on
         // concatenation.
-        x3.g_2.c(baseUrl + currentWallpaper1.getFileName(), LuvGlobals.getQuotesDirectory(activity), currentWallpaper1.getFileName())
-                .a().F(downloadProgress -> updateProgress(downloadProgress)).K(new x3.c_2() {
+        PRDownloader.download(baseUrl + currentWallpaper1.getFileName(), LuvGlobals.getQuotesDirectory(activity), currentWallpaper1.getFileName())
+                .build().setOnProgressListener(downloadProgress -> updateProgress(downloadProgress)).start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 try {
                     LuvGlobals.scanMediaFile(activity, new File(path_url));
                     if (downloadDialog!=null) downloadDialog.dismiss();
@@ -199,7 +206,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void b(x3.a_2 error) {
+            public void onError(com.downloader.Error error) {
             }
         });
         dialogBinding.linearFour.setOnClickListener(this::onCancelClick);
@@ -216,13 +223,13 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         File file = new File(filePath);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(org.litepal.R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_text) + "\n\nClick here to install:\n" + activity.getResources().getString(R.string.app_playstore_path) + "\n");
         shareIntent.setType("image/*");
         // The authority must match the FileProvider declared for packageName + ".provider".
         // getUriForFile throws IllegalArgumentException for a file outside its configured paths.
         shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
-        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(org.litepal.R.string.app_name)), 100);
+        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), 100);
     }
 
     private void onSaveClick(RecyclerView.ViewHolder holder, File file, View v) {
@@ -231,12 +238,12 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         // onShareClick shares; pendingAction tells the two apart.
         if(!hasPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS)) {
             pendingAction = "Save";
-            pendingPosition = holder.t();
+            pendingPosition = holder.getAdapterPosition();
             ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
         } else {
             if (!file.exists()) {
                 pendingAction = "Save";
-                pendingPosition = holder.t();
+                pendingPosition = holder.getAdapterPosition();
                 startDownload(); // Save file
             } else {
                 Toast.makeText(activity, "Already downloaded!", Toast.LENGTH_SHORT).show();
@@ -248,12 +255,12 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         LuvGlobals.playSound(activity, R.raw.water);
         if (!hasPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS)) {
             pendingAction = "Share";
-            pendingPosition = holder.t();
+            pendingPosition = holder.getAdapterPosition();
             ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
         } else {
             if (!file.exists()) {
                 pendingAction = "Share";
-                pendingPosition = holder.t();
+                pendingPosition = holder.getAdapterPosition();
                 startDownload(); // Save file
             } else {
                 shareFile();

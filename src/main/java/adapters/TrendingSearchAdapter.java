@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvanor.luv.luv_activity.LuvMainActivity;
 import com.welvanor.luv.luv_activity.LuvVideoListByCatActivity;
 import com.welvanor.luv.luv_globals.LuvGlobals;
@@ -31,7 +32,7 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
         IconLabelRowBinding binding;
 
         TrendingViewHolder(IconLabelRowBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -46,19 +47,19 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
      */
     private void openCategory(TrendingViewHolder holder, View view) {
         // Unlike the other adapters here, the sound plays only when v() is not -1.
-        if (holder.v() != -1) {
+        if (holder.getBindingAdapterPosition() != -1) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             // Both host activities get the same steps, but the click-name field is strClickButton
             // on one and mClickButton on the other. Any other host ignores the tap.
             if (activity instanceof LuvMainActivity) {
                 ((LuvMainActivity) activity).closeSearch();
                 ((LuvMainActivity) activity).strClickButton = "VideoCat";
-                ((LuvMainActivity) activity).clickPosition = holder.v();
+                ((LuvMainActivity) activity).clickPosition = holder.getBindingAdapterPosition();
                 ((LuvMainActivity) activity).showInterstitialAd();
             } else if (activity instanceof LuvVideoListByCatActivity) {
                 ((LuvVideoListByCatActivity) activity).closeSearch();
                 ((LuvVideoListByCatActivity) activity).mClickButton = "VideoCat";
-                ((LuvVideoListByCatActivity) activity).clickPosition = holder.v();
+                ((LuvVideoListByCatActivity) activity).clickPosition = holder.getBindingAdapterPosition();
                 ((LuvVideoListByCatActivity) activity).showInterstitialAd();
             }
         }
@@ -70,8 +71,8 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
         try {
             Glide.with(this.activity)
                     .load(items.get(position).getIconUrl())
-                    .u0(true)
-                    .g(s2.j_2.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(holder.binding.iconImage);
         } catch (Exception e) {
             e.printStackTrace();

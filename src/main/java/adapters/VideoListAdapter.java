@@ -31,7 +31,9 @@ import java.util.ArrayList;
 
 import rolex.video.status.maker.R;
 
-import z2.z_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Two-column video grid mixed with native ads. Sizes are computed from the full screen width, not
@@ -60,7 +62,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LottieCardBinding binding;
 
         VideoViewHolder(LottieCardBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
             binding.ivIcon.setOnClickListener(this);
         }
@@ -68,11 +70,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            if (v() != -1) {
+            if (getBindingAdapterPosition() != -1) {
                 // currentPosition is set before either path, so both paths read the position the
                 // user tapped.
                 if (activity instanceof LuvMainActivity) {
-                    fragment.currentPosition = v();
+                    fragment.currentPosition = getBindingAdapterPosition();
                     ((LuvMainActivity)activity).fragment_category = fragment;
                     ((LuvMainActivity) activity).strClickButton = "rvVideoList";
                     ((LuvMainActivity) activity).showInterstitialAd();
@@ -80,7 +82,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Hosts other than LuvMainActivity skip the interstitial and open the player
                     // directly.
                     Log.e("check_call", "rvVideoList goNextScreen");
-                    fragment.currentPosition = v();
+                    fragment.currentPosition = getBindingAdapterPosition();
                     fragment.openVideoPlayer();
                 }
             }
@@ -105,7 +107,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // null is not a LuvModelVideoList, so null items are removed here as well
                 if(!(obj instanceof LuvModelVideoList)){
                     items.remove(i);
-                    q(i);
+                    notifyItemRemoved(i);
                     // Stepping back revisits index i, which now holds the next item, so adjacent
                     // non-video items are not skipped.
                     i--;
@@ -217,15 +219,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // When getIsWebp() is 1 the animated webp URL is loaded; otherwise the static
                     // thumbnail is.
                     if(o.getIsWebp() == 1){
-                        z_2 multi = new z_2(10);
+                        RoundedCorners multi = new RoundedCorners(10);
                         Glide.with(activity)
                                 .load(o.getWebpUrl())
-                                .f0(p2.k_2.class, new p2.n_2(multi))
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(multi))
                                 .into(binding.ivIcon);
                     } else {
                         Glide.with(activity)
                                 .load(o.getThumbUrl())
-                                .w0(new z_2(10))
+                                .transform(new RoundedCorners(10))
                                 .into(binding.ivIcon);
                     }
                 } catch (Exception e){

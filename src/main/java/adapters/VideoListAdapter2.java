@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvanor.luv.luv_activity.LuvFavouriteVideoListActivity;
 import com.welvanor.luv.luv_activity.LuvSearchActivity;
 import com.welvanor.luv.luv_activity.LuvVideoListByCatActivity;
@@ -25,7 +26,7 @@ import app.databinding.AbstractNativeAdBinding;
 import app.databinding.LottieCardBinding;
 import app.databinding.NativeAdRowBinding;
 
-import z2.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -83,19 +84,19 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
          * other than the three listed ignore the click.
          */
         public void onClick(View v) {
-            if (v() != -1) {
+            if (getBindingAdapterPosition() != -1) {
                 LuvGlobals.playSound(activity, R.raw.button_tap);
                 if (activity instanceof LuvVideoListByCatActivity) {
                     LuvVideoListByCatActivity videoListActivity = (LuvVideoListByCatActivity) activity;
-                    videoListActivity.clickPosition = v();
+                    videoListActivity.clickPosition = getBindingAdapterPosition();
                     videoListActivity.showInterstitialAd();
                 } else if (activity instanceof LuvSearchActivity) {
                     LuvSearchActivity searchActivity = (LuvSearchActivity) activity;
-                    searchActivity.clickPosition = v();
+                    searchActivity.clickPosition = getBindingAdapterPosition();
                     searchActivity.showInterstitialAd();
                 } else if (activity instanceof LuvFavouriteVideoListActivity) {
                     LuvFavouriteVideoListActivity favouriteVideoListActivity = (LuvFavouriteVideoListActivity) activity;
-                    favouriteVideoListActivity.clickPosition = v();
+                    favouriteVideoListActivity.clickPosition = getBindingAdapterPosition();
                     favouriteVideoListActivity.showInterstitialAd();
                 }
             }
@@ -195,9 +196,9 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // view last held.
                 try {
                     Glide.with(activity).load(videoList.getThumbUrl())
-                            .diskCacheStrategy(s2.j_2.e)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .skipMemoryCache(true)
-                            .transform(new z_2(10))
+                            .transform(new RoundedCorners(10))
                             .into(cardBinding.ivIcon);
                 } catch (Exception ignored) {}
 

@@ -1,6 +1,5 @@
 package adapters;
 
-import a7.d_2;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,20 +29,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.welvanor.luv.LuvMyApplication;
 import com.welvanor.luv.jiaozivideoplayer.JZVideoPlayer;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.ModelSD;
-
-import d5.n1_2;
-import d5.w1_2;
-
-import g6.h0_2;
-import g6.j_2;
 
 import statuses.MediaCacheHolder;
 
@@ -72,7 +71,7 @@ import rolex.video.status.maker.R;
 public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<Object> items;
     Context context;
-    public w1_2 player = null;
+    public SimpleExoPlayer player = null;
     int currentPosition = 0;
     RecyclerView recyclerView;
     private DataSource.Factory dataSourceFactory;
@@ -94,15 +93,15 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private MediaSource buildMediaSource(Uri uri) {
 
-        d_2 factory = new d_2(MediaCacheHolder.getMediaCache(context), dataSourceFactory);
+        CacheDataSourceFactory factory = new CacheDataSourceFactory(MediaCacheHolder.getMediaCache(context), dataSourceFactory);
         int type = Util.inferContentType(uri, null);
         switch (type) {
             case 2: // HLS
                 HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(factory)
-                        .c(true).createMediaSource(uri);
+                        .setAllowChunklessPreparation(true).createMediaSource(uri);
                 return hlsMediaSource;
             case 4:
-                MediaSource progressiveMediaSource = new h0_2.b_2(factory).b(uri);
+                MediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(uri);
                 return progressiveMediaSource;
             // The exception is not caught in onBindVideoHolder, so an unsupported URL stops the
             // bind.
@@ -117,7 +116,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void showDeleteDialog(int path) {
         final ModelSD sdObj = (ModelSD) items.get(path);
-        player.d0();
+        player.pause();
         // The extension check is case-sensitive and knows only ".3gp" and ".mp4". Anything else,
         // ".MP4" included, is looked up in the Images collection when the media store has to do
         // the delete.
@@ -136,13 +135,13 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View view) {
                 dialog.dismiss();
                 if (player!=null)
-                    player.x(true);
+                    player.setPlayWhenReady(true);
             }
         });
         abstractCardGridBinding.thirdCard.setOnClickListener(null);
         abstractCardGridBinding.imageView.setOnClickListener(view -> {
                     if (player!=null)
-                        player.x(true);
+                        player.setPlayWhenReady(true);
                     LuvGlobals.playSound(context, R.raw.button_tap);
                     dialog.dismiss();
                 }
@@ -150,7 +149,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         abstractCardGridBinding.secondText.setOnClickListener(view ->{
             LuvGlobals.playSound(context, R.raw.button_tap);
             if (player!=null)
-                player.x(true);
+                player.setPlayWhenReady(true);
             dialog.dismiss();
         }
         );
@@ -353,7 +352,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder.binding.pbLoading.getVisibility()==View.GONE){
             holder.binding.pbLoading.setVisibility(View.VISIBLE);
         }
-        int position = holder.t();
+        int position = holder.getAdapterPosition();
 
         try {
             ModelSD model = (ModelSD) items.get(position);
@@ -370,22 +369,22 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The previous player is dropped and the field cleared before a new one is built, so the
         // null check below always passes.
         if (player!=null){
-            player.x(false);
-            player.d1();
+            player.setPlayWhenReady(false);
+            player.release();
             player = null;
         }
         if (player == null) {
-            z6.y.a_2 factory = new z6.y.a_2();
-            player = new w1_2.b_2(context).B(new j_2(factory)).z();
+            AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
+            player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(factory)).build();
             // This throws IllegalStateException when the URL's inferred type is not handled in
             // buildMediaSource.
-            player.n1(buildMediaSource(Uri.parse(((ModelSD) items.get(position)).getUrl())));
-            player.b();
-            player.E(2);
+            player.setMediaSource(buildMediaSource(Uri.parse(((ModelSD) items.get(position)).getUrl())));
+            player.prepare();
+            player.setRepeatMode(2);
         }
-        player.Q0(new n1_2.c_2() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void t(int state) {
+            public void onPlaybackStateChanged(int state) {
                 // hide the loader once ready, show it again while buffering
                 if (state == 3) {
                     holder.binding.pbLoading.setVisibility(View.GONE);
@@ -448,7 +447,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (holder instanceof VideoViewHolder) {
-            ModelSD model = (ModelSD) items.get(holder.t());
+            ModelSD model = (ModelSD) items.get(holder.getAdapterPosition());
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             boolean isVideo = (model.getUrl().endsWith(".3gp") || model.getUrl().endsWith(".mp4"));
             if (isVideo) {
@@ -466,13 +465,13 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
             videoViewHolder.binding.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    shareVideo(holder.t());
+                    shareVideo(holder.getAdapterPosition());
                 }
             });
             videoViewHolder.binding.ivReplay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showDeleteDialog(holder.t());
+                    showDeleteDialog(holder.getAdapterPosition());
                 }
             });
         }

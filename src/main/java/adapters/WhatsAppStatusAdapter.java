@@ -23,7 +23,7 @@ import statuses.MediaFileUtils;
 
 import rolex.video.status.maker.R;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows status thumbnails; tapping a card opens the slider with the whole list. selectionMode and
@@ -54,14 +54,14 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         String extension = MediaFileUtils.getFileExtension(imgURL);
         if (Arrays.asList(MediaFileUtils.imageExtensions).contains(extension)) {
             try {
-                com.bumptech.glide.RequestBuilder<?> load = com.bumptech.glide.Glide.with(activity).load(statusModel.getUrl()).g(CacheStrategies.THUMBNAIL).u0(true).d();
+                com.bumptech.glide.RequestBuilder<?> load = com.bumptech.glide.Glide.with(activity).load(statusModel.getUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).circleCrop();
                 load.into(binding.secondaryImage);
             } catch (Exception e) {
             }
             binding.overlayImage.setVisibility(View.GONE);
         } else if (Arrays.asList(MediaFileUtils.videoExtensions).contains(extension)) {
             try {
-                com.bumptech.glide.RequestBuilder<?> load = com.bumptech.glide.Glide.with(activity).j().load(statusModel.getUrl()).g(CacheStrategies.THUMBNAIL).u0(true).d();
+                com.bumptech.glide.RequestBuilder<?> load = com.bumptech.glide.Glide.with(activity).asBitmap().load(statusModel.getUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).circleCrop();
                 load.into(binding.secondaryImage);
             } catch (Exception e) {
             }
@@ -101,7 +101,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         ThumbCardBinding binding;
 
         StatusViewHolder(ThumbCardBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
             binding.mainCard.setOnClickListener(this);
         }
@@ -110,12 +110,12 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         public void onClick(View v) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             // When v() returns -1, no activity is started.
-            if (v() != -1) {
+            if (getBindingAdapterPosition() != -1) {
                 Intent intent = new Intent(activity, VVV_VideoSliderActivity.class);
                 // CLEAR_TOP makes Android close any activities above an existing slider instance
                 // in the task instead of stacking a new copy on top.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("Position", v());
+                intent.putExtra("Position", getBindingAdapterPosition());
                 intent.putExtra("isDownloadScreen", false);
                 // The full list travels in the Intent so the slider can page from "Position".
                 // Every ModelSD element must be serializable for the Intent to be written.

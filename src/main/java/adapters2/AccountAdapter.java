@@ -24,7 +24,7 @@ import rolex.video.status.maker.R;
  * Rows come from SearchActivity.userModelArrayList, so the context must be that activity.
  * Favorites are stored as ReelsFavoriteData keyed by user id.
  */
-public class AccountAdapter extends RecyclerView.h_2<AccountAdapter.AccountHolder> {
+public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountHolder> {
     Context context;
 
     public AccountAdapter(Context context2) {
@@ -32,7 +32,7 @@ public class AccountAdapter extends RecyclerView.h_2<AccountAdapter.AccountHolde
     }
 
     @Override
-    public void s(final AccountHolder accountHolder, final int i) {
+    public void onBindViewHolder(final AccountHolder accountHolder, final int i) {
         final User user = ((SearchActivity) this.context).userModelArrayList.get(i).getUser();
         if (user != null) {
             Transformations.loadImage(this.context, user.getProfilePicUrl(), accountHolder.binding.ivIcon);
@@ -91,8 +91,8 @@ public class AccountAdapter extends RecyclerView.h_2<AccountAdapter.AccountHolde
     }
 
     @Override
-    public AccountHolder u(ViewGroup parent, int viewType) {
-        return new AccountHolder((CheckableItemBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_main_story, parent, false));
+    public AccountHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AccountHolder((CheckableItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_main_story, parent, false));
     }
 
     /**
@@ -100,23 +100,23 @@ public class AccountAdapter extends RecyclerView.h_2<AccountAdapter.AccountHolde
      * layout.
      */
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         if (((SearchActivity) this.context).userModelArrayList.size() > 0) {
             return ((SearchActivity) this.context).userModelArrayList.size();
         }
         return 0;
     }
 
-    public class AccountHolder extends RecyclerView.e0_2 {
+    public class AccountHolder extends RecyclerView.ViewHolder {
         CheckableItemBinding binding;
 
         public AccountHolder(CheckableItemBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
 
             this.binding = itemView;
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 class AdBindRunnable implements Runnable {
 
     final FeedAdapter2 adapter;
-    final RecyclerView.e0_2 holder;
+    final RecyclerView.ViewHolder holder;
 
     final int position;
 
-    AdBindRunnable(FeedAdapter2 feedAdapter, RecyclerView.e0_2 viewHolder, int i) {
+    AdBindRunnable(FeedAdapter2 feedAdapter, RecyclerView.ViewHolder viewHolder, int i) {
         this.adapter = feedAdapter;
         this.holder = viewHolder;
         this.position = i;

@@ -22,7 +22,7 @@ class AdBindRunnable implements Runnable {
 
             // If items changed after binding, this position may hold a different item. The cast
             // then fails, and the exception is only printed.
-            com.google.android.gms.ads.nativead.a_2 nativeAd = (com.google.android.gms.ads.nativead.a_2) postRunnable.adapter.items.get(postRunnable.position);
+            com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) postRunnable.adapter.items.get(postRunnable.position);
 
             postRunnable.adapter.populateNativeAd(nativeAd, ((FeedAdapter.AdMobViewHolder) postRunnable.holder).nativeAdView);
         } catch (Exception e) {

@@ -19,7 +19,7 @@ class AdBindUiRunnable implements Runnable {
             ((FeedAdapter2.NativeAdHolder) this.parent.holder).binding.iconCard
                     .setVisibility(View.VISIBLE);
             ((FeedAdapter2.NativeAdHolder) this.parent.holder).binding.imageCard.setVisibility(View.GONE);
-            final com.google.android.gms.ads.nativead.a_2 nativeContent = (com.google.android.gms.ads.nativead.a_2) this.parent.adapter.items
+            final com.google.android.gms.ads.nativead.NativeAd nativeContent = (com.google.android.gms.ads.nativead.NativeAd) this.parent.adapter.items
                     .get(this.parent.position);
             this.parent.adapter
                     .populateNativeAd(nativeContent,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 class AdPostRunnable implements Runnable {
 
-    AdPostRunnable(FeedAdapter feedAdapter, RecyclerView.e0_2 holder, int position) {
+    AdPostRunnable(FeedAdapter feedAdapter, RecyclerView.ViewHolder holder, int position) {
         this.adapter = feedAdapter;
         this.holder = holder;
         this.position = position;
@@ -18,7 +18,7 @@ class AdPostRunnable implements Runnable {
     }
 
     final FeedAdapter adapter;
-    final RecyclerView.e0_2 holder;
+    final RecyclerView.ViewHolder holder;
     final int position;
 
     @Override

@@ -30,7 +30,7 @@ import rolex.video.status.maker.R;
  * type is an account or tag entry. The type decides the subtitle, the click target and the key
  * used for the favorite lookup.
  */
-public class FavoriteItemAdapter extends RecyclerView.h_2<FavoriteItemAdapter.FavoriteItemViewHolder> {
+public class FavoriteItemAdapter extends RecyclerView.Adapter<FavoriteItemAdapter.FavoriteItemViewHolder> {
 
     ArrayList<ReelsFavoriteData> items;
     Context context;
@@ -45,22 +45,22 @@ public class FavoriteItemAdapter extends RecyclerView.h_2<FavoriteItemAdapter.Fa
     }
 
     @Override
-    public FavoriteItemViewHolder u(ViewGroup parent, int viewType) {
+    public FavoriteItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, and viewType is not read here.
-        ItemBaseBinding itemMovieBinding = (ItemBaseBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_search_tag, parent, false);
+        ItemBaseBinding itemMovieBinding = (ItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search_tag, parent, false);
         return new FavoriteItemViewHolder(itemMovieBinding);
     }
 
     @Override
-    public void s(FavoriteItemViewHolder holder, int position) {
+    public void onBindViewHolder(FavoriteItemViewHolder holder, int position) {
 
         ReelsFavoriteData streamNode = items.get(position);
         if (streamNode != null) {
 
-            com.bumptech.glide.b_2.v(context)
-                    .t(streamNode.getProfilePic())
-                    .i0(R.drawable.default_avatar_ad)
-                    .M0(holder.binding.iconCard);
+            com.bumptech.glide.Glide.with(context)
+                    .load(streamNode.getProfilePic())
+                    .placeholder(R.drawable.default_avatar_ad)
+                    .into(holder.binding.iconCard);
 
             // getType() is assumed non-null, since equals is called on it directly.
             if (items.get(position).getType().equals("HIGHLIGHT")) {
@@ -98,7 +98,7 @@ public class FavoriteItemAdapter extends RecyclerView.h_2<FavoriteItemAdapter.Fa
                 tray.setUser(user);
 
                 Intent intent = new Intent(context, StoryHighlightActivity.class);
-                intent.putExtra("node", new Gson().r(tray));
+                intent.putExtra("node", new Gson().toJson(tray));
                 context.startActivity(intent);
 
             } else {
@@ -113,7 +113,7 @@ public class FavoriteItemAdapter extends RecyclerView.h_2<FavoriteItemAdapter.Fa
                 // The "" prefix turns a null userName into the text "null" rather than a null
                 // extra.
                 intent.putExtra("tag", "" + items.get(position).getUserName());
-                intent.putExtra("Hashta", new Gson().r(hashtag));
+                intent.putExtra("Hashta", new Gson().toJson(hashtag));
                 context.startActivity(intent);
             }
         });
@@ -186,22 +186,22 @@ public class FavoriteItemAdapter extends RecyclerView.h_2<FavoriteItemAdapter.Fa
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // Both branches give items.size(), so the count is never negative.
         return items.size() > 0 ? items.size() : 0;
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
-    public class FavoriteItemViewHolder extends RecyclerView.e0_2 {
+    public class FavoriteItemViewHolder extends RecyclerView.ViewHolder {
 
         ItemBaseBinding binding;
 
         public FavoriteItemViewHolder(ItemBaseBinding itemBaseBinding) {
-            super(itemBaseBinding.n());
+            super(itemBaseBinding.getRoot());
             binding = itemBaseBinding;
         }
     }

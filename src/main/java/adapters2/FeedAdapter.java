@@ -35,7 +35,7 @@ import rolex.video.status.maker.R;
  * A mixed feed of posts, one loading row and native ad rows. The class of each item in items
  * decides its view type.
  */
-public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
+public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     ArrayList<Object> items;
     Context context;
@@ -62,7 +62,7 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
      */
     public void addLoadingItem() {
         items.add(new LoadingModel());
-        n(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -71,11 +71,11 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
      */
     public void removeLoadingItem() {
         items.remove(items.size() - 1);
-        q(items.size());
+        notifyItemRemoved(items.size());
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size() > 0 ? items.size() : 0;
     }
 
@@ -84,7 +84,7 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
      * Anything else, including Google native ad objects, falls through to the AdMob type.
      */
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         Object object = items.get(position);
         if (object instanceof LoadingModel) {
             return viewTypeLoading;
@@ -99,7 +99,7 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
     }
 
     @Override
-    public void s(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NodeViewHolder) {
 
             if (items.get(position) instanceof Node) {
@@ -119,12 +119,12 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
 
                 binding.checkBox.setVisibility(View.GONE);
 
-                com.bumptech.glide.b_2.v(context)
-                        .t(streamNode.getDisplayUrl()) //displayurl
-                        .g(s2.j_2.a)
-                        .i0(R.drawable.ic_error_s_day)
-                        .u0(false)
-                        .M0(binding.imageFirst);
+                com.bumptech.glide.Glide.with(context)
+                        .load(streamNode.getDisplayUrl()) //displayurl
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_error_s_day)
+                        .skipMemoryCache(false)
+                        .into(binding.imageFirst);
 
                 // The width is cast to float before dividing, so this is float division. For
                 // example, 1080 by 1920 gives 0.5625, which passes the 0.563 test below and
@@ -174,7 +174,7 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
 
             // A Google native ad is bound in a posted runnable. Any other item in this holder
             // shows imageCard and hides iconCard.
-            if (items.get(position) instanceof com.google.android.gms.ads.nativead.a_2) {
+            if (items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 ((AdMobViewHolder) holder).binding.iconCard.post(new AdPostRunnable(this, holder, position));
             } else {
                 ((AdMobViewHolder) holder).binding.imageCard.setVisibility(View.VISIBLE);
@@ -195,16 +195,16 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
     }
 
     @Override
-    public RecyclerView.e0_2 u(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == viewTypeNode) {
-            CheckItemBinding itemBinding = (CheckItemBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_img_check, parent, false);
+            CheckItemBinding itemBinding = (CheckItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_img_check, parent, false);
             return new NodeViewHolder(itemBinding);
 
         } else if (viewType == viewTypeLoading) {
-            AbstractProgressBinding progressBinding = (AbstractProgressBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.row_progress, parent, false);
+            AbstractProgressBinding progressBinding = (AbstractProgressBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_progress, parent, false);
             return new LoadingViewHolder(progressBinding);
         } else if (viewType == viewTypeFacebookAd) {
             // The ad rows are inflated without the parent, unlike the data-binding rows above.
@@ -214,20 +214,20 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
         }
     }
 
-    class FacebookAdViewHolder extends RecyclerView.e0_2 {
+    class FacebookAdViewHolder extends RecyclerView.ViewHolder {
         GalleryNativeAdRowBinding binding;
         CardView primaryCard;
         CardView secondaryCard;
 
         FacebookAdViewHolder(GalleryNativeAdRowBinding galleryNativeAdRowBinding) {
-            super(galleryNativeAdRowBinding.n());
+            super(galleryNativeAdRowBinding.getRoot());
             binding = galleryNativeAdRowBinding;
             primaryCard = galleryNativeAdRowBinding.rightCard;
             secondaryCard = galleryNativeAdRowBinding.leftCard;
         }
     }
 
-    class AdMobViewHolder extends RecyclerView.e0_2 {
+    class AdMobViewHolder extends RecyclerView.ViewHolder {
 
         NativeGoogleAdBinding binding;
         NativeAdView nativeAdView;
@@ -238,7 +238,7 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
          * through the slots, so this mapping decides where each text appears.
          */
         AdMobViewHolder(NativeGoogleAdBinding nativeGoogleAdBinding) {
-            super(nativeGoogleAdBinding.n());
+            super(nativeGoogleAdBinding.getRoot());
             binding = nativeGoogleAdBinding;
             nativeAdView = nativeGoogleAdBinding.nativeAdView;
             nativeAdView.setMediaView(nativeGoogleAdBinding.mediaView);
@@ -255,44 +255,44 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
      * Any exception while filling is printed and swallowed. In that case setNativeAd is never
      * reached.
      */
-    final void populateNativeAd(com.google.android.gms.ads.nativead.a_2 nativeAd, NativeAdView adView) {
+    final void populateNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
 
             // The body text is set only when both the asset and the body view are present.
-            if ((nativeAd.c() != null) && (adView.getBodyView() != null)) {
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            if ((nativeAd.getBody() != null) && (adView.getBodyView() != null)) {
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            nativeAd.f();
+            nativeAd.getIcon();
 
-            if (nativeAd.g() != null) {
-                adView.getMediaView().setMediaContent(nativeAd.g());
+            if (nativeAd.getMediaContent() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.k() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.k());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
             // The rating goes through its string form to a float, so 4.5 becomes 4.5f. A parse
             // failure lands in the catch below.
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
 
-                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat("" + nativeAd.j()));
+                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat("" + nativeAd.getStarRating()));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             // This is called last, after every asset view holds its value.
@@ -305,19 +305,19 @@ public class FeedAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
     }
 
     //LoadingViewHolder
-    public class LoadingViewHolder extends RecyclerView.e0_2 {
+    public class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(AbstractProgressBinding progressBinding) {
-            super(progressBinding.n());
+            super(progressBinding.getRoot());
         }
     }
 
     //NodeViewHolder
-    public class NodeViewHolder extends RecyclerView.e0_2 {
+    public class NodeViewHolder extends RecyclerView.ViewHolder {
 
         CheckItemBinding binding;
 
         public NodeViewHolder(CheckItemBinding itemBinding) {
-            super(itemBinding.n());
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
     }

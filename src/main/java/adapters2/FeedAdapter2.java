@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.welvanor.luv.bean.LoadingModel;
@@ -35,7 +35,7 @@ import rolex.video.status.maker.R;
  * Mixed feed adapter. Node posts, LoadingModel placeholders and Facebook NativeAdLayout views each
  * get their own row type. Any other object is treated as a Google native ad.
  */
-public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
+public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<Object> items;
     /**
      * The four type values must stay distinct, because u() matches viewType against them to choose
@@ -68,37 +68,37 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
      * Fills each asset view registered on adView and then attaches the ad. Any exception, such as
      * a failed cast or a missing view, is printed and stops the fill before setNativeAd.
      */
-    final void populateNativeAd(com.google.android.gms.ads.nativead.a_2 nativeAd, NativeAdView adView) {
+    final void populateNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // The body text is set only when both the value and the view are present.
-            if (!(nativeAd.c() == null || adView.getBodyView() == null)) {
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            if (!(nativeAd.getBody() == null || adView.getBodyView() == null)) {
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            nativeAd.f();
-            if (nativeAd.g() != null) {
-                adView.getMediaView().setMediaContent(nativeAd.g());
+            nativeAd.getIcon();
+            if (nativeAd.getMediaContent() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(8);
             } else {
                 adView.getPriceView().setVisibility(8);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
-            if (nativeAd.k() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(8);
             } else {
                 adView.getStoreView().setVisibility(8);
-                ((TextView) adView.getStoreView()).setText(nativeAd.k());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
             // The rating goes through a string and back, so a value whose string form is not a
             // number throws and skips setNativeAd. For example, 4.5 becomes "4.5" and then 4.5f.
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(8);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating(
-                        Float.parseFloat(nativeAd.j() + ""));
+                        Float.parseFloat(nativeAd.getStarRating() + ""));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
@@ -115,7 +115,7 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
      */
     public void addLoadingItem(){
         items.add(new LoadingModel());
-        n(items.size()-1);
+        notifyItemInserted(items.size()-1);
 
     }
 
@@ -125,20 +125,20 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
      */
     public void removeLoadingItem(){
         items.remove(items.size()-1);
-        q(items.size());
+        notifyItemRemoved(items.size());
 
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         if (items.size() > 0) {
             return items.size();
         }
         return 0;
     }
-    public class ProgressHolder extends RecyclerView.e0_2 {
+    public class ProgressHolder extends RecyclerView.ViewHolder {
         public ProgressHolder(AbstractProgressBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
 
         }
     }
@@ -147,7 +147,7 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
      * an unexpected item is bound as a Google ad row.
      */
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         Object obj = items.get(position);
         if (obj instanceof LoadingModel) {
             return progressType;
@@ -163,7 +163,7 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
 
 
     @Override
-    public void s(final RecyclerView.e0_2 view, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder view, final int position) {
         // position is captured by the click listener and by the posted runnables, so they use the
         // bind-time index even if items shift later.
         if (view instanceof ReelHolder) {
@@ -190,13 +190,13 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
                     binding.ivBadge.setBackgroundResource(R.drawable.reels_icon);
 
                 }
-                androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
-                set.p(binding.layoutItem);
-                set.R(binding.ivThumb.getId(), "9:16");
-                set.i(binding.layoutItem);
-                ((i_2) ((i_2) ((i_2) com.bumptech.glide.b_2.v(context).t(item.getDisplayUrl())
-                        .g(s2.j_2.a))
-                        .i0(R.drawable.reels_placeholder)).u0(false)).M0(binding.ivThumb);
+                androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
+                set.clone(binding.layoutItem);
+                set.setDimensionRatio(binding.ivThumb.getId(), "9:16");
+                set.applyTo(binding.layoutItem);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(item.getDisplayUrl())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                        .placeholder(R.drawable.reels_placeholder)).skipMemoryCache(false)).into(binding.ivThumb);
                 binding.tvName.setText(GlobalConstant.getRelativeTime(context, item.getTakenAtTimestamp().intValue()));
                 binding.layoutOverlay.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -220,7 +220,7 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
 
             // Google ads are filled later through a posted runnable. A slot whose item is not a
             // Google ad shows imageCard instead.
-            if (items.get(position) instanceof com.google.android.gms.ads.nativead.a_2) {
+            if (items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd) {
 
                 ((NativeAdHolder) view).binding.iconCard.post(new AdBindRunnable(this, view, position));
             } else {
@@ -249,12 +249,12 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
      * populateNativeAd writes by slot, so displayed text follows this mapping: headline goes to
      * priceText, price to headline, body to advertiser, and store to body.
      */
-    class NativeAdHolder extends RecyclerView.e0_2 {
+    class NativeAdHolder extends RecyclerView.ViewHolder {
         NativeGoogleAdBinding binding;
         NativeAdView nativeAdView;
 
         NativeAdHolder(NativeGoogleAdBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
             nativeAdView = binding.nativeAdView;
             nativeAdView.setMediaView(binding.mediaView);
@@ -266,13 +266,13 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
             nativeAdView.setStoreView(binding.body);
         }
     }
-    class FbAdHolder extends RecyclerView.e0_2 {
+    class FbAdHolder extends RecyclerView.ViewHolder {
         GalleryNativeAdRowBinding binding;
         CardView adContainer;
         CardView mediaContainer;
 
         FbAdHolder(GalleryNativeAdRowBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
             adContainer = binding.rightCard;
             mediaContainer = binding.leftCard;
@@ -285,13 +285,13 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
      * inflated without the parent, unlike the other two.
      */
     @Override
-    public RecyclerView.e0_2 u(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == reelsType) {
-            CheckableItemBaseBinding binding = (CheckableItemBaseBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()),
+            CheckableItemBaseBinding binding = (CheckableItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.reels_item, parent, false);
             return new ReelHolder(binding);
         } else if (viewType == progressType) {
-            AbstractProgressBinding binding=(AbstractProgressBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()),
+            AbstractProgressBinding binding=(AbstractProgressBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.row_progress, parent, false);
             return new ProgressHolder(binding);
         } else {
@@ -307,11 +307,11 @@ public class FeedAdapter2 extends RecyclerView.h_2<RecyclerView.e0_2> {
         }
     }
 
-    public class ReelHolder extends RecyclerView.e0_2 {
+    public class ReelHolder extends RecyclerView.ViewHolder {
         CheckableItemBaseBinding binding;
 
         public ReelHolder(CheckableItemBaseBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

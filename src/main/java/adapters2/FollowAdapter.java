@@ -26,7 +26,7 @@ import rolex.video.status.maker.R;
 /**
  * Lists followed users. A trailing null entry acts as the loading row.
  */
-public class FollowAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
+public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     ArrayList<User> users;
     Context context;
@@ -44,7 +44,7 @@ public class FollowAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
      */
     public void addLoadingItem() {
         users.add(null);
-        n(users.size() - 1);
+        notifyItemInserted(users.size() - 1);
     }
 
     /**
@@ -53,32 +53,32 @@ public class FollowAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
      */
     public void removeLoadingItem() {
         users.remove(users.size() - 1);
-        q(users.size());
+        notifyItemRemoved(users.size());
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return users.size() > 0 ? users.size() : 0;
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         return users.get(position) != null ? viewTypeUser : viewTypeLoading;
     }
 
     @Override
-    public RecyclerView.e0_2 u(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == viewTypeUser) {
-            CheckableItemBinding itemBinding = (CheckableItemBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_main_story, parent, false);
+            CheckableItemBinding itemBinding = (CheckableItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_main_story, parent, false);
             return new FollowUserViewHolder(itemBinding);
         } else {
-            AbstractProgressBinding progressBinding = (AbstractProgressBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.row_progress, parent, false);
+            AbstractProgressBinding progressBinding = (AbstractProgressBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_progress, parent, false);
             return new FollowLoadingViewHolder(progressBinding);
         }
     }
 
     @Override
-    public void s(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FollowUserViewHolder) {
 
             User user = users.get(position);
@@ -137,20 +137,20 @@ public class FollowAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
         }
     }
 
-    public class FollowUserViewHolder extends RecyclerView.e0_2 {
+    public class FollowUserViewHolder extends RecyclerView.ViewHolder {
         CheckableItemBinding binding;
 
         public FollowUserViewHolder(CheckableItemBinding itemBinding) {
-            super(itemBinding.n());
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
     }
 
-    public class FollowLoadingViewHolder extends RecyclerView.e0_2 {
+    public class FollowLoadingViewHolder extends RecyclerView.ViewHolder {
 
 
         public FollowLoadingViewHolder(AbstractProgressBinding progressBinding) {
-            super(progressBinding.n());
+            super(progressBinding.getRoot());
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.welvanor.luv.bean.HashtagModel;
 import com.welvanor.luv.bean.User;
@@ -28,9 +29,9 @@ import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import app.databinding.AbstractProgressBinding;
 import app.databinding.CheckItemBinding;
 import statuses.ToastHelper;
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     int imageViewType = 1;
     int progressViewType = 2;
 
-    private b_2<ResponseModel> currentCall;
+    private Call<ResponseModel> currentCall;
 
     public HashtagAdapter(ArrayList<HashtagModel.Edge> items, Context context) {
         this.items = items;
@@ -116,9 +117,9 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             Glide.with(context)
                     .load(dataModel.getDisplayUrl())
-                    .g(s2.j_2.a)
-                    .i0(R.drawable.ic_error_s_day)
-                    .u0(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.ic_error_s_day)
+                    .skipMemoryCache(false)
                     .into(mBinding.imageFirst);
 
             // Divides width by height as floats. A 1080 by 1920 post gives 0.5625, which is at or
@@ -145,7 +146,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     if (GlobalConstant.isNetworkAvailable(context)) {
 
-                        RetrofitInterfaces retrofitInterfaces = RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+                        RetrofitInterfaces retrofitInterfaces = RetrofitClient.createInstagramClient(context).create(RetrofitInterfaces.class);
 
                         // Only one media lookup is kept in flight: a new click cancels the
                         // previous call before currentCall is replaced.
@@ -158,34 +159,34 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         currentCall = retrofitInterfaces.fetchMediaInfo("p", items.get(i).getNode().getShortcode(),
                                 LuvAppPreferences.getCookies((Activity) context),
                                 "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
-                        currentCall.t(new d_2<ResponseModel>() {
+                        currentCall.enqueue(new Callback<ResponseModel>() {
                             @Override
-                            public void b(b_2<ResponseModel> call, t_2<ResponseModel> response) {
+                            public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
 
                                 ((TagActivity) context).mBinding.progressBar.setVisibility(View.GONE);
 
                                 // The progress bar is hidden first on every path. When
-                                // response.d() is false, the login_btn_desc message is shown
+                                // response.isSuccessful() is false, the login_btn_desc message is shown
                                 // instead of the data error.
-                                if (response.d()) {
+                                if (response.isSuccessful()) {
                                     // The preview opens only when the body and its shortcode media
                                     // are both present.
-                                    if (response.a() != null
-                                            && response.a().getGraphql().getShortcodeMedia() != null) {
+                                    if (response.body() != null
+                                            && response.body().getGraphql().getShortcodeMedia() != null) {
 
                                         User user = new User();
-                                        user.setFullName(response.a().getGraphql().getShortcodeMedia().getOwner().getFullName());
+                                        user.setFullName(response.body().getGraphql().getShortcodeMedia().getOwner().getFullName());
                                         // The owner id arrives as a string. Long.parseLong throws
                                         // NumberFormatException if it is not a plain decimal
                                         // number.
-                                        user.setUserId(Long.parseLong(response.a().getGraphql().getShortcodeMedia().getOwner().getId()));
-                                        user.setUsername(response.a().getGraphql().getShortcodeMedia().getOwner().getUsername());
-                                        user.setProfilePicUrl(response.a().getGraphql().getShortcodeMedia().getOwner().getProfilePicUrl());
+                                        user.setUserId(Long.parseLong(response.body().getGraphql().getShortcodeMedia().getOwner().getId()));
+                                        user.setUsername(response.body().getGraphql().getShortcodeMedia().getOwner().getUsername());
+                                        user.setProfilePicUrl(response.body().getGraphql().getShortcodeMedia().getOwner().getProfilePicUrl());
 
                                         Intent intent = new Intent(context, PreviewActivity.class);
                                         // Both objects go to PreviewActivity as Gson JSON strings
                                         // under these two keys.
-                                        intent.putExtra("ShortcodeMedia", new Gson().toJson(response.a().getGraphql().getShortcodeMedia()));
+                                        intent.putExtra("ShortcodeMedia", new Gson().toJson(response.body().getGraphql().getShortcodeMedia()));
                                         intent.putExtra("User", new Gson().toJson(user));
                                         context.startActivity(intent);
 
@@ -199,7 +200,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
 
                             @Override
-                            public void a(b_2<ResponseModel> call, Throwable error) {
+                            public void onFailure(Call<ResponseModel> call, Throwable error) {
                                 ((TagActivity) context).mBinding.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
                                 // The toast appears for every failure, cancelled or not. The stack

@@ -56,7 +56,7 @@ public class HighlightTrayAdapter extends RecyclerView.Adapter<HighlightTrayAdap
                 // The tray captured at bind time is passed under the "node" extra. If context is
                 // not an Activity, Android requires FLAG_ACTIVITY_NEW_TASK, which is not set here.
                 Intent intent = new Intent(context, StoryHighlightActivity.class);
-                intent.putExtra("node",new Gson().r(tray));
+                intent.putExtra("node",new Gson().toJson(tray));
 
                 context.startActivity(intent);
             }

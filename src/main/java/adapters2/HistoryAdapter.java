@@ -79,7 +79,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void refreshAll() {
-        o(0, items.size());
+        notifyItemRangeChanged(0, items.size());
     }
 
     public void clearSelection() {
@@ -145,7 +145,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Object item = items.get(position);
         // Entries that are neither post nor native ad layout also fall back to the ad container
         // type.
-        if(item instanceof com.google.android.gms.ads.nativead.a_2) {
+        if(item instanceof com.google.android.gms.ads.nativead.NativeAd) {
             return viewTypeAd;
         } else if(item instanceof com.facebook.ads.NativeAdLayout) {
             return viewTypeNativeAd;
@@ -269,7 +269,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if(videoholder.binding.progressView.getVisibility() != View.VISIBLE)
                             videoholder.binding.badgeImage.setImageResource(R.drawable.ic_file_download_red_24dp);
 
-                        Glide.with(activity).load(savedPostList.getSavedPostDetails().get(0).getThumbnailUrl()).j0(new ColorDrawable(ContextCompat.getColor(activity, R.color.black))).priority(Priority.IMMEDIATE).into(videoholder.binding.previewImage);
+                        Glide.with(activity).load(savedPostList.getSavedPostDetails().get(0).getThumbnailUrl()).placeholder(new ColorDrawable(ContextCompat.getColor(activity, R.color.black))).priority(Priority.IMMEDIATE).into(videoholder.binding.previewImage);
                     }
                 }
 
@@ -287,7 +287,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         try {
                             if(optionsSheet != null) {
                                 if(optionsSheet.isAdded() && optionsSheet.isVisible()) {
-                                    optionsSheet.g();
+                                    optionsSheet.dismiss();
                                 }
                                 optionsSheet = null;
                             }
@@ -297,14 +297,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Uses the position captured when the row was bound.
                         optionsSheet = new ReelsOptionsSheet(activity, (ReelsSavePostModel) items.get(position), HistoryAdapter.this);
                         fragmentManager = ((HistoryActivity) activity).getSupportFragmentManager();
-                        optionsSheet.u(fragmentManager, optionsSheet.getTag());
+                        optionsSheet.show(fragmentManager, optionsSheet.getTag());
                     }
                 });
             }
         } else if(holder instanceof AdContainerHolder) {
             // Ad attachment is deferred through a post. Non-ad entries leave the loading card
             // showing and the container hidden.
-            if(items.get(position) instanceof com.google.android.gms.ads.nativead.a_2) {
+            if(items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 ((AdContainerHolder) holder).adContainer.post(new AdAttachRunnable(this, holder, position));
             } else {
                 ((AdContainerHolder) holder).loadingCard.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.welvanor.luv.bean.User;
 import com.welvanor.luv.bean.feed.Edge;
@@ -36,7 +36,7 @@ import rolex.video.status.maker.R;
  * Grid of Edge nodes. A tap fetches the media details and opens PreviewActivity. The context must
  * be a UserSavedActivity, because the click path casts it both to that class and to Activity.
  */
-public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHolder> {
+public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.GridHolder> {
     Context context;
     ArrayList<Edge> edges;
 
@@ -46,7 +46,7 @@ public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHold
     }
 
     @Override
-    public void s(final GridHolder gridHolder, final int position) {
+    public void onBindViewHolder(final GridHolder gridHolder, final int position) {
         Node node = ((Edge) this.edges.get(position)).getNode();
         if ("GraphSidecar".equals(node.getTypename())) {
             gridHolder.binding.imageThird.setBackgroundResource(R.drawable.ic_group);
@@ -64,8 +64,8 @@ public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHold
         if (ratio<=0.563){
             gridHolder.binding.imageThird.setBackgroundResource(R.drawable.reels_icon);
         }
-        ((i_2) ((i_2) ((i_2) com.bumptech.glide.b_2.v(this.context).t(node.getDisplayUrl())
-                .g(s2.j_2.a)).i0(R.drawable.ic_error_s_day)).u0(false)).M0(gridHolder.binding.imageFirst);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(node.getDisplayUrl())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_error_s_day)).skipMemoryCache(false)).into(gridHolder.binding.imageFirst);
         gridHolder.binding.textLabel.setText(GlobalConstant.getRelativeTime(this.context, node.getTakenAtTimestamp().intValue()));
         // make the thumbnail square once its width is known
         gridHolder.binding.imageFirst.post(new Runnable() {
@@ -81,7 +81,7 @@ public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHold
                 if (GlobalConstant.isNetworkAvailable(ImageGridAdapter.this.context)) {
                     // The cell stays unclickable until one of the callbacks restores it.
                     gridHolder.binding.relativeContainer.setClickable(false);
-                    RetrofitInterfaces api = RetrofitClient.createInstagramClient(ImageGridAdapter.this.context).b(RetrofitInterfaces.class);
+                    RetrofitInterfaces api = RetrofitClient.createInstagramClient(ImageGridAdapter.this.context).create(RetrofitInterfaces.class);
                     // Only one fetch is pending across the whole grid. A new tap cancels the
                     // previous call, whose failure callback re-enables its own cell and shows the
                     // network toast.
@@ -92,8 +92,8 @@ public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHold
                     // The shortcode is read from edges at click time, using the position captured
                     // at bind.
                     ImageGridAdapter.this.pendingCall = api.fetchMediaInfo("p", ImageGridAdapter.this.edges.get(position).getNode().getShortcode(), LuvAppPreferences.getCookies((Activity) ImageGridAdapter.this.context), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
-                    ImageGridAdapter.this.pendingCall.t(new ug.d_2<ResponseModel>() {
-                        public void a(ug.b_2<ResponseModel> call, Throwable t) {
+                    ImageGridAdapter.this.pendingCall.enqueue(new retrofit2.Callback<ResponseModel>() {
+                        public void onFailure(retrofit2.Call<ResponseModel> call, Throwable t) {
                             gridHolder.binding.relativeContainer.setClickable(true);
 
                             ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.GONE);
@@ -104,26 +104,26 @@ public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHold
                             }
                         }
 
-                        public void b(ug.b_2<ResponseModel> call, ug.t_2<ResponseModel> apiResponse) {
+                        public void onResponse(retrofit2.Call<ResponseModel> call, retrofit2.Response<ResponseModel> apiResponse) {
                             ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.GONE);
                             gridHolder.binding.relativeContainer.setClickable(true);
-                            // If d() holds and a() is non-null, the preview opens. If a() is null,
+                            // If isSuccessful() holds and body() is non-null, the preview opens. If body() is null,
                             // get_data_error is shown. Otherwise login_btn_desc is shown.
-                            if (apiResponse.d()) {
-                                if (apiResponse.a() != null) {
+                            if (apiResponse.isSuccessful()) {
+                                if (apiResponse.body() != null) {
                                     User instaObj = new User();
-                                    instaObj.setFullName(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getFullName());
+                                    instaObj.setFullName(((ResponseModel) apiResponse.body()).getGraphql().getShortcodeMedia().getOwner().getFullName());
                                     // The owner id must parse as a long. A non-numeric id throws
                                     // inside this callback.
-                                    instaObj.setUserId(Long.parseLong(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getId()));
-                                    instaObj.setUsername(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getUsername());
-                                    instaObj.setProfilePicUrl(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia().getOwner().getProfilePicUrl());
+                                    instaObj.setUserId(Long.parseLong(((ResponseModel) apiResponse.body()).getGraphql().getShortcodeMedia().getOwner().getId()));
+                                    instaObj.setUsername(((ResponseModel) apiResponse.body()).getGraphql().getShortcodeMedia().getOwner().getUsername());
+                                    instaObj.setProfilePicUrl(((ResponseModel) apiResponse.body()).getGraphql().getShortcodeMedia().getOwner().getProfilePicUrl());
                                     Intent intent = new Intent(ImageGridAdapter.this.context, PreviewActivity.class);
                                     // The receiving activity must read the same two keys,
                                     // "ShortcodeMedia" and "User".
-                                    intent.putExtra("ShortcodeMedia", new Gson().r(((ResponseModel) apiResponse.a()).getGraphql().getShortcodeMedia()));
+                                    intent.putExtra("ShortcodeMedia", new Gson().toJson(((ResponseModel) apiResponse.body()).getGraphql().getShortcodeMedia()));
 
-                                    intent.putExtra("User", new Gson().r(instaObj));
+                                    intent.putExtra("User", new Gson().toJson(instaObj));
                                     ImageGridAdapter.this.context.startActivity(intent);
                                     return;
                                 }
@@ -142,23 +142,23 @@ public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHold
     }
 
     @Override
-    public GridHolder u(ViewGroup parent, int viewType) {
-        return new GridHolder((CheckItemBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_img_check, parent, false));
+    public GridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GridHolder((CheckItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_img_check, parent, false));
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         if (this.edges.size() > 0) {
             return this.edges.size();
         }
         return 0;
     }
 
-    public class GridHolder extends RecyclerView.e0_2 {
+    public class GridHolder extends RecyclerView.ViewHolder {
         CheckItemBinding binding;
 
         public GridHolder(CheckItemBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }
@@ -166,5 +166,5 @@ public class ImageGridAdapter extends RecyclerView.h_2<ImageGridAdapter.GridHold
     /**
      * Held on the adapter, not the holder, so every cell shares this one slot.
      */
-    private ug.b_2<ResponseModel> pendingCall;
+    private retrofit2.Call<ResponseModel> pendingCall;
 }

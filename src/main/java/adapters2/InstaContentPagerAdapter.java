@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * One page per content item. contentFragment holds only the fragment from the latest getItem call,
  * not necessarily the page on screen.
  */
-public class InstaContentPagerAdapter extends androidx.fragment.app.q_2 {
+public class InstaContentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     Context context;
     String username;
     ArrayList<InstaContent> contents;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.StoryFragment;
 import app.fragments.UserFeedFragment;
@@ -17,7 +17,7 @@ import rolex.video.status.maker.R;
 /**
  * Three fixed tabs for one user: 0 feed, 1 reels, 2 story.
  */
-public class ProfilePagerAdapter extends q_2 {
+public class ProfilePagerAdapter extends FragmentPagerAdapter {
     Context context;
     User user;
     /**

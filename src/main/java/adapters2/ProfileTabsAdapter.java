@@ -14,7 +14,7 @@ import rolex.video.status.maker.R;
  * Two fixed pages; titles and fragments are both indexed 0 and 1, so getCount must stay 2 to
  * match.
  */
-public class ProfileTabsAdapter extends androidx.fragment.app.q_2 {
+public class ProfileTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     Context context;
     public FollowingFragment followingFragment;

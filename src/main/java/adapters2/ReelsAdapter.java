@@ -22,6 +22,7 @@ import app.databinding.ListScreenBinding3;
 import app.databinding.NativeGoogleAdBinding;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -65,34 +66,34 @@ public class ReelsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     final void populateAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // The body text is set only when both the value and the body view exist.
-            if (nativeAd.c() != null && adView.getBodyView() != null) {
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            if (nativeAd.getBody() != null && adView.getBodyView() != null) {
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            nativeAd.f();
-            if (nativeAd.g() != null) {
-                adView.getMediaView().setMediaContent(nativeAd.g());
+            nativeAd.getIcon();
+            if (nativeAd.getMediaContent() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
-            if (nativeAd.k() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.k());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
             // The rating is parsed from its string form, so the value's toString must be a number,
             // e.g. "4.5" gives 4.5f.
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat("" + nativeAd.j()));
+                ((RatingBar) adView.getStarRatingView()).setRating(Float.parseFloat("" + nativeAd.getStarRating()));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             // Called after all asset views are filled.
@@ -129,9 +130,9 @@ public class ReelsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // On every bind, ivThumb's id is paired with the "9:16" string in a set tied to
                 // layoutItem.
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.p(binding.layoutItem);
-                constraintSet.R(binding.ivThumb.getId(), "9:16");
-                constraintSet.i(binding.layoutItem);
+                constraintSet.clone(binding.layoutItem);
+                constraintSet.setDimensionRatio(binding.ivThumb.getId(), "9:16");
+                constraintSet.applyTo(binding.layoutItem);
 
                 // Media type 1 hides the badge and type 2 shows the video badge. Other types leave
                 // the badge and thumbnail as they were.
@@ -140,17 +141,17 @@ public class ReelsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // When the first candidate is null, the second is used, so such a list needs
                     // at least two entries.
                     if (item.getImageVersions2().getCandidates().get(0) == null) {
-                        Glide.v(context).load(item.getImageVersions2().getCandidates().get(1).getUrl()).g(cache.CacheStrategies.diskCache).i0(R.drawable.reels_placeholder).u0(false).into(binding.ivThumb);
+                        Glide.with(context).load(item.getImageVersions2().getCandidates().get(1).getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.reels_placeholder).skipMemoryCache(false).into(binding.ivThumb);
                     } else {
-                        Glide.v(context).load(item.getImageVersions2().getCandidates().get(0).getUrl()).g(cache.CacheStrategies.diskCache).i0(R.drawable.reels_placeholder).u0(false).into(binding.ivThumb);
+                        Glide.with(context).load(item.getImageVersions2().getCandidates().get(0).getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.reels_placeholder).skipMemoryCache(false).into(binding.ivThumb);
                     }
                 } else if (item.getMediaType() == 2) {
                     binding.ivBadge.setBackgroundResource(R.drawable.ic_video);
                     binding.ivBadge.setVisibility(View.VISIBLE);
                     if (item.getImageVersions2().getCandidates().get(0) == null) {
-                        Glide.v(context).load(item.getImageVersions2().getCandidates().get(1).getUrl()).g(cache.CacheStrategies.diskCache).i0(R.drawable.reels_placeholder).u0(false).into(binding.ivThumb);
+                        Glide.with(context).load(item.getImageVersions2().getCandidates().get(1).getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.reels_placeholder).skipMemoryCache(false).into(binding.ivThumb);
                     } else {
-                        Glide.v(context).load(item.getImageVersions2().getCandidates().get(0).getUrl()).g(cache.CacheStrategies.diskCache).i0(R.drawable.reels_placeholder).u0(false).into(binding.ivThumb);
+                        Glide.with(context).load(item.getImageVersions2().getCandidates().get(0).getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.reels_placeholder).skipMemoryCache(false).into(binding.ivThumb);
                     }
                 }
                 binding.cbSelect.setVisibility(View.GONE);

@@ -3,8 +3,8 @@ package adapters2;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.SearchResultFragment;
 
@@ -13,22 +13,22 @@ import rolex.video.status.maker.R;
 /**
  * There are three fixed search tabs. Positions 0 to 2 must agree across e(), g() and v().
  */
-public class SearchPagerAdapter extends q_2 {
+public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
 
-    public SearchPagerAdapter(l_2 fm, Context context) {
+    public SearchPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return ""+context.getString(R.string.accounts);
@@ -44,7 +44,7 @@ public class SearchPagerAdapter extends q_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new SearchResultFragment("Accounts");

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.welvanor.luv.bean.User;
 import com.welvanor.luv.bean.story.StoryDetails.Item;
@@ -57,13 +58,13 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     final void populateAdMobView(@NonNull com.google.android.gms.ads.nativead.NativeAd nativeAd, @NonNull NativeAdView adView) {
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-            if (nativeAd.c() != null && adView.getBodyView() != null) {
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            if (nativeAd.getBody() != null && adView.getBodyView() != null) {
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            nativeAd.f();
+            nativeAd.getIcon();
 
             // Media content is set only when the ad supplies it.
             if (nativeAd.getMediaContent() != null) {
@@ -71,27 +72,27 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // Price and store views stay hidden even when the ad provides them
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.k() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.k());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
             // The rating is converted through its string form, and the bar is shown only when a
             // value is present.
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(Float.parseFloat(nativeAd.j() + ""));
+                        .setRating(Float.parseFloat(nativeAd.getStarRating() + ""));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
@@ -131,9 +132,9 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (items.get(position) instanceof Item) {
                 Item storyModel = (Item) items.get(position);
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.p(mBinding.layoutItem);
-                constraintSet.R(mBinding.ivThumb.getId(), "9:16");
-                constraintSet.i(mBinding.layoutItem);
+                constraintSet.clone(mBinding.layoutItem);
+                constraintSet.setDimensionRatio(mBinding.ivThumb.getId(), "9:16");
+                constraintSet.applyTo(mBinding.layoutItem);
                 // Media type 1 hides the badge and type 2 shows the video badge. Both pick the
                 // thumbnail candidate the same way.
                 if (storyModel.getMediaType() == 1) {
@@ -146,16 +147,16 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (storyModel.getImageVersions2().getCandidates().get(0) == null) {
                         Glide.with(context)
                                 .load(storyModel.getImageVersions2().getCandidates().get(1).getUrl())
-                                .g(s2.j_2.a)
-                                .i0(R.drawable.reels_placeholder)
-                                .u0(false)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(R.drawable.reels_placeholder)
+                                .skipMemoryCache(false)
                                 .into(mBinding.ivThumb);
                     } else {
                         Glide.with(context)
                                 .load(storyModel.getImageVersions2().getCandidates().get(0).getUrl())
-                                .g(s2.j_2.a)
-                                .i0(R.drawable.reels_placeholder)
-                                .u0(false)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(R.drawable.reels_placeholder)
+                                .skipMemoryCache(false)
                                 .into(mBinding.ivThumb);
                     }
 
@@ -166,16 +167,16 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (storyModel.getImageVersions2().getCandidates().get(0) == null) {
                         Glide.with(context)
                                 .load(storyModel.getImageVersions2().getCandidates().get(1).getUrl())
-                                .g(s2.j_2.a)
-                                .i0(R.drawable.reels_placeholder)
-                                .u0(false)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(R.drawable.reels_placeholder)
+                                .skipMemoryCache(false)
                                 .into(mBinding.ivThumb);
                     } else {
                         Glide.with(context)
                                 .load(storyModel.getImageVersions2().getCandidates().get(0).getUrl())
-                                .g(s2.j_2.a)
-                                .i0(R.drawable.reels_placeholder)
-                                .u0(false)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(R.drawable.reels_placeholder)
+                                .skipMemoryCache(false)
                                 .into(mBinding.ivThumb);
                     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemIconTitleBinding;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.welvanor.luv.bean.User;
 import com.welvanor.luv.bean.story.TrayModel;
@@ -43,10 +44,10 @@ public class StoryTrayAdapter extends RecyclerView.Adapter<StoryTrayAdapter.Stor
             // Image load errors are caught so one bad row does not abort binding.
             try {
                 Glide.with(context)
-                        .j()
+                        .asBitmap()
                         .load(user.getProfilePicUrl())
-                        .g(s2.j_2.a)
-                        .d()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .circleCrop()
                         .into(holder.binding.iconImage);
             } catch (Exception ex) {
                 ex.printStackTrace();

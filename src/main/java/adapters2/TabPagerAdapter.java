@@ -13,23 +13,23 @@ import rolex.video.status.maker.R;
  * Two fixed pages: position 0 is accounts and 1 is tags. Each field holds the last fragment v()
  * created, so it changes whenever v() runs again.
  */
-public class TabPagerAdapter extends androidx.fragment.app.q_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public SearchUsersFragment accountsFragment;
     Context context;
     public SearchTagsFragment tagsFragment;
 
-    public TabPagerAdapter(androidx.fragment.app.l_2 fm, Context context2) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fm, Context context2) {
         super(fm);
         this.context = context2;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position != 0) {
             // Any position other than 0 or 1 gets a null title.
             return position != 1 ? null : new StringBuilder().append("").append(this.context.getString(R.string.tags)).toString();
@@ -39,7 +39,7 @@ public class TabPagerAdapter extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             this.accountsFragment = new SearchUsersFragment();
             return this.accountsFragment;

@@ -23,7 +23,7 @@ import rolex.video.status.maker.R;
  * Rows come straight from SearchActivity.userTagArrayList, so the context must be that activity.
  * The list is read live on every bind and count.
  */
-public class TagAdapter extends RecyclerView.h_2<TagAdapter.TagHolder> {
+public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagHolder> {
     Context context;
 
     public TagAdapter(Context context2) {
@@ -31,7 +31,7 @@ public class TagAdapter extends RecyclerView.h_2<TagAdapter.TagHolder> {
     }
 
     @Override
-    public void s(final TagHolder tagHolder, final int i) {
+    public void onBindViewHolder(final TagHolder tagHolder, final int i) {
         final SearchTagModel.Hashtag_ seachHashTag = ((SearchActivity) this.context).userTagArrayList.get(i).getHashtags();
         if (seachHashTag != null) {
             Transformations.loadImage(this.context, seachHashTag.getProfilePicUrl(), tagHolder.binding.ivIcon);
@@ -84,8 +84,8 @@ public class TagAdapter extends RecyclerView.h_2<TagAdapter.TagHolder> {
     }
 
     @Override
-    public TagHolder u(ViewGroup parent, int viewType) {
-        return new TagHolder((CheckableItemBinding) androidx.databinding.f_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_main_story, parent, false));
+    public TagHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TagHolder((CheckableItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_main_story, parent, false));
     }
 
     /**
@@ -93,23 +93,23 @@ public class TagAdapter extends RecyclerView.h_2<TagAdapter.TagHolder> {
      * layout.
      */
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         if (((SearchActivity) this.context).userTagArrayList.size() > 0) {
             return ((SearchActivity) this.context).userTagArrayList.size();
         }
         return 0;
     }
 
-    public class TagHolder extends RecyclerView.e0_2 {
+    public class TagHolder extends RecyclerView.ViewHolder {
         CheckableItemBinding binding;
 
         public TagHolder(CheckableItemBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AbstractCardImageBinding;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.welvanor.luv.bean.User;
 import com.welvanor.luv.other_tools.NewModels.ReelsSavePostModel;
@@ -44,10 +45,10 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
         try {
             // Image load errors are caught so one bad row does not abort binding.
             Glide.with(context)
-                    .j()
+                    .asBitmap()
                     .load(users.get(position).getProfilePicUrl())
-                    .g(s2.j_2.a)
-                    .d()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .circleCrop()
                     .into(holder.binding.imageView);
         } catch(Exception ex) {
             ex.printStackTrace();

@@ -6,10 +6,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class BillingManager implements billing.BillingStateListener, billing.PurchasesUpdatedListener {
+public class BillingManager implements BillingClientStateListener, PurchasesUpdatedListener {
 
 
     private Context context;
@@ -40,7 +43,7 @@ public class BillingManager implements billing.BillingStateListener, billing.Pur
 
     public BillingManager(Context context) {
         this.context = context;
-        billingClient = BillingClient.newBuilder(context).b().setListener(this).a();
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
         billingClient.startConnection(this);
     }
     @Override
@@ -49,7 +52,7 @@ public class BillingManager implements billing.BillingStateListener, billing.Pur
     }
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             connected = true;
             querySkuDetails();
         }
@@ -61,21 +64,21 @@ public class BillingManager implements billing.BillingStateListener, billing.Pur
         skuIds.clear();
         skuIds.add("combo_monthly");
         skuIds.add("combo_yearly");
-        SkuDetailsParams.Builder skuDetailsParamsBuilder = SkuDetailsParams.c();
+        SkuDetailsParams.Builder skuDetailsParamsBuilder = SkuDetailsParams.newBuilder();
         skuDetailsParamsBuilder.setSkusList(skuIds).setType("subs");
-        SkuDetailsParams querySkuDetailsParams = skuDetailsParamsBuilder.a();
+        SkuDetailsParams querySkuDetailsParams = skuDetailsParamsBuilder.build();
         billingClient.querySkuDetailsAsync(querySkuDetailsParams, (billingResult, skuDetailsList) -> onSkuDetailsResponse(billingResult, skuDetailsList));
     }
 
 
     private void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
-        if (billingResult.a() != 0) return;
+        if (billingResult.getResponseCode() != 0) return;
         if (skuDetailsList == null) return;
         Iterator skuIterator = skuDetailsList.iterator();
         while (skuIterator.hasNext()) {
             SkuDetails skuDetails = (SkuDetails) skuIterator.next();
-            String sku = skuDetails.c();
-            String price = skuDetails.b();
+            String sku = skuDetails.getSku();
+            String price = skuDetails.getPrice();
             Log.e("sku_type :", "sku " + sku);
             Log.e("sku_type :", "price " + price);
             if ("combo_yearly".equals(sku)) {
@@ -94,7 +97,7 @@ public class BillingManager implements billing.BillingStateListener, billing.Pur
 
         try {
             this.callback = callback;
-            BillingFlowParams billingParam = BillingFlowParams.b().setSkuDetails(monthlySku).a();
+            BillingFlowParams billingParam = BillingFlowParams.newBuilder().setSkuDetails(monthlySku).build();
             billingClient.launchBillingFlow((Activity) context, billingParam);
             lastPurchasedSku = "combo_monthly";
         } catch (Exception e) {
@@ -107,7 +110,7 @@ public class BillingManager implements billing.BillingStateListener, billing.Pur
     public void buyYearly(PurchaseCallback callback) {
         try {
             this.callback = callback;
-            BillingFlowParams billingParam = BillingFlowParams.b().setSkuDetails(yearlySku).a();
+            BillingFlowParams billingParam = BillingFlowParams.newBuilder().setSkuDetails(yearlySku).build();
             billingClient.launchBillingFlow((Activity) context, billingParam);
             lastPurchasedSku = "combo_yearly";
         } catch (Exception e) {
@@ -118,18 +121,18 @@ public class BillingManager implements billing.BillingStateListener, billing.Pur
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        if (billingResult.a() == BillingClient.BillingResponseCode.OK && list != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
             for (Purchase purchase : list) {
-                if (purchase.b() == 1 && !purchase.f()) {
-                    billing.AcknowledgeParams acknowledgePurchaseParams = billing.AcknowledgeParams.newBuilder().setPurchaseToken(purchase.c()).build();
-                    billingClient.a(acknowledgePurchaseParams, ackPurchaseResult -> {
+                if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                    AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, ackPurchaseResult -> {
                         onAcknowledged(ackPurchaseResult);
                     });
                 }
 
-                for (int i = 0; i < purchase.e().size(); i++) {
+                for (int i = 0; i < purchase.getSkus().size(); i++) {
 
-                    switch ((String) purchase.e().get(i)) {
+                    switch ((String) purchase.getSkus().get(i)) {
 
                         case "combo_monthly":
                             if (lastPurchasedSku.equalsIgnoreCase("combo_monthly")) {
@@ -156,7 +159,7 @@ public class BillingManager implements billing.BillingStateListener, billing.Pur
                 }
                 lastPurchasedSku = "";
             }
-        } else if (billingResult.a() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             lastPurchasedSku = "";
             // Handle an error caused by a user canceling the purchase flow.
         } else {

@@ -21,16 +21,16 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        int totalItemCount = this.layoutManager.Y();
+        int totalItemCount = this.layoutManager.getItemCount();
 
         int lastVisibleItemPosition = 0;
         RecyclerView.LayoutManager manager = this.layoutManager;
         if (manager instanceof StaggeredGridLayoutManager) {
-            lastVisibleItemPosition = getLastVisiblePosition(((StaggeredGridLayoutManager) manager).k2(null));
+            lastVisibleItemPosition = getLastVisiblePosition(((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null));
         } else if (manager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) manager).b2();
+            lastVisibleItemPosition = ((GridLayoutManager) manager).findLastVisibleItemPosition();
         } else if (manager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) manager).b2();
+            lastVisibleItemPosition = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
         }
 
         // If the total item count dropped below the previous one,

@@ -1,23 +1,23 @@
 package statuses;
 
-import cache.SizeEvictor;
-import cache.MediaCache;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import android.content.Context;
 
-import database.CacheDbProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 
 import java.io.File;
 
 public class MediaCacheHolder {
-    private static MediaCache mediaCache;
+    private static SimpleCache mediaCache;
 
-    public static MediaCache getMediaCache(Context context) {
+    public static SimpleCache getMediaCache(Context context) {
         long maxCacheSize = 100 * 1024 * 1024; // 100 MB
-        SizeEvictor evictor = new SizeEvictor(maxCacheSize);
+        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
         if (mediaCache == null) {
-            CacheDbProvider dbProvider = new CacheDbProvider(context);
-            mediaCache = new MediaCache(new File(context.getCacheDir(), "media"), evictor, dbProvider);
+            ExoDatabaseProvider dbProvider = new ExoDatabaseProvider(context);
+            mediaCache = new SimpleCache(new File(context.getCacheDir(), "media"), evictor, dbProvider);
         }
         return mediaCache;
     }

@@ -17,8 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import rolex.video.status.maker.R
-import uf.b_2
-import uf.h_2
 
 /**
  * Loading starts in the constructor. onLoadStarted and any cached list are delivered on the
@@ -71,7 +69,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                         // check therefore differs whenever anything was found, and the list handed
                         // out earlier is no longer the shared one.
                         sharedStatuses = arrayListOf()
-                        b_2.i(statusFiles)
+                        statusFiles.reverse()
                         for (statusFile in statusFiles) {
                             // A file without a name throws here and abandons the whole scan.
                             if (!statusFile.name!!.endsWith(".nomedia")) {
@@ -94,7 +92,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                         val statusesDir = DocumentFile.fromTreeUri(mContext, uri)!!
                         val statusFiles = statusesDir.listFiles()
                         statusListner.onProgressMax(statusFiles.size - 1)
-                        b_2.i(statusFiles)
+                        statusFiles.reverse()
                         for (statusFile in statusFiles) {
                             if (!statusFile.name!!.endsWith(".nomedia")) {
                                 val model = ModelSD(
@@ -144,7 +142,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                     Unit
                                 } else {
                                     if (fList!!.size == 0) {
-                                        b_2.i(fList)
+                                        fList.reverse()
                                     }
                                     for (file in fList) {
                                         val w: Int
@@ -264,7 +262,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                     Unit
                                 } else {
                                     if (fList!!.size == 0) {
-                                        b_2.i(fList)
+                                        fList.reverse()
                                     }
                                     for (file in fList) {
                                         val w: Int
@@ -321,7 +319,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                                         )
                                                     }
                                                 statusList.add(mf)
-                                                h_2.k(statusList)
+                                                statusList.reverse()
                                                 mediaMetadataRetriever.release()
                                             } else {
                                                 val options = BitmapFactory.Options()

@@ -6,14 +6,15 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import androidx.documentfile.provider.DocumentFile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welvanor.luv.LuvMyApplication
 import com.welvanor.luv.luv_model.ModelSD
 import com.welvanor.luv.luv_utils.LuvAppPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lg.p0_2
 import rolex.video.status.maker.R
 import java.io.File
 import java.util.Arrays
@@ -37,7 +38,7 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
         // Rescans only when nothing is cached or the user has been away. Otherwise the cached list
         // is published at once, on the constructing thread.
         if (cachedStatuses.isEmpty() || LuvMyApplication.isUserGoneOut) {
-            job = CoroutineScope(p0_2.a()).launch {
+            job = CoroutineScope(Dispatchers.Default).launch {
                 loadStatuses()
             }
         } else {
@@ -55,13 +56,13 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
     private fun loadStatuses() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                val treeUri = k0.a_2.c(context.applicationContext, Uri.parse(LuvAppPreferences.getWAUri(context)))
-                val parentTree =  k0.a_2.b(context.applicationContext, Uri.parse(treeUri!!.e().toString() + "%2F.nomedia"))
-                val length = treeUri.g()
+                val treeUri = DocumentFile.fromTreeUri(context.applicationContext, Uri.parse(LuvAppPreferences.getWAUri(context)))
+                val parentTree =  DocumentFile.fromSingleUri(context.applicationContext, Uri.parse(treeUri!!.uri.toString() + "%2F.nomedia"))
+                val length = treeUri.listFiles()
 
                 // The .nomedia entry is not a status, so it is left out of the size comparison
                 val realSizeLength: Int = try {
-                    if (parentTree!!.a()) 1 else 0
+                    if (parentTree!!.exists()) 1 else 0
                 } catch (e: Exception) {
                     // If the check fails, one entry is still assumed to be left out of the count.
                     1
@@ -72,15 +73,15 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
                     publishStatuses(cachedStatuses)
                 } else {
                         for (value in length) {
-                            if (!value.d()!!.endsWith(".nomedia")) {
+                            if (!value.name!!.endsWith(".nomedia")) {
                                 val resultTotalFiles = ModelSD(
                                     "whatsapp",
-                                    value.d(),
-                                    value.e().toString(),
+                                    value.name,
+                                    value.uri.toString(),
                                     9,
                                     6
                                 )
-                                resultTotalFiles.duration = value.f()
+                                resultTotalFiles.duration = value.lastModified()
                                 statuses.add(resultTotalFiles)
                             }
                         }

@@ -27,11 +27,12 @@ import com.welvanor.luv.luv_utils.LuvAppPreferences;
 import com.welvanor.luv.luvretrofit.LuvRetrofitClient;
 import com.welvanor.luv.luvretrofit.LuvRetrofitInterfaces;
 
-import e7.c_2;
-import e7.e_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
 
-import f7.a_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.databinding.GridCardsBinding;
 import app.databinding.ListScreenBinding;
@@ -45,9 +46,9 @@ import statuses.AppUtils;
 
 import rolex.video.status.maker.R;
 
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one category's videos in a two-column staggered grid, loaded page by page. items mixes
@@ -70,7 +71,7 @@ public class CategoryFragment extends Fragment {
     private StaggeredGridLayoutManager layoutManager;
     private ArrayList<Object> items = new ArrayList<>();
     private ArrayList<Integer> videoIds = new ArrayList<>();
-    private b_2<LuvModel_Video_List> currentCall;
+    private Call<LuvModel_Video_List> currentCall;
     BroadcastReceiver receiver;
     ArrayList<LuvModelVideoList> videoList = new ArrayList<>();
 
@@ -121,7 +122,7 @@ public class CategoryFragment extends Fragment {
 
     private void loadVideos(String sortBy, String ids) {
         if (LuvGlobals.isNetworkAvailable(context)) {
-            LuvRetrofitInterfaces apiService = LuvRetrofitClient.createRetrofit(context).b(LuvRetrofitInterfaces.class);
+            LuvRetrofitInterfaces apiService = LuvRetrofitClient.createRetrofit(context).create(LuvRetrofitInterfaces.class);
             // Only the newest request may deliver results. A cancelled call reports through the
             // failure callback, which ignores it, so an old request cannot reset the flags of a
             // newer one.
@@ -130,33 +131,33 @@ public class CategoryFragment extends Fragment {
             }
             // ids is the joined list of loaded video ids; a fresh load or a refresh passes "".
             currentCall = apiService.getCatTemplatesPagination("smilely", sortBy, categoryId, ids);
-            currentCall.t(new d_2<LuvModel_Video_List>() {
+            currentCall.enqueue(new Callback<LuvModel_Video_List>() {
                 @Override
-                public void b(b_2<LuvModel_Video_List> call, t_2<LuvModel_Video_List> response) {
+                public void onResponse(Call<LuvModel_Video_List> call, Response<LuvModel_Video_List> response) {
                     // A success with a null video list still resets the loading flags and hides
                     // progress, but hasMore is left as it was.
-                    if (response.a() != null && response.a().isSuccess()) {
-                        if (response.a().getData().getVideoList() != null) {
+                    if (response.body() != null && response.body().isSuccess()) {
+                        if (response.body().getData().getVideoList() != null) {
                             if (LuvAppPreferences.isAdsEnabled(context) && !LuvAppPreferences.isAdsRemoved(context)) {
-                                addItemsWithAds(new ArrayList<>(response.a().getData().getVideoList()));
+                                addItemsWithAds(new ArrayList<>(response.body().getData().getVideoList()));
                             } else {
-                                items.addAll(new ArrayList<>(response.a().getData().getVideoList()));
-                                adapter.p(adapter.getItemCount(), items.size());
+                                items.addAll(new ArrayList<>(response.body().getData().getVideoList()));
+                                adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
                             }
                             // pageSize is taken from the first successful response only. Later
                             // responses never change it, even when they report a different value.
                             if (pageSize == 0) {
-                                pageSize = Integer.parseInt(response.a().getData().getPageSize());
+                                pageSize = Integer.parseInt(response.body().getData().getPageSize());
                             }
                             // Worked example with pageSize 20: a page of 20 or 40 keeps hasMore
                             // true, a page of 25 sets it true here and then false below (25 % 20 =
                             // 5), and 15 or 0 leaves it false. Paging continues only while a
                             // response is a whole positive multiple of pageSize.
-                            hasMore = response.a().getData().getVideoList().size() > (pageSize - 1);
-                            if (response.a().getData().getVideoList().size() % pageSize != 0) {
+                            hasMore = response.body().getData().getVideoList().size() > (pageSize - 1);
+                            if (response.body().getData().getVideoList().size() % pageSize != 0) {
                                 hasMore = false;
                             }
-                            for (LuvModelVideoList model : response.a().getData().getVideoList()) {
+                            for (LuvModelVideoList model : response.body().getData().getVideoList()) {
                                 videoIds.add(model.getVideoId());
                             }
                         }
@@ -182,7 +183,7 @@ public class CategoryFragment extends Fragment {
                 }
 
                 @Override
-                public void a(b_2<LuvModel_Video_List> call, Throwable t) {
+                public void onFailure(Call<LuvModel_Video_List> call, Throwable t) {
                     if (!call.isCanceled()) {
                         isLoading = false;
                         setProgressVisible(false);
@@ -206,7 +207,7 @@ public class CategoryFragment extends Fragment {
 
     private void onTopButtonClick(View view) {
         LuvGlobals.playSound(context, R.raw.button_tap);
-        binding.recyclerItems.s1(0);
+        binding.recyclerItems.scrollToPosition(0);
     }
 
     private void onSortButtonClick(View view) {
@@ -276,8 +277,8 @@ public class CategoryFragment extends Fragment {
      */
     private void loadNativeAd(Context context, final Integer position) {
         try {
-            e_2.a_2 builder = new e_2.a_2(this.context, this.context.getResources().getString(R.string.gl_native_Videolist));
-            builder.c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+            AdLoader.Builder builder = new AdLoader.Builder(this.context, this.context.getResources().getString(R.string.gl_native_Videolist));
+            builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                             Log.e("nativeads", "loaded");
@@ -296,7 +297,7 @@ public class CategoryFragment extends Fragment {
                                     if (position < items.size()) {
                                         if (items.get(position) == null) {
                                             items.set(position, unifiedNativeAd);
-                                            adapter.m(position);
+                                            adapter.notifyItemChanged(position);
                                         }
                                     }
                                 }
@@ -306,15 +307,15 @@ public class CategoryFragment extends Fragment {
 
                         }
                     })
-                    .e(new c_2() {
+                    .withAdListener(new AdListener() {
                         @Override
-                        public void g(k_2 adError) {
-                            Log.e("nativeads", "Failed " + adError.c());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("nativeads", "Failed " + adError.getMessage());
                         }
                     })
-                    .f(new h7.d_2.a_2().a())
-                    .a()
-                    .c(new a_2.a_3().c());
+                    .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build()
+                    .loadAd(new AdManagerAdRequest.Builder().build());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,7 +340,7 @@ public class CategoryFragment extends Fragment {
             }
             items.clear();
             videoIds.clear();
-            adapter.l();
+            adapter.notifyDataSetChanged();
             loadVideos(sortBy, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -387,8 +388,8 @@ public class CategoryFragment extends Fragment {
             binding.includedBar.layoutRetry.setVisibility(View.GONE);
         isSorting = true;
         if (items.size() > 0) {
-            if (layoutManager.d2(null)[0] > 0)
-                binding.recyclerItems.k1(0);
+            if (layoutManager.findFirstCompletelyVisibleItemPositions(null)[0] > 0)
+                binding.recyclerItems.smoothScrollToPosition(0);
             else refreshVideos();
         }
     }
@@ -413,7 +414,7 @@ public class CategoryFragment extends Fragment {
             }
         }
         items.addAll(results);
-        adapter.p(adapter.getItemCount(), items.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
     }
 
     /**
@@ -529,20 +530,20 @@ public class CategoryFragment extends Fragment {
             addItemsWithAds(new ArrayList<>(videoList));
         } else {
             items.addAll(new ArrayList<>(videoList));
-            adapter.p(adapter.getItemCount(), items.size());
+            adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
         }
-        binding.recyclerItems.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int[] firstVisibleItems = null;
-                firstVisibleItems = layoutManager.i2(firstVisibleItems);
+                firstVisibleItems = layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
                 int[] lastVisibleItems = null;
-                lastVisibleItems = layoutManager.k2(lastVisibleItems);
+                lastVisibleItems = layoutManager.findLastVisibleItemPositions(lastVisibleItems);
                 if (firstVisibleItems[0] > 5) {
-                    binding.fabFirst.t();
+                    binding.fabFirst.show();
                 } else {
-                    binding.fabFirst.l();
+                    binding.fabFirst.hide();
                 }
                 // Second half of applySort: while isSorting is set, reaching firstVisibleItems[0]
                 // == 0 triggers the refresh.
@@ -612,7 +613,7 @@ public class CategoryFragment extends Fragment {
             if (adapter != null) {
                 // Only an index inside items is passed on; currentPosition starts at 0.
                 if (currentPosition < items.size())
-                    adapter.m(currentPosition);
+                    adapter.notifyItemChanged(currentPosition);
             }
         } catch (Exception e) {
             e.printStackTrace();

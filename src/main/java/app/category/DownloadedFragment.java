@@ -81,7 +81,7 @@ public class DownloadedFragment extends Fragment {
                 items.add(o);
                 index++;
             }
-            adapter.p(adapter.g(), items.size());
+            adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
 
             // The slider is refreshed only when the host is the dashboard, it has a slider, page 1
             // exists and page 1 is the current page. A slider still empty after refresh gets the
@@ -93,7 +93,7 @@ public class DownloadedFragment extends Fragment {
                             ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.refreshList();
 
                             if (((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.sliderItems.size() == 0) {
-                                ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.g();
+                                ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.dismiss();
                             }
                         }
                     }
@@ -113,7 +113,7 @@ public class DownloadedFragment extends Fragment {
     }
 
     private void scrollToTop(View view) {
-        binding.recyclerView.s1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -122,13 +122,13 @@ public class DownloadedFragment extends Fragment {
     public void refresh() {
         items.clear();
         adMixAdapter.clearAds();
-        adapter.l();
+        adapter.notifyDataSetChanged();
         loadFiles();
     }
 
     public void resetLayout() {
-        adapter.l();
-        layoutManager.d1();
+        adapter.notifyDataSetChanged();
+        layoutManager.onSaveInstanceState();
     }
 
     public void scrollTo(int pos) {
@@ -137,7 +137,7 @@ public class DownloadedFragment extends Fragment {
         binding.recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                binding.recyclerView.k1(pos);
+                binding.recyclerView.smoothScrollToPosition(pos);
             }
         });
     }
@@ -157,7 +157,7 @@ public class DownloadedFragment extends Fragment {
             @Override
             public void onAdLoaded(int position) {
                 if (adapter != null) {
-                    adapter.m(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         });
@@ -170,14 +170,14 @@ public class DownloadedFragment extends Fragment {
         adapter.setSelectMode(true);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (gridLayoutManager.i2(null)[0] > 5) {
-                    binding.fab.t();
+                if (gridLayoutManager.findFirstVisibleItemPositions(null)[0] > 5) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
         });

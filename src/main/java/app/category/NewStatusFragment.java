@@ -86,9 +86,9 @@ public class NewStatusFragment extends Fragment {
                                 // The list is copied because ArrayList<ModelSD> cannot be passed
                                 // where List<Object> is expected.
                                 addItems(new ArrayList<>(statuses));
-                                adapter.l();
+                                adapter.notifyDataSetChanged();
                             } else {
-                                adapter.l();
+                                adapter.notifyDataSetChanged();
                                 binding.contentLayout.setVisibility(View.VISIBLE);
                             }
                         }
@@ -103,7 +103,7 @@ public class NewStatusFragment extends Fragment {
                     public void run() {
                         items.clear();
                         if (adapter != null) {
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                         }
                         binding.contentLayout.setVisibility(View.GONE);
                         binding.loadingBar.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class NewStatusFragment extends Fragment {
     }
 
     private void scrollToTop(View view) {
-        binding.recyclerView.s1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     private void openWhatsApp(View view) {
@@ -162,7 +162,7 @@ public class NewStatusFragment extends Fragment {
                 items.add(o);
                 index++;
             }
-            adapter.p(adapter.g(), items.size());
+            adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
         }
     }
 
@@ -172,7 +172,7 @@ public class NewStatusFragment extends Fragment {
     public void refresh() {
         mediaList.clear();
         items.clear();
-        adapter.l();
+        adapter.notifyDataSetChanged();
         checkPermissions();
     }
 
@@ -194,7 +194,7 @@ public class NewStatusFragment extends Fragment {
             @Override
             public void onAdLoaded(int position) {
                 if (adapter != null) {
-                    adapter.m(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         });
@@ -205,14 +205,14 @@ public class NewStatusFragment extends Fragment {
         adapter = new SdVideoAdapter(items, getActivity());
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (gridLayoutManager.i2(null)[0] > 5) {
-                    binding.fab.t();
+                if (gridLayoutManager.findFirstVisibleItemPositions(null)[0] > 5) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
         });
@@ -238,12 +238,12 @@ public class NewStatusFragment extends Fragment {
     }
 
     public void updateEmptyView() {
-        adapter.l();
-        layoutManager.d1();
-        binding.contentLayout.setVisibility((adapter.g() == 0) ? View.VISIBLE : View.GONE);
+        adapter.notifyDataSetChanged();
+        layoutManager.onSaveInstanceState();
+        binding.contentLayout.setVisibility((adapter.getItemCount() == 0) ? View.VISIBLE : View.GONE);
     }
 
     public void scrollTo(int pos) {
-        binding.recyclerView.k1(pos);
+        binding.recyclerView.smoothScrollToPosition(pos);
     }
 }

@@ -61,12 +61,12 @@ public class SearchDialogFragment extends DialogFragment {
                 if (activity instanceof LuvMainActivity) {
                     // The query and click marker are stored on the host before the interstitial is
                     // shown.
-                    g();
+                    dismiss();
                     ((LuvMainActivity) activity).strClickButton = "SearchVid";
                     ((LuvMainActivity) activity).strSearch = binding.searchInput.getText().toString();
                     ((LuvMainActivity) activity).showInterstitialAd();
                 } else if (activity instanceof LuvVideoListByCatActivity) {
-                    g();
+                    dismiss();
                     ((LuvVideoListByCatActivity) activity).mClickButton = "SearchVid";
                     ((LuvVideoListByCatActivity) activity).strSearch = binding.searchInput.getText().toString();
                     ((LuvVideoListByCatActivity) activity).showInterstitialAd();
@@ -85,7 +85,7 @@ public class SearchDialogFragment extends DialogFragment {
     private void onCloseClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         binding.searchInput.setText("");
-        g();
+        dismiss();
     }
 
     /**
@@ -115,7 +115,7 @@ public class SearchDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The style must be set here, before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.SearchDialog);
-        q(true);
+        setCancelable(true);
     }
 
     public View onCreateView(
@@ -123,8 +123,8 @@ public class SearchDialogFragment extends DialogFragment {
             ViewGroup container,
             Bundle savedInstanceState) {
 
-        if (j() != null) {
-            Window window = ((Dialog) j()).getWindow();
+        if (getDialog() != null) {
+            Window window = ((Dialog) getDialog()).getWindow();
 
             if (window != null) {
                 // The status bar color takes effect only with this flag set.
@@ -133,7 +133,7 @@ public class SearchDialogFragment extends DialogFragment {
             }
         }
 
-        Objects.requireNonNull(j()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        Objects.requireNonNull(getDialog()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_search_category, container, false);
         activity = getActivity();
         binding.searchBar.setOnClickListener((View.OnClickListener) null);

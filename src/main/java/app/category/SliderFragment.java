@@ -26,10 +26,10 @@ import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
 import com.welvanor.luv.luv_model.ModelSD;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import e7.c_2;
-import e7.f_2;
-import e7.g_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.databinding.ViewPagerBaseBinding;
 
@@ -38,13 +38,13 @@ import adapters.StatusAdapter;
 import ui.ads.AdmobAdViewHolder;
 import ui.ads.FacebookAdViewHolder;
 
-import s2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
 import rolex.video.status.maker.R;
 
-public class SliderFragment extends androidx.fragment.app.d_2 {
+public class SliderFragment extends androidx.fragment.app.DialogFragment {
     public ArrayList<Object> items = new ArrayList<>();
     ViewPagerBaseBinding binding;
     StatusAdapter mediaAdapter;
@@ -60,22 +60,22 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
     }
 
     private void loadBannerAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(activity);
         adView.setAdUnitId(getString(R.string.gl_PartyDashboardSDActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
-        adView.setAdListener(new c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(k_2 loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.divider.setVisibility(View.GONE);
                 binding.layoutRoot.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Clearing first keeps at most one ad view in layoutRoot if this callback fires
                 // more than once.
                 binding.layoutRoot.removeAllViews();
@@ -94,7 +94,7 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
         }
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -108,7 +108,7 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -121,10 +121,10 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s(STYLE_NO_FRAME, R.style.DFVideoFullStyle);
+        setStyle(STYLE_NO_FRAME, R.style.DFVideoFullStyle);
         activity = getActivity();
-        if (j() != null) {
-            if (j().getWindow() != null) {
+        if (getDialog() != null) {
+            if (getDialog().getWindow() != null) {
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 getActivity().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 getActivity().getWindow().setStatusBarColor(Color.BLACK);
@@ -137,14 +137,14 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = androidx.databinding.f_2.e(inflater, R.layout.activity_whats_slider, container, false);
-        Window w = j().getWindow();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_whats_slider, container, false);
+        Window w = getDialog().getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.setStatusBarColor(Color.BLACK);
         // Clears only the light-status-bar bit and keeps the other flags, so light icons show on
         // the black bar.
         w.getDecorView().setSystemUiVisibility(w.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
     public void onPause() {
         if (mediaAdapter != null) {
             if (mediaAdapter.player != null) {
-                mediaAdapter.player.x(false);
+                mediaAdapter.player.setPlayWhenReady(false);
             }
         }
         super.onPause();
@@ -195,7 +195,7 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
     public void onResume() {
         if (mediaAdapter != null) {
             if (mediaAdapter.player != null) {
-                mediaAdapter.player.x(true);
+                mediaAdapter.player.setPlayWhenReady(true);
             }
         }
         super.onResume();
@@ -208,7 +208,7 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
         binding.ivIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         this.maybeLoadBannerAd();
@@ -217,22 +217,22 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
         binding.viewPager2.setAdapter(mediaAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(activity) {
             @Override
-            public boolean M1() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };
-        manager.A1(false);
+        manager.setItemPrefetchEnabled(false);
         // ViewPager2's first child is its internal RecyclerView; updateCurrentItem relies on the
         // same cast.
         RecyclerView rv = (RecyclerView) binding.viewPager2.getChildAt(0);
-        rv.getLayoutManager().A1(false);
+        rv.getLayoutManager().setItemPrefetchEnabled(false);
         binding.viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // Jumps to the starting page without animation before the callback is registered.
-        binding.viewPager2.j(position, false);
-        binding.viewPager2.g(new ViewPager2.i_2() {
+        binding.viewPager2.setCurrentItem(position, false);
+        binding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // Qualified because the parameter shadows the field; onDismiss reads the field to
                 // scroll the list.
                 SliderFragment.this.position = position;
@@ -259,7 +259,7 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
             @Override
             public void run() {
                 // Posted so the jump runs after the new adapter has been set on the pager.
-                binding.viewPager2.j(restorePosition, false);
+                binding.viewPager2.setCurrentItem(restorePosition, false);
                 Log.d("Pos ", restorePosition + "");
                 // A restorePosition beyond the end falls back to the last item, and only ModelSD
                 // items are played.
@@ -313,7 +313,7 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
         }
 
         RecyclerView rv = (RecyclerView) binding.viewPager2.getChildAt(0);
-        RecyclerView.e0_2 viewHolder = rv.Z(position);
+        RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(position);
         if (viewHolder != null) {
             // layoutLeft takes layoutRight's current measured size, which is 0 by 0 if layoutRight
             // has not been laid out yet.
@@ -349,14 +349,14 @@ public class SliderFragment extends androidx.fragment.app.d_2 {
                     statusViewHolder.binding.playerView.setPlayer(null);
                     statusViewHolder.binding.playerView.setPlayer(mediaAdapter.player);
                     boolean shouldPlay = true;
-                    mediaAdapter.player.x(shouldPlay);
+                    mediaAdapter.player.setPlayWhenReady(shouldPlay);
                 } else {
                     statusViewHolder.binding.imageView.setVisibility(View.VISIBLE);
                     statusViewHolder.binding.playerView.setVisibility(View.GONE);
 
                     // An image already loaded is kept on swipes and reloaded only on forced calls.
                     if (forced || statusViewHolder.binding.imageView.getDrawable() == null) {
-                        com.bumptech.glide.b_2.u(activity).t(((ModelSD) items.get(position)).getUrl()).u0(true).g(j_2.b).M0(statusViewHolder.binding.imageView);
+                        com.bumptech.glide.Glide.with(activity).load(((ModelSD) items.get(position)).getUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(statusViewHolder.binding.imageView);
                         statusViewHolder.binding.loadingView.setVisibility(View.GONE);
                     }
                     mediaAdapter.releasePlayer();

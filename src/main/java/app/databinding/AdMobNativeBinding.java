@@ -37,7 +37,7 @@ public class AdMobNativeBinding extends NativeGoogleAdBinding {
         viewIdsMap.put(R.id.lltop, 6);
         // This id comes from the ucrop library's R class. It must equal the id the layout gives
         // its icon view, or slot 7 is never filled.
-        viewIdsMap.put(com.yalantis.ucrop.R.id.icon, 7);
+        viewIdsMap.put(rolex.video.status.maker.R.id.icon, 7);
         viewIdsMap.put(R.id.rlAdTitle, 8);
         viewIdsMap.put(R.id.primary, 9);
         viewIdsMap.put(R.id.body, 10);
@@ -78,18 +78,18 @@ public class AdMobNativeBinding extends NativeGoogleAdBinding {
         // Clears the tag on the view the parent stores as adBody, after mapping has used it.
         this.adBody.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,10 +99,10 @@ public class AdMobNativeBinding extends NativeGoogleAdBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -24,8 +24,8 @@ public class ColorPaletteItemBinding extends ImageCardBinding {
         // viewIdIndex.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndex = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.iv_color_palate, 1);
-        viewIdIndex.put(R.ViewIds.iv_selected, 2);
+        sparseIntArray.put(R.id.iv_color_palate, 1);
+        viewIdIndex.put(R.id.iv_selected, 2);
     }
 
     public ColorPaletteItemBinding(DataBindingComponent dataBindingComponent, View view) {

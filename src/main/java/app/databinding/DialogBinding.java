@@ -53,11 +53,11 @@ public class DialogBinding extends AbstractDialogBinding {
         // The tag that located the root is cleared once the reference is held.
         this.layoutIcon.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // With nothing nested to run, this method only resets the flags.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -65,7 +65,7 @@ public class DialogBinding extends AbstractDialogBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Only this binding's own flags count, because there are no nested bindings.
         synchronized(this) {
             if (this.mDirtyFlags != 0L)
@@ -75,11 +75,11 @@ public class DialogBinding extends AbstractDialogBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 1 is 1 << 0, because with zero local fields the refresh bit is bit 0.
             this.mDirtyFlags = 1;
         }
-        this.w();
+        this.requestRebind();
     }
 }

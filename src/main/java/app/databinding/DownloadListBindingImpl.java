@@ -27,30 +27,30 @@ public class DownloadListBindingImpl extends ItemVideoBinding  {
             new int[] {2},
             new int[] {R.layout.layout_try_again});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rl_un_download, 3);
-        sViewsWithIds.put(R.ViewIds.iv_back, 4);
-        sViewsWithIds.put(R.ViewIds.rl_avatar, 5);
-        sViewsWithIds.put(R.ViewIds.cv_highlight_avatar, 6);
-        sViewsWithIds.put(R.ViewIds.iv_highlight_avatar_status, 7);
-        sViewsWithIds.put(R.ViewIds.tv_name, 8);
-        sViewsWithIds.put(R.ViewIds.cb_save, 9);
-        sViewsWithIds.put(R.ViewIds.rel_history, 10);
-        sViewsWithIds.put(R.ViewIds.iv_history, 11);
-        sViewsWithIds.put(R.ViewIds.download_num, 12);
-        sViewsWithIds.put(R.ViewIds.rl_download, 13);
-        sViewsWithIds.put(R.ViewIds.iv_clear, 14);
-        sViewsWithIds.put(R.ViewIds.tv_count, 15);
-        sViewsWithIds.put(R.ViewIds.tv_download_all, 16);
-        sViewsWithIds.put(R.ViewIds.rl_loading, 17);
-        sViewsWithIds.put(R.ViewIds.rv_list, 18);
-        sViewsWithIds.put(R.ViewIds.ll_download, 19);
-        sViewsWithIds.put(R.ViewIds.fa_download, 20);
-        sViewsWithIds.put(R.ViewIds.lladzone, 21);
-        sViewsWithIds.put(R.ViewIds.separator, 22);
-        sViewsWithIds.put(R.ViewIds.adZone, 23);
-        sViewsWithIds.put(R.ViewIds.nativeTemplate, 24);
-        sViewsWithIds.put(R.ViewIds.native_banner_ad_container, 25);
-        sViewsWithIds.put(R.ViewIds.progress_loading, 26);
+        sViewsWithIds.put(R.id.rl_un_download, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.rl_avatar, 5);
+        sViewsWithIds.put(R.id.cv_highlight_avatar, 6);
+        sViewsWithIds.put(R.id.iv_highlight_avatar_status, 7);
+        sViewsWithIds.put(R.id.tv_name, 8);
+        sViewsWithIds.put(R.id.cb_save, 9);
+        sViewsWithIds.put(R.id.rel_history, 10);
+        sViewsWithIds.put(R.id.iv_history, 11);
+        sViewsWithIds.put(R.id.download_num, 12);
+        sViewsWithIds.put(R.id.rl_download, 13);
+        sViewsWithIds.put(R.id.iv_clear, 14);
+        sViewsWithIds.put(R.id.tv_count, 15);
+        sViewsWithIds.put(R.id.tv_download_all, 16);
+        sViewsWithIds.put(R.id.rl_loading, 17);
+        sViewsWithIds.put(R.id.rv_list, 18);
+        sViewsWithIds.put(R.id.ll_download, 19);
+        sViewsWithIds.put(R.id.fa_download, 20);
+        sViewsWithIds.put(R.id.lladzone, 21);
+        sViewsWithIds.put(R.id.separator, 22);
+        sViewsWithIds.put(R.id.adZone, 23);
+        sViewsWithIds.put(R.id.nativeTemplate, 24);
+        sViewsWithIds.put(R.id.native_banner_ad_container, 25);
+        sViewsWithIds.put(R.id.progress_loading, 26);
     }
     // views
     @NonNull

@@ -20,8 +20,8 @@ public class HomeLoadingBindingImpl extends TextPairBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root layout, which has no id entry. The two messages take slots 1 and 2.
-        sViewsWithIds.put(R.ViewIds.home_tv_loading_msg, 1);
-        sViewsWithIds.put(R.ViewIds.home_tv_loading_more, 2);
+        sViewsWithIds.put(R.id.home_tv_loading_msg, 1);
+        sViewsWithIds.put(R.id.home_tv_loading_more, 2);
     }
     // views
     @NonNull

@@ -23,11 +23,11 @@ public class ImageCheckItemBinding extends CheckItemBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.img_item_img_check_img, 1);
-        viewIdIndex.put(R.ViewIds.tv_item_img_check_is_video, 2);
-        viewIdIndex.put(R.ViewIds.tv_item_img_check_time, 3);
-        viewIdIndex.put(R.ViewIds.cbx_item_img_check, 4);
-        viewIdIndex.put(R.ViewIds.img_item_img_ready, 5);
+        viewIdIndex.put(R.id.img_item_img_check_img, 1);
+        viewIdIndex.put(R.id.tv_item_img_check_is_video, 2);
+        viewIdIndex.put(R.id.tv_item_img_check_time, 3);
+        viewIdIndex.put(R.id.cbx_item_img_check, 4);
+        viewIdIndex.put(R.id.img_item_img_ready, 5);
     }
 
     public ImageCheckItemBinding(DataBindingComponent dataBindingComponent, View view) {

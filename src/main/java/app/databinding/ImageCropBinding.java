@@ -34,27 +34,27 @@ public class ImageCropBinding extends ImageEditorBinding {
         // Ids fill slots 1 to 21 in order, and slot 0 stays for the root. A new id needs the next
         // free slot and a count one higher in mapBindings.
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.toolbar, 1);
-        viewIdIndex.put(R.ViewIds.ib_back, 2);
-        viewIdIndex.put(R.ViewIds.ll_crop, 3);
-        viewIdIndex.put(R.ViewIds.tv_crop, 4);
-        viewIdIndex.put(R.ViewIds.tv_no_crop, 5);
-        viewIdIndex.put(R.ViewIds.iv_rotate, 6);
-        viewIdIndex.put(R.ViewIds.iv_done, 7);
-        viewIdIndex.put(R.ViewIds.pb_loading, 8);
-        viewIdIndex.put(R.ViewIds.ll_main_layout, 9);
-        viewIdIndex.put(R.ViewIds.ll_container_layout, 10);
-        viewIdIndex.put(R.ViewIds.iv_blur_image, 11);
-        viewIdIndex.put(R.ViewIds.ivFake, 12);
-        viewIdIndex.put(R.ViewIds.stickerView, 13);
-        viewIdIndex.put(R.ViewIds.pbSticker, 14);
-        viewIdIndex.put(R.ViewIds.cropView, 15);
-        viewIdIndex.put(R.ViewIds.layout_load, 16);
-        viewIdIndex.put(R.ViewIds.lladzone, 17);
-        viewIdIndex.put(R.ViewIds.separator, 18);
-        viewIdIndex.put(R.ViewIds.adZone, 19);
-        viewIdIndex.put(R.ViewIds.nativeTemplate, 20);
-        viewIdIndex.put(R.ViewIds.native_banner_ad_container, 21);
+        viewIdIndex.put(R.id.toolbar, 1);
+        viewIdIndex.put(R.id.ib_back, 2);
+        viewIdIndex.put(R.id.ll_crop, 3);
+        viewIdIndex.put(R.id.tv_crop, 4);
+        viewIdIndex.put(R.id.tv_no_crop, 5);
+        viewIdIndex.put(R.id.iv_rotate, 6);
+        viewIdIndex.put(R.id.iv_done, 7);
+        viewIdIndex.put(R.id.pb_loading, 8);
+        viewIdIndex.put(R.id.ll_main_layout, 9);
+        viewIdIndex.put(R.id.ll_container_layout, 10);
+        viewIdIndex.put(R.id.iv_blur_image, 11);
+        viewIdIndex.put(R.id.ivFake, 12);
+        viewIdIndex.put(R.id.stickerView, 13);
+        viewIdIndex.put(R.id.pbSticker, 14);
+        viewIdIndex.put(R.id.cropView, 15);
+        viewIdIndex.put(R.id.layout_load, 16);
+        viewIdIndex.put(R.id.lladzone, 17);
+        viewIdIndex.put(R.id.separator, 18);
+        viewIdIndex.put(R.id.adZone, 19);
+        viewIdIndex.put(R.id.nativeTemplate, 20);
+        viewIdIndex.put(R.id.native_banner_ad_container, 21);
     }
 
     public ImageCropBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -72,11 +72,11 @@ public class InAppPurchaseBinding extends AbstractSliderBinding  {
         this.setContainedBinding(premiumPurchaseTwo);
         this.setRootTag(root);
         // Runs after the contained bindings are registered, since it marks each of them too.
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Only the flag reset is under the lock. The three nested bindings run after it is
         // released.
         synchronized(this) {
@@ -88,29 +88,29 @@ public class InAppPurchaseBinding extends AbstractSliderBinding  {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
-        if (selectedBenifits.o())
+        if (selectedBenifits.hasPendingBindings())
             return true;
-        if (premiumPurchaseThree.o())
+        if (premiumPurchaseThree.hasPendingBindings())
             return true;
-        if (premiumPurchaseTwo.o())
+        if (premiumPurchaseTwo.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 8 is 1 << 3, just above bits 0 to 2 for the local field count of 3.
             this.mDirtyFlags = 8;
         }
-        selectedBenifits.q();
-        premiumPurchaseThree.q();
-        premiumPurchaseTwo.q();
-        this.w();
+        selectedBenifits.invalidateAll();
+        premiumPurchaseThree.invalidateAll();
+        premiumPurchaseTwo.invalidateAll();
+        this.requestRebind();
     }
 }

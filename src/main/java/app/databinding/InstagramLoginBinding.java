@@ -58,10 +58,10 @@ public abstract class InstagramLoginBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes the component from DataBindingUtil.d(). With a null parent, any parent layout params
+     * Passes the component from DataBindingUtil.getDefaultComponent(). With a null parent, any parent layout params
      * are ignored.
      */
     public static InstagramLoginBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -20,10 +20,10 @@ public class LoadingScreenBindingImpl extends LoadingStateBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.av_oader, 1);
-        sViewsWithIds.put(R.ViewIds.tvLoading, 2);
-        sViewsWithIds.put(R.ViewIds.layout_main, 3);
-        sViewsWithIds.put(R.ViewIds.tvExitText, 4);
+        sViewsWithIds.put(R.id.av_oader, 1);
+        sViewsWithIds.put(R.id.tvLoading, 2);
+        sViewsWithIds.put(R.id.layout_main, 3);
+        sViewsWithIds.put(R.id.tvExitText, 4);
     }
 
     public LoadingScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

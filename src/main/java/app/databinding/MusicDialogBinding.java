@@ -50,18 +50,18 @@ public class MusicDialogBinding extends ThreeRowLayoutBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,10 +71,10 @@ public class MusicDialogBinding extends ThreeRowLayoutBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -24,8 +24,8 @@ public class NameInputBinding extends TextInputBinding {
     static {
         includedLayouts = null;
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.til_name, 1);
-        viewIdIndex.put(R.ViewIds.et_name, 2);
+        viewIdIndex.put(R.id.til_name, 1);
+        viewIdIndex.put(R.id.et_name, 2);
     }
 
     public NameInputBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -52,7 +52,7 @@ public class NativeAdLargeBinding extends NativeAdRowBinding {
     }
 
     /**
-     * All bits are set until the constructor's q() call sets the flags to 1.
+     * All bits are set until the constructor's invalidateAll() call sets the flags to 1.
      */
     private long dirtyFlags = -1L;
 
@@ -89,18 +89,18 @@ public class NativeAdLargeBinding extends NativeAdRowBinding {
         // Clears the tag on the view the parent keeps as secondLayout, once mapping is done.
         this.secondLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,10 +110,10 @@ public class NativeAdLargeBinding extends NativeAdRowBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -48,11 +48,11 @@ public class PremiumListBinding2 extends AbstractPremiumListBinding {
         this.rlPremiumCategory2 = (android.widget.RelativeLayout) bindings[0] ;
         this.rlPremiumCategory2.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Only the flag reset is under the lock. The nested binding runs after it is released.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -61,23 +61,23 @@ public class PremiumListBinding2 extends AbstractPremiumListBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
-        if (layoutTryAgain.o())
+        if (layoutTryAgain.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is 1 << 1, just above bit 0 for the single local field.
             this.mDirtyFlags = 2L;
         }
-        layoutTryAgain.q();
-        this.w();
+        layoutTryAgain.invalidateAll();
+        this.requestRebind();
     }
 }

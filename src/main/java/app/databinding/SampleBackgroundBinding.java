@@ -38,21 +38,21 @@ public class SampleBackgroundBinding extends CardImageBinding2 {
         // The root card's tag is cleared after mapBindings has read it.
         this.card.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     /**
      * Only resets the pending flags. The layout has no included bindings to run.
      */
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,10 +62,10 @@ public class SampleBackgroundBinding extends CardImageBinding2 {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

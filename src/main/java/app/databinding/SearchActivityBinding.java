@@ -61,7 +61,7 @@ public class SearchActivityBinding extends GalleryPickerLayoutBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * Starts with every bit set. The constructor's q() call then replaces this value with 1.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces this value with 1.
      */
     private long dirtyFlags = -1L;
 
@@ -99,21 +99,21 @@ public class SearchActivityBinding extends GalleryPickerLayoutBinding {
         // constructor.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     /**
-     * Clears every pending bit, under the same lock that o() and q() use.
+     * Clears every pending bit, under the same lock that hasPendingBindings() and invalidateAll() use.
      */
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -123,10 +123,10 @@ public class SearchActivityBinding extends GalleryPickerLayoutBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

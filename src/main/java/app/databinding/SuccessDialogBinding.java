@@ -39,11 +39,11 @@ public class SuccessDialogBinding extends AbstractSuccessDialogBinding {
         );
         this.layoutOfSuccess.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // With nothing nested to run, this method only resets the flags.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -51,7 +51,7 @@ public class SuccessDialogBinding extends AbstractSuccessDialogBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L)
                 return true;
@@ -60,11 +60,11 @@ public class SuccessDialogBinding extends AbstractSuccessDialogBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 1 is 1 << 0, because with zero local fields the refresh bit is bit 0.
             this.mDirtyFlags = 1;
         }
-        this.w();
+        this.requestRebind();
     }
 }

@@ -26,9 +26,9 @@ public class ToolbarBinding2 extends ToolbarBinding {
     static {
         includedLayouts = null;
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.toolbar, 1);
-        viewIdIndex.put(R.ViewIds.ib_back, 2);
-        viewIdIndex.put(R.ViewIds.toolbar_title, 3);
+        viewIdIndex.put(R.id.toolbar, 1);
+        viewIdIndex.put(R.id.ib_back, 2);
+        viewIdIndex.put(R.id.toolbar_title, 3);
     }
 
     public ToolbarBinding2(DataBindingComponent dataBindingComponent, View view) {

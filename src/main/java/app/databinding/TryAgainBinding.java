@@ -22,10 +22,10 @@ public class TryAgainBinding extends LayoutTryAgainBinding {
 
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.tv_text6, 1);
-        viewIdIndex.put(R.ViewIds.tv_text7, 2);
-        viewIdIndex.put(R.ViewIds.cv_try_again, 3);
-        viewIdIndex.put(R.ViewIds.tv_text8, 4);
+        viewIdIndex.put(R.id.tv_text6, 1);
+        viewIdIndex.put(R.id.tv_text7, 2);
+        viewIdIndex.put(R.id.cv_try_again, 3);
+        viewIdIndex.put(R.id.tv_text8, 4);
     }
 
     public TryAgainBinding(DataBindingComponent dataBindingComponent, View view) {

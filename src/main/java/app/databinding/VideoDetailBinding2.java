@@ -81,7 +81,7 @@ public class VideoDetailBinding2 extends ExtendedVideoBinding  {
             , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[13]
             , (com.google.android.exoplayer2.ui.AspectRatioFrameLayout) bindings[4]
-            , (app.databinding.NoInternetBinding) bindings[2]
+            , (app.databinding.ConnectionErrorBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[18]
             , (android.widget.LinearLayout) bindings[14]

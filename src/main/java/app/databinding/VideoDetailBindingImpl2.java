@@ -92,7 +92,7 @@ public class VideoDetailBindingImpl2 extends VideoItemBinding3  {
             , (LottieAnimationView) bindings[12]
             , (ImageView) bindings[20]
             , (ImageView) bindings[6]
-            , (NoInternetBinding) bindings[2]
+            , (ConnectionErrorBinding) bindings[2]
             , (ConstraintLayout) bindings[15]
             , (LinearLayout) bindings[11]
             , (LinearLayout) bindings[22]

@@ -47,7 +47,7 @@ public class VideoItemBinding extends ListItemBinding
         sViewsWithIds.put(R.id.select, 16);
         // This id comes from the ucrop library's R class, so it must be the id the layout gives
         // the title view.
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.title, 17);
+        sViewsWithIds.put(rolex.video.status.maker.R.id.title, 17);
         sViewsWithIds.put(R.id.speed, 18);
     }
 

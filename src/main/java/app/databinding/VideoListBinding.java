@@ -40,17 +40,17 @@ public class VideoListBinding extends ListScreenBinding {
                 new int[]{R.layout.layout_no_internet, R.layout.layout_connection_problem}
         );
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewIds.rv_video_list, 4);
-        viewIdIndex.put(R.ViewIds.pb_load_more, 5);
-        viewIdIndex.put(R.ViewIds.fab_sort, 6);
-        viewIdIndex.put(R.ViewIds.fab, 7);
-        viewIdIndex.put(R.ViewIds.layout_try_more, 8);
-        viewIdIndex.put(R.ViewIds.tv_retry_more, 9);
-        viewIdIndex.put(R.ViewIds.lladzone, 10);
-        viewIdIndex.put(R.ViewIds.separator, 11);
-        viewIdIndex.put(R.ViewIds.adZone, 12);
-        viewIdIndex.put(R.ViewIds.nativeTemplate, 13);
-        viewIdIndex.put(R.ViewIds.native_banner_ad_container, 14);
+        viewIdIndex.put(R.id.rv_video_list, 4);
+        viewIdIndex.put(R.id.pb_load_more, 5);
+        viewIdIndex.put(R.id.fab_sort, 6);
+        viewIdIndex.put(R.id.fab, 7);
+        viewIdIndex.put(R.id.layout_try_more, 8);
+        viewIdIndex.put(R.id.tv_retry_more, 9);
+        viewIdIndex.put(R.id.lladzone, 10);
+        viewIdIndex.put(R.id.separator, 11);
+        viewIdIndex.put(R.id.adZone, 12);
+        viewIdIndex.put(R.id.nativeTemplate, 13);
+        viewIdIndex.put(R.id.native_banner_ad_container, 14);
     }
 
     public VideoListBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -31,7 +31,7 @@ public class VideoListBinding4 extends HomeScreenBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(rolex.video.status.maker.R.id.tool_bar,                    5);
         sViewsWithIds.put(rolex.video.status.maker.R.id.ib_back,                     6);
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.title,                             7);
+        sViewsWithIds.put(rolex.video.status.maker.R.id.title,                             7);
         sViewsWithIds.put(rolex.video.status.maker.R.id.swipe_video_list,            8);
         sViewsWithIds.put(rolex.video.status.maker.R.id.rv_video_list,               9);
         sViewsWithIds.put(rolex.video.status.maker.R.id.pb_loading,                  10);
@@ -67,7 +67,7 @@ public class VideoListBinding4 extends HomeScreenBinding {
                 (android.widget.ImageView) bindings[6],
                 (app.databinding.AbstractCardTextBinding) bindings[4],
                 (app.databinding.CardPairBinding) bindings[3],
-                (app.databinding.NoInternetBinding) bindings[2],
+                (app.databinding.ConnectionErrorBinding) bindings[2],
                 (android.widget.LinearLayout) bindings[14],
                 (android.widget.LinearLayout) bindings[16],
                 (com.facebook.ads.NativeAdLayout) bindings[20],
@@ -92,11 +92,11 @@ public class VideoListBinding4 extends HomeScreenBinding {
         this.loadingLayout.setTag(null);
         this.setRootTag(root);
         // This is the last construction step, so every field it touches is already assigned.
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Only the flag reset is under the lock. The included bindings run after it is released.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -107,30 +107,30 @@ public class VideoListBinding4 extends HomeScreenBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
-        if (searchBar.o())
+        if (searchBar.hasPendingBindings())
             return true;
-        if (progressOverlay.o())
+        if (progressOverlay.hasPendingBindings())
             return true;
-        if (actionButtons.o())
+        if (actionButtons.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 8 is 1 << 3, the bit just above bits 0 to 2 for the local field count of 3 passed in
             // the constructor.
             this.mDirtyFlags = 8;
         }
-        searchBar.q();
-        progressOverlay.q();
-        actionButtons.q();
-        this.w();
+        searchBar.invalidateAll();
+        progressOverlay.invalidateAll();
+        actionButtons.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -53,11 +53,11 @@ public class ViewPagerAdBinding extends AbstractViewPagerAdBinding {
         // The tag that located the root is cleared once the reference is held.
         this.rlAddLayout.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // With nothing nested to run, this method only resets the flags.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -65,7 +65,7 @@ public class ViewPagerAdBinding extends AbstractViewPagerAdBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L)
                 return true;
@@ -74,11 +74,11 @@ public class ViewPagerAdBinding extends AbstractViewPagerAdBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 1 is 1 << 0, because with zero local fields the refresh bit is bit 0.
             this.mDirtyFlags = 1;
         }
-        this.w();
+        this.requestRebind();
     }
 }

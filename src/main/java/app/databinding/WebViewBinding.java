@@ -63,10 +63,10 @@ public class WebViewBinding extends InstagramLoginBinding  {
         this.rootLayout5.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
@@ -74,27 +74,27 @@ public class WebViewBinding extends InstagramLoginBinding  {
         ViewDataBinding.executeBindingsOn(noInternetLayout);
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
                 }
         }
         // Pending work in the included binding counts as pending work here too.
-        if (noInternetLayout.o()) {
+        if (noInternetLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets 2, not 1 as the single-layout bindings do. q() is then forwarded to the
+                // Sets 2, not 1 as the single-layout bindings do. invalidateAll() is then forwarded to the
                 // include, so both are marked.
                 dirtyFlags = 2;
         }
-        noInternetLayout.q();
-        w();
+        noInternetLayout.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -32,9 +32,9 @@ import java.util.Comparator;
 
 import rolex.video.status.maker.R;
 
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists story trays in a vertical list, newest reel first, with pull-to-refresh and a retry
@@ -106,7 +106,7 @@ public class FollowFragment extends Fragment {
      * progress bar stays hidden because the swipe spinner already shows.
      */
     boolean refreshing = false;
-    private b_2<StoryModel> storyCall;
+    private Call<StoryModel> storyCall;
 
     public void loadTrays() {
 
@@ -121,11 +121,11 @@ public class FollowFragment extends Fragment {
             // Only the latest call may update the list. Any earlier call is cancelled first.
             if (storyCall != null) storyCall.cancel();
             storyCall = retrofitInterfaces.fetchReelsTray(LuvAppPreferences.getCookies((Activity) context), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
-            storyCall.t(new d_2<StoryModel>() {
+            storyCall.enqueue(new Callback<StoryModel>() {
                 @Override
-                public void a(b_2<StoryModel> apiCall, Throwable throwable) {
+                public void onFailure(Call<StoryModel> apiCall, Throwable throwable) {
                     binding.progressBar.setVisibility(View.GONE);
-                    if(binding.swipeRefresh.h()) binding.swipeRefresh.setRefreshing(false);
+                    if(binding.swipeRefresh.isRefreshing()) binding.swipeRefresh.setRefreshing(false);
                     if(refreshing) refreshing = false;
                     if (!apiCall.isCanceled()) {
                         Log.e("WebAPI>>>", Log.getStackTraceString(throwable));
@@ -133,10 +133,10 @@ public class FollowFragment extends Fragment {
                 }
 
                 @Override
-                public void b(b_2<StoryModel> apiCall, t_2<StoryModel> response) {
+                public void onResponse(Call<StoryModel> apiCall, Response<StoryModel> response) {
                     binding.progressBar.setVisibility(View.GONE);
-                    if(binding.swipeRefresh.h()) binding.swipeRefresh.setRefreshing(false);
-                    if (response.d()) {
+                    if(binding.swipeRefresh.isRefreshing()) binding.swipeRefresh.setRefreshing(false);
+                    if (response.isSuccessful()) {
 
                         // The list is cleared here rather than when the pull starts, so the old
                         // trays stay on screen until new data arrives.
@@ -144,13 +144,13 @@ public class FollowFragment extends Fragment {
                             trays.clear();
                             trayAdapter.notifyDataSetChanged();
                         }
-                        if(response.a().getTray().size() > 0 ) {
+                        if(response.body().getTray().size() > 0 ) {
                             binding.emptyStateLayout.setVisibility(View.GONE);
 
-                            for (int i = 0; i < response.a().getTray().size(); i++){
+                            for (int i = 0; i < response.body().getTray().size(); i++){
                                 // Trays without a user are dropped.
-                                if(response.a().getTray().get(i).getUser() != null){
-                                    trays.add(response.a().getTray().get(i));
+                                if(response.body().getTray().get(i).getUser() != null){
+                                    trays.add(response.body().getTray().get(i));
                                 }
                             }
                             // Newest reels first

@@ -34,9 +34,9 @@ import statuses.ToastHelper;
 
 import rolex.video.status.maker.R;
 
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Accounts the stored user follows, sorted newest reel media first, with numbered paging.
@@ -46,7 +46,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
 {
     public ArrayList<User> users = new ArrayList<>();
     private Context context;
-    private b_2<FollowingUserModel> call;
+    private Call<FollowingUserModel> call;
     LinearLayoutManager layoutManager;
     public FollowAdapter adapter;
     InfiniteScrollListener scrollListener;
@@ -92,7 +92,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                     refreshing = true;
                     pageCursor = 0;
                     users.clear();
-                    adapter.l();
+                    adapter.notifyDataSetChanged();
                     loadFollowing ();
 
                 } else {
@@ -114,7 +114,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
         layoutManager = new LinearLayoutManager(context);
         scrollListener = new InfiniteScrollListener(layoutManager, this);
         scrollListener.resetLoading ();
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new FollowAdapter(users, context);
         binding.recyclerView.setAdapter(adapter);
@@ -147,7 +147,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
             }
 
             RetrofitInterfaces apiService =
-                    RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+                    RetrofitClient.createInstagramClient(context).create(RetrofitInterfaces.class);
 
             if (call != null) {
                 call.cancel();
@@ -157,19 +157,19 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                     "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
 
 
-            call.t(new d_2<FollowingUserModel> () {
+            call.enqueue(new Callback<FollowingUserModel> () {
                 @Override
-                public void a(b_2<FollowingUserModel> call, Throwable throwable) {
+                public void onFailure(Call<FollowingUserModel> call, Throwable throwable) {
                     binding.progressBar.setVisibility(View.GONE);
                     if (refreshing) {
-                        if (binding.swipeRefresh.h()) {
+                        if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
                         refreshing = false;
                     }
 
                     if (loadingMore) {
-                        if (binding.swipeRefresh.h()) {
+                        if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
                         loadingMore = false;
@@ -182,13 +182,13 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                 }
 
                 @Override
-                public void b(b_2<FollowingUserModel> call, t_2<FollowingUserModel> response) {
+                public void onResponse(Call<FollowingUserModel> call, Response<FollowingUserModel> response) {
                     binding.progressBar.setVisibility(View.GONE);
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
 
-                        pageCursor = response.a().getNextPage();
+                        pageCursor = response.body().getNextPage();
 
-                        users.addAll (response.a().getUsers());
+                        users.addAll (response.body().getUsers());
 
                         Log.d("checklistsize", "" + users.size ());
 
@@ -207,10 +207,10 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                         // stable, so users with equal timestamps end up in reverse arrival order.
                         Collections.reverse(users);
 
-                        adapter.p(adapter.getItemCount(), users.size());
+                        adapter.notifyItemRangeInserted(adapter.getItemCount(), users.size());
 
                         if (refreshing) {
-                            if (binding.swipeRefresh.h()) {
+                            if (binding.swipeRefresh.isRefreshing()) {
                                 binding.swipeRefresh.setRefreshing(false);
                             }
                             refreshing = false;
@@ -233,7 +233,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
     public void loadFollowingPage (int page) {
         if (GlobalConstant.isNetworkAvailable(context)) {
             RetrofitInterfaces apiService =
-                    RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+                    RetrofitClient.createInstagramClient(context).create(RetrofitInterfaces.class);
 
 
             if (call != null) {
@@ -243,10 +243,10 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
             call = apiService.fetchFollowing(LuvAppPreferences.getUserId (context),page, LuvAppPreferences.getCookies((Activity) context),
                     "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
 
-            call.t(new d_2<FollowingUserModel> () {
+            call.enqueue(new Callback<FollowingUserModel> () {
                 @Override
-                public void a(b_2<FollowingUserModel> call, Throwable throwable) {
-                    if (binding.swipeRefresh.h()) {
+                public void onFailure(Call<FollowingUserModel> call, Throwable throwable) {
+                    if (binding.swipeRefresh.isRefreshing()) {
                         binding.swipeRefresh.setRefreshing(false);
                     }
 
@@ -269,8 +269,8 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                 }
 
                 @Override
-                public void b(b_2<FollowingUserModel> call, t_2<FollowingUserModel> response) {
-                    if (response.d()) {
+                public void onResponse(Call<FollowingUserModel> call, Response<FollowingUserModel> response) {
+                    if (response.isSuccessful()) {
                         if (loadingMore) {
                             adapter.removeLoadingItem();
                             scrollListener.resetLoading();
@@ -278,18 +278,18 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
 
                         }
                         pageCursor = 0;
-                        pageCursor = response.a().getNextPage();
-                        users.addAll(response.a().getUsers());
+                        pageCursor = response.body().getNextPage();
+                        users.addAll(response.body().getUsers());
 
 
-                        adapter.p(adapter.getItemCount(), users.size());
+                        adapter.notifyItemRangeInserted(adapter.getItemCount(), users.size());
 
-                        if (binding.swipeRefresh.h()) {
+                        if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
 
                     } else {
-                        if (binding.swipeRefresh.h()) {
+                        if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
                     }

@@ -66,7 +66,7 @@ public final class LoginPromptFragment extends BottomSheetDialogFragment {
                         clipboard.setPrimaryClip(clip);
                     }
                 }
-                h();
+                dismissAllowingStateLoss();
 
             }
         });
@@ -78,7 +78,7 @@ public final class LoginPromptFragment extends BottomSheetDialogFragment {
                 // read it as a string.
                 intent.putExtra("moretools", "true");
                 startActivity(intent);
-                h();
+                dismissAllowingStateLoss();
 
 
 
@@ -107,7 +107,7 @@ public final class LoginPromptFragment extends BottomSheetDialogFragment {
 
 
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 }

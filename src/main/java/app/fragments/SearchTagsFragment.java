@@ -17,7 +17,7 @@ import app.databinding.RefreshListBinding;
 
 import rolex.video.status.maker.R;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import adapters2.TagAdapter;
 
@@ -40,16 +40,16 @@ public class SearchTagsFragment extends Fragment {
      * Must run after onCreateView, which creates adapter and binding. Each response replaces
      * earlier results rather than appending, and the body is expected to be non-null.
      */
-    public void onSearchResult(final ApiResponse<SearchTagModel> searchTagResponse) {
+    public void onSearchResult(final Response<SearchTagModel> searchTagResponse) {
         ((SearchActivity) this.context).userTagArrayList.clear();
-        this.adapter.l();
+        this.adapter.notifyDataSetChanged();
         // A null hashtag list is treated the same as an empty one and leads to the empty-state
         // tip.
         if (searchTagResponse.body().getHashtags() != null && searchTagResponse.body().getHashtags().size() > 0) {
             binding.llRoot.setVisibility(View.GONE);
-            this.adapter.l();
+            this.adapter.notifyDataSetChanged();
             ((SearchActivity) this.context).userTagArrayList.addAll(searchTagResponse.body().getHashtags());
-            this.adapter.p(0, ((SearchActivity) this.context).userTagArrayList.size());
+            this.adapter.notifyItemRangeInserted(0, ((SearchActivity) this.context).userTagArrayList.size());
             return;
         }
         // With no tags, the search-empty tip is shown with its icon hidden.
@@ -82,7 +82,7 @@ public class SearchTagsFragment extends Fragment {
         this.adapter = new TagAdapter(this.context);
         binding.recyclerView.setAdapter(this.adapter);
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 

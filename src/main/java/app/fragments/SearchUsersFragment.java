@@ -17,7 +17,7 @@ import app.databinding.RefreshListBinding;
 
 import rolex.video.status.maker.R;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import adapters2.AccountAdapter;
 
@@ -39,13 +39,13 @@ public class SearchUsersFragment extends Fragment {
      * Must run after onCreateView, which creates adapter and binding. Each response replaces
      * earlier results rather than appending. The body and getUsers() are expected to be non-null.
      */
-    public void onSearchResult(final ApiResponse<SearchTagModel> searchTagResponse) {
+    public void onSearchResult(final Response<SearchTagModel> searchTagResponse) {
         ((SearchActivity) this.context).userModelArrayList.clear();
-        this.adapter.l();
+        this.adapter.notifyDataSetChanged();
         if (searchTagResponse.body().getUsers().size() > 0) {
             binding.llRoot.setVisibility(View.GONE);
             ((SearchActivity) this.context).userModelArrayList.addAll(searchTagResponse.body().getUsers());
-            this.adapter.p(0, ((SearchActivity) this.context).userModelArrayList.size());
+            this.adapter.notifyItemRangeInserted(0, ((SearchActivity) this.context).userModelArrayList.size());
             return;
         }
         // With no users, the empty-state tip is shown with its icon hidden.
@@ -76,7 +76,7 @@ public class SearchUsersFragment extends Fragment {
 
         binding.recyclerView.setAdapter(this.adapter);
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 

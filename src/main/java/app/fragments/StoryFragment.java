@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,6 +22,11 @@ import app.databinding.ListScreenBinding3;
 import adapters2.HighlightTrayAdapter;
 import adapters2.ReelsAdapter;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.welvanor.luv.bean.Highlight.Highlight;
 import com.welvanor.luv.bean.Highlight.Tray;
 import com.welvanor.luv.bean.User;
@@ -39,9 +44,9 @@ import java.util.List;
 
 import rolex.video.status.maker.R;
 
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one user's highlight trays in a horizontal strip and their stories in a three-column grid,
@@ -76,7 +81,7 @@ public class StoryFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         binding.horizontalListView.setLayoutManager(gridLayoutManager);
         // The span lookup set below is what stretches rows to the full width of the three columns.
-        gridLayoutManager.z2(1);
+        gridLayoutManager.setOrientation(1);
 
         storyAdapter = new ReelsAdapter(nativeAds, getContext(), user, binding);
         binding.horizontalListView.setAdapter(storyAdapter);
@@ -131,9 +136,9 @@ public class StoryFragment extends Fragment {
      * checked again at that point. A slot that is out of range or no longer null is left alone.
      */
     private void loadNativeAd(Context context, Integer postion) {
-        e7.e_2 adLoader = new e7.e_2.a_2(context, context.getResources().getString(R.string.gl_native_Videolist)).c(new com.google.android.gms.ads.nativead.a_2.c_2() {
+        AdLoader adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.gl_native_Videolist)).forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.a_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                 Log.e("nativeads", "loaded");
                 try {
                     // A slot of -1 or one past the end of nativeAds is ignored rather than thrown.
@@ -148,14 +153,14 @@ public class StoryFragment extends Fragment {
                     ex.printStackTrace();
                 }
             }
-        }).e(new e7.c_2() {
+        }).withAdListener(new AdListener() {
             @Override
-            public void g(e7.k_2 adError) {
-                Log.e("nativeads", "Failed " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("nativeads", "Failed " + adError.getMessage());
 
             }
-        }).f(new h7.d_2.a_2().a()).a();
-        adLoader.c(new f7.a_2.a_3().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+        adLoader.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     /**
@@ -198,7 +203,7 @@ public class StoryFragment extends Fragment {
         }
     }
 
-    private b_2<Highlight> highlightCall;
+    private Call<Highlight> highlightCall;
 
     /**
      * Only one highlight call is live at a time. Each new call cancels the previous one.
@@ -210,22 +215,22 @@ public class StoryFragment extends Fragment {
             if (highlightCall != null) highlightCall.cancel();
             // The cast requires the host context to be an Activity.
             highlightCall = retrofitInterfaces.fetchHighlightsTray(user.getUserId() + "", LuvAppPreferences.getCookies((Activity) context), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
-            highlightCall.t(new d_2<Highlight>() {
+            highlightCall.enqueue(new Callback<Highlight>() {
                 @Override
-                public void a(b_2<Highlight> apiCall, Throwable throwable) {
+                public void onFailure(Call<Highlight> apiCall, Throwable throwable) {
                     // Cancelled calls were replaced on purpose, so they are not logged.
                     if (!apiCall.isCanceled())
                         Log.e("WebAPI>>>", Log.getStackTraceString(throwable));
                 }
 
                 @Override
-                public void b(b_2<Highlight> apiCall, t_2<Highlight> response) {
-                    if (response.d()) {
-                        if (response.a().getTray().size() > 0) {
+                public void onResponse(Call<Highlight> apiCall, Response<Highlight> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getTray().size() > 0) {
                             binding.titleText.setVisibility(View.VISIBLE);
                             binding.listView.setVisibility(View.VISIBLE);
 
-                            trays.addAll(response.a().getTray());
+                            trays.addAll(response.body().getTray());
                             highlightAdapter.notifyItemRangeInserted(highlightAdapter.getItemCount(), trays.size());
                             binding.subtitleText.setVisibility(View.GONE);
                         } else {
@@ -239,7 +244,7 @@ public class StoryFragment extends Fragment {
 
     }
 
-    private b_2<StoryDetails> storyCall;
+    private Call<StoryDetails> storyCall;
 
     /**
      * Like loadHighlights, each call cancels the previous one. Without a network it only shows a
@@ -252,9 +257,9 @@ public class StoryFragment extends Fragment {
 
             if (storyCall != null) storyCall.cancel();
             storyCall = retrofitInterfaces.fetchUserStories(user.getUserId() + "", LuvAppPreferences.getCookies((Activity) context), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
-            storyCall.t(new d_2<StoryDetails>() {
+            storyCall.enqueue(new Callback<StoryDetails>() {
                 @Override
-                public void a(b_2<StoryDetails> apiCall, Throwable throwable) {
+                public void onFailure(Call<StoryDetails> apiCall, Throwable throwable) {
                     // A cancelled call leaves the progress bar as it is, because the replacing
                     // call still owns it.
                     if (!apiCall.isCanceled()) {
@@ -264,11 +269,11 @@ public class StoryFragment extends Fragment {
                 }
 
                 @Override
-                public void b(b_2<StoryDetails> apiCall, t_2<StoryDetails> response) {
+                public void onResponse(Call<StoryDetails> apiCall, Response<StoryDetails> response) {
                     binding.loadingProgress.setVisibility(View.GONE);
-                    if (response.d()) {
-                        if (response.a().getItems().size() > 0) {
-                            addStories(new ArrayList<Object>(response.a().getItems()));
+                    if (response.isSuccessful()) {
+                        if (response.body().getItems().size() > 0) {
+                            addStories(new ArrayList<Object>(response.body().getItems()));
                             binding.subtitleText.setVisibility(View.GONE);
                         } else {
                             // The empty-state subtitle appears only when no highlight trays have
@@ -284,7 +289,7 @@ public class StoryFragment extends Fragment {
         }
     }
 
-    private c_2 dialog = null;
+    private AlertDialog dialog = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -30,7 +30,11 @@ import com.welvanor.luv.other_tools.retrofit.RetrofitInterfaces;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.welvanor.luv.other_tools.utils.InfiniteScrollListener;
 
-import e7.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.databinding.NewStatusLayoutBinding;
 
@@ -43,9 +47,9 @@ import java.util.List;
 
 import rolex.video.status.maker.R;
 
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Profile media grid for one user in three columns, paged by an end cursor, with null slots
@@ -65,7 +69,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
      * Empty until a page reports a next page. A page without one leaves it empty again.
      */
     String endCursor = "";
-    private b_2<FeedTimeline> call;
+    private Call<FeedTimeline> call;
     /**
      * loadingMore is true from onLoadMore until that page request ends. canRefresh turns false
      * once paging starts, which turns the toolbar tap from a full reload into a retry of the next
@@ -143,10 +147,10 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
         layoutManager = new GridLayoutManager(getActivity(), 3);
         scrollListener = new InfiniteScrollListener(layoutManager, this);
         scrollListener.resetLoading ();
-        binding.itemList.l(scrollListener);
+        binding.itemList.addOnScrollListener(scrollListener);
         binding.itemList.setLayoutManager(layoutManager);
         adapter = new FeedAdapter(feedItems, context, user, binding);
-        layoutManager.z2(1);
+        layoutManager.setOrientation(1);
         binding.swipeRefresh.setEnabled(false);
         binding.itemList.setAdapter(adapter);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -174,7 +178,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                         loadFeed();
                         return;
                     }
-                    if (binding.swipeRefresh.h()) {
+                    if (binding.swipeRefresh.isRefreshing()) {
                         binding.swipeRefresh.setRefreshing(false);
                     }
                 } else if (!loadingMore) {
@@ -256,8 +260,8 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
     private void loadNativeAd(Context context, final Integer position)
     {
 
-        e7.e_2.a_2 adLoaderBuilder = new e7.e_2.a_2(context, context.getResources().getString(R.string.gl_native_Videolist));
-        adLoaderBuilder.c(new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, context.getResources().getString(R.string.gl_native_Videolist));
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 Log.e("nativeads", "loaded");
@@ -269,7 +273,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                         if (feedItems.get(position) == null)
                         {
                             feedItems.set(position, nativeAd);
-                            adapter.m(position);
+                            adapter.notifyItemChanged(position);
                         }
 
                     }
@@ -277,14 +281,14 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                     e.printStackTrace();
                 }
             }
-        }).e(new c_2() {
+        }).withAdListener(new AdListener() {
 
             @Override
-            public void g(e7.k_2 error) {
-                Log.e("nativeads", "Failed " + error.c());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.e("nativeads", "Failed " + error.getMessage());
             }
 
-        }).f(new h7.d_2.a_2().a()).a().c(new f7.a_2.a_3().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdManagerAdRequest.Builder().build());
 
     }
 
@@ -329,7 +333,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
 
                 feedItems.addAll(result);
 
-                adapter.p(adapter.getItemCount(),
+                adapter.notifyItemRangeInserted(adapter.getItemCount(),
                         feedItems.size () );
             }
 
@@ -351,7 +355,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
             binding.progressBar.setVisibility(View.VISIBLE);
 
             RetrofitInterfaces apiService =
-                    RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+                    RetrofitClient.createInstagramClient(context).create(RetrofitInterfaces.class);
 
             if (call != null) {
                 call.cancel();
@@ -361,9 +365,9 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                     LuvAppPreferences.getCookies((Activity) context),
                     "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
 
-            call.t(new d_2<FeedTimeline> () {
+            call.enqueue(new Callback<FeedTimeline> () {
                 @Override
-                public void a(b_2<FeedTimeline> call, Throwable throwable) {
+                public void onFailure(Call<FeedTimeline> call, Throwable throwable) {
                     binding.progressBar.setVisibility(View.GONE);
                     if (loadingMore) {
                         canRefresh = false;
@@ -381,16 +385,16 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                 }
 
                 @Override
-                public void b(b_2<FeedTimeline> call, t_2<FeedTimeline> response) {
+                public void onResponse(Call<FeedTimeline> call, Response<FeedTimeline> response) {
                     binding.progressBar.setVisibility(View.GONE);
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         // endCursor is set only when a next page exists. After the last page it
                         // stays empty and hasMore stops further paging.
                         endCursor = "";
 
-                        hasMore = response.a().getData().getUser().getTimelineMedia().getPageInfo().getHasNextPage();
+                        hasMore = response.body().getData().getUser().getTimelineMedia().getPageInfo().getHasNextPage();
                         if (hasMore) {
-                            endCursor = response.a().getData().getUser().getTimelineMedia().getPageInfo().getEndCursor();
+                            endCursor = response.body().getData().getUser().getTimelineMedia().getPageInfo().getEndCursor();
                         }
 
                         if (loadingMore) {
@@ -402,15 +406,15 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
 
                         // An empty first page shows the no-feed message and leaves feedItems as it
                         // was.
-                        if (response.a().getData().getUser().getTimelineMedia().getEdges().size() > 0) {
+                        if (response.body().getData().getUser().getTimelineMedia().getEdges().size() > 0) {
                             feedNodes.clear();
-                            Log.d("checkrequest", "feed " + response.a().getData().getUser().getTimelineMedia().getEdges().size());
+                            Log.d("checkrequest", "feed " + response.body().getData().getUser().getTimelineMedia().getEdges().size());
                             ArrayList<Node> reels = new ArrayList<>();
-                            for (int i = 0; i < response.a().getData().getUser().getTimelineMedia().getEdges().size(); i++) {
+                            for (int i = 0; i < response.body().getData().getUser().getTimelineMedia().getEdges().size(); i++) {
                                 // The width is cast to float before dividing, so a zero height
                                 // gives Infinity or NaN instead of throwing. Both fail the <=
                                 // test, and such items stay out of reels.
-                                Node change = response.a().getData().getUser().getTimelineMedia().getEdges().get(i).getNode();
+                                Node change = response.body().getData().getUser().getTimelineMedia().getEdges().get(i).getNode();
 
                                 // portrait media (about 9:16 or narrower) also go to the reels list
                                 if ((float) change.getDimensions().getWidth().intValue() / change.getDimensions().getHeight().intValue() <= 0.56300)
@@ -460,7 +464,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
 
         if (GlobalConstant.isNetworkAvailable(context)) {
             RetrofitInterfaces apiService =
-                    RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+                    RetrofitClient.createInstagramClient(context).create(RetrofitInterfaces.class);
 
             if (call != null) {
                 call.cancel();
@@ -470,9 +474,9 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                     LuvAppPreferences.getCookies((Activity) context),
                     "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
 
-            call.t(new d_2<FeedTimeline> () {
+            call.enqueue(new Callback<FeedTimeline> () {
                 @Override
-                public void a(b_2<FeedTimeline> call, Throwable throwable) {
+                public void onFailure(Call<FeedTimeline> call, Throwable throwable) {
                     // This undoes what onLoadMore set up in both grids: the loading rows and each
                     // scroll listener's loading state.
                     if (loadingMore) {
@@ -502,16 +506,16 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                 }
 
                 @Override
-                public void b(b_2<FeedTimeline> call, t_2<FeedTimeline> response) {
-                    if (response.d()) {
+                public void onResponse(Call<FeedTimeline> call, Response<FeedTimeline> response) {
+                    if (response.isSuccessful()) {
                         endCursor = "";
 
-                        hasMore = response.a().getData().getUser().getTimelineMedia().getPageInfo().getHasNextPage();
+                        hasMore = response.body().getData().getUser().getTimelineMedia().getPageInfo().getHasNextPage();
                         if (hasMore) {
-                            endCursor = response.a().getData().getUser().getTimelineMedia().getPageInfo().getEndCursor();
+                            endCursor = response.body().getData().getUser().getTimelineMedia().getPageInfo().getEndCursor();
                         }
 
-                        Log.d("checkrequest", "feed " + response.a().getData().getUser().getTimelineMedia().getEdges().size());
+                        Log.d("checkrequest", "feed " + response.body().getData().getUser().getTimelineMedia().getEdges().size());
 
                         // The loading rows of both grids are taken out before the new page is
                         // appended.
@@ -532,8 +536,8 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                         ArrayList<Node> reels = new ArrayList<>();
                         reels.clear();
                         feedNodes.clear();
-                        for (int i = 0; i < response.a().getData().getUser().getTimelineMedia().getEdges().size(); i++) {
-                            Node change = response.a().getData().getUser().getTimelineMedia().getEdges().get(i).getNode();
+                        for (int i = 0; i < response.body().getData().getUser().getTimelineMedia().getEdges().size(); i++) {
+                            Node change = response.body().getData().getUser().getTimelineMedia().getEdges().get(i).getNode();
 
                             // portrait media (about 9:16 or narrower) also go to the reels list
                             if ((float) change.getDimensions().getWidth().intValue() / change.getDimensions().getHeight().intValue() <= 0.56300)

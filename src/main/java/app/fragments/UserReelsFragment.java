@@ -23,13 +23,13 @@ import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 import com.welvanor.luv.other_tools.activity.UserInformationActivity;
 import com.welvanor.luv.other_tools.utils.InfiniteScrollListener;
 
-import e7.c_2;
-import e7.e_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
 
-import f7.a_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import h7.d_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.databinding.NewStatusLayoutBinding;
 
@@ -79,14 +79,14 @@ public class UserReelsFragment extends Fragment {
         if (this.context instanceof UserInformationActivity && ((UserInformationActivity) this.context).userInformationAdapter != null && ((UserInformationActivity) this.context).userInformationAdapter.loadMoreListener != null) {
             this.scrollListener = new InfiniteScrollListener(layoutManager, ((UserInformationActivity) this.context).userInformationAdapter.loadMoreListener);
             this.scrollListener.resetLoading();
-            binding.itemList.l(this.scrollListener);
+            binding.itemList.addOnScrollListener(this.scrollListener);
         }
 
         binding.itemList.setLayoutManager(layoutManager);
 
 
         this.adapter = new FeedAdapter2(feedItems, context, user,binding);
-        layoutManager.z2(1);
+        layoutManager.setOrientation(1);
         binding.itemList.setAdapter(this.adapter);
         binding.swipeRefresh.setEnabled(false);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -127,8 +127,8 @@ public class UserReelsFragment extends Fragment {
     private int itemIndex = 0;
     private void loadNativeAd(Context mContext,Integer position){
 
-        e_2 adLoader = new e_2.a_2( mContext,  mContext.getResources().getString(R.string.gl_native_Videolist))
-                .c( new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader adLoader = new AdLoader.Builder( mContext,  mContext.getResources().getString(R.string.gl_native_Videolist))
+                .forNativeAd( new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
 
@@ -138,7 +138,7 @@ public class UserReelsFragment extends Fragment {
                             // fill the placeholder slot reserved for this ad
                             if(isAdded() &&   position != -1 &&  position <  feedItems.size() && feedItems.get(position) == null ) {
                                 feedItems.set(position, unifiedNativeAd);
-                                adapter.m(position);
+                                adapter.notifyItemChanged(position);
                             }
 
                         } catch (Exception e) {
@@ -146,17 +146,17 @@ public class UserReelsFragment extends Fragment {
                         }
                     }
                 })
-                .e(new c_2() {
+                .withAdListener(new AdListener() {
 
                     @Override
-                    public void g(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
 
-                        Log.e("nativeads" , "Failed "+adError.c());
+                        Log.e("nativeads" , "Failed "+adError.getMessage());
 
                     }
-                }).f(new d_2.a_2().a()).
-                a();
-        adLoader.c(new a_2.a_3().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).
+                build();
+        adLoader.loadAd(new AdManagerAdRequest.Builder().build());
 
     }
 
@@ -189,7 +189,7 @@ public class UserReelsFragment extends Fragment {
 
                 }
                 this.feedItems.addAll(ls);
-                this.adapter.p(this.adapter.getItemCount(), feedItems.size());
+                this.adapter.notifyItemRangeInserted(this.adapter.getItemCount(), feedItems.size());
             }
         }
     }
@@ -254,7 +254,7 @@ public class UserReelsFragment extends Fragment {
         }
 
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

@@ -13,21 +13,25 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b7.s0_2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.welvanor.luv.LuvMyApplication;
 import com.welvanor.luv.bean.graph.InstaContent;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.welvanor.luv.other_tools.utils.VideoCache;
-
-import d5.n1_2;
-import d5.w1_2;
-
-import g6.h0_2;
-import g6.t_2;
 
 import app.databinding.StatusDetailBinding;
 
@@ -39,23 +43,21 @@ import statuses.ToastHelper;
 
 import rolex.video.status.maker.R;
 
-import s2.j_2;
-
 /**
  * Shows one InstaContent item. Videos play through the player and their caption row is shown.
  * Images load via Glide, and their hashtag row is hidden when the caption has no tags.
  */
 public class VideoPreviewFragment extends Fragment {
 
-    private t_2 mediaSource;
-    private h6.b_2 overlayHelper;
+    private MediaSource mediaSource;
+    private AdsLoader overlayHelper;
     InstaContent content;
     String caption;
 
     public StatusDetailBinding binding;
     private PlayerView playerView;
-    private w1_2 player;
-    private z6.k_2.a_2 dataSourceFactory;
+    private SimpleExoPlayer player;
+    private DataSource.Factory dataSourceFactory;
     private long playbackPosition = 0L;
     private boolean isLooping = false;
     private boolean isMuted = false;
@@ -81,26 +83,26 @@ public class VideoPreviewFragment extends Fragment {
         this.dataSourceFactory = createDataSourceFactory();
     }
 
-    private z6.k_2.a_2 createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return LuvMyApplication.getInstance().buildDataSourceFactory(null);
     }
 
-    private t_2 buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
 
         // Both media-source builders below read through this factory, which combines VideoCache's
         // cache with dataSourceFactory.
-        a7.d_2 factorys = new a7.d_2(VideoCache.getCache( this.requireActivity() ), this.dataSourceFactory);
-        int type = s0_2.i0( uri, null);
-        // Type 2 builds an HLS source and type 4 goes through h0_2. Type 3 and every other value
+        CacheDataSourceFactory factorys = new CacheDataSourceFactory(VideoCache.getCache( this.requireActivity() ), this.dataSourceFactory);
+        int type = Util.inferContentType( uri, null);
+        // Type 2 builds an HLS source and type 4 goes through ProgressiveMediaSource. Type 3 and every other value
         // throw, and prepareMedia catches and logs the throw, so the player gets no media.
         switch (type) {
             case 2:
-                return new HlsMediaSource.Factory(factorys).c(true).createMediaSource(uri);
+                return new HlsMediaSource.Factory(factorys).setAllowChunklessPreparation(true).createMediaSource(uri);
             case 3:
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
             case 4:
-                return new h0_2.b_2(factorys).b(uri);
+                return new ProgressiveMediaSource.Factory(factorys).createMediaSource(uri);
         }
 
     }
@@ -109,21 +111,21 @@ public class VideoPreviewFragment extends Fragment {
         // Runs from both onCreateView and onResume. When the player already exists, only
         // prepareMedia runs again, so on first show the media is prepared twice.
         if (player == null) {
-            d5.l_2.a_2 loadControl = new d5.l_2.a_2();
-            loadControl.c( 5000, 50000, 1000, 5000);
+            DefaultLoadControl.Builder loadControl = new DefaultLoadControl.Builder();
+            loadControl.setBufferDurationsMs( 5000, 50000, 1000, 5000);
 
-            d5.n_2 config = new d5.n_2(this.requireActivity());
-            config.i(2);
-            w1_2.b_2 builder = new w1_2.b_2(requireActivity(), config);
-            builder.A(loadControl.b());
-            player = builder.z();
+            DefaultRenderersFactory config = new DefaultRenderersFactory(this.requireActivity());
+            config.setExtensionRendererMode(2);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(requireActivity(), config);
+            builder.setLoadControl(loadControl.build());
+            player = builder.build();
             playerView.setPlayer(player);
             playerView.setBackgroundColor(Color.BLACK);
             playerView.setUseController(false);
             binding.divider.setOnClickListener(v -> onVideoClick(v));
-            player.Q0(new n1_2.c_2() {
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void U(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 4: finished, start again from the beginning
                     if (playbackState == 4) {
                         binding.progressBar.setVisibility(View.GONE);
@@ -160,12 +162,12 @@ public class VideoPreviewFragment extends Fragment {
     private void onVideoClick(View v) {
         // Taps are ignored until the player has reached state 3 at least once.
         if (playerReady && player != null) {
-            if (player.A() == 4) {
+            if (player.getPlaybackState() == 4) {
                 binding.imageView.setVisibility(View.GONE);
                 // After the video ends, a tap restarts it from 0 without going through setPlaying.
-                player.t(0);
+                player.seekTo(0);
                 playing = true;
-            } else if (player.j()) {
+            } else if (player.getPlayWhenReady()) {
                 setPlaying(false);
                 binding.imageView.setVisibility(View.VISIBLE);
                 playing = false;
@@ -185,7 +187,7 @@ public class VideoPreviewFragment extends Fragment {
             // the source is logged, not rethrown.
             if (content != null && content.url != null) {
                 mediaSource = buildMediaSource(Uri.parse(content.url));
-                player.c1(mediaSource, true, false);
+                player.prepare(mediaSource, true, false);
             }
         }catch (Exception e){
             Log.d("checkerror",""+ e.getMessage());
@@ -198,7 +200,7 @@ public class VideoPreviewFragment extends Fragment {
 
     private void clearOverlay() {
         if (overlayHelper != null) {
-            overlayHelper.a();
+            overlayHelper.release();
             overlayHelper = null;
             FrameLayout overlayContainer = playerView.getOverlayFrameLayout();
             Objects.requireNonNull(overlayContainer);
@@ -211,7 +213,7 @@ public class VideoPreviewFragment extends Fragment {
             // The position is saved before release so that the next setPlaying(true) resumes where
             // playback stopped.
             playbackPosition = player.getCurrentPosition();
-            player.d1();
+            player.release();
             player = null;
             mediaSource = null;
             Log.i("Player>>>", "Player released");
@@ -243,14 +245,14 @@ public class VideoPreviewFragment extends Fragment {
     public void setPlaying(boolean isPlay) {
         if (player != null) {
             if (isPlay) {
-                player.t(playbackPosition);
-                player.x(true);
+                player.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
             } else {
                 // The position is saved on pause because resuming seeks back to playbackPosition.
                 playbackPosition = player.getCurrentPosition();
-                player.x(false);
+                player.setPlayWhenReady(false);
             }
-            player.A();
+            player.getPlaybackState();
         } else if (isPlay) {
             initializePlayer();
         }
@@ -285,7 +287,7 @@ public class VideoPreviewFragment extends Fragment {
                 binding.dateText.setVisibility(View.GONE);
             }
             Glide.with( requireActivity()).load(content.videoThumbnailUrl)
-                    .g(j_2.a).i0(R.drawable.ic_error_s_day).into(binding.photoView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_error_s_day).into(binding.photoView);
 
         }
 
@@ -316,7 +318,7 @@ public class VideoPreviewFragment extends Fragment {
 
 
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.databinding.NativeAdRowBinding;
 
 import statuses.AppUtils;
 
-import transform.ImageTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import rolex.video.status.maker.R;
 
@@ -184,7 +184,7 @@ public class AdmobCardAdViewHolder extends RecyclerView.ViewHolder {
     if (nativeAd != null) {
       Glide.with(binding.getRoot().getContext())
               .load(nativeAd.getMediaContent().getMainImage())
-              .apply(RequestOptions.bitmapTransform(new ImageTransformation(AppUtils.retryLimit, AppUtils.gridSpan)))
+              .apply(RequestOptions.bitmapTransform(new BlurTransformation(AppUtils.retryLimit, AppUtils.gridSpan)))
               .into(binding.iconImage);
       populateAdView(nativeAd, binding.nativeAdView);
       binding.footerLayout.setVisibility(View.VISIBLE);

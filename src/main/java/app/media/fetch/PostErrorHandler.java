@@ -6,10 +6,10 @@ import android.util.Log;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.other_tools.activity.HistoryActivity;
 
-import l2.p_2;
-import l2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class PostErrorHandler implements p_2.a_2 {
+public class PostErrorHandler implements Response.ErrorListener {
    
     public final String shortcode;
     public final Activity activity;
@@ -20,7 +20,7 @@ public class PostErrorHandler implements p_2.a_2 {
     }
 
     @Override
-    public void a(u_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.e("check_responses", "volleyError : " + volleyError.getMessage());
         if (this.activity instanceof MoreToolsActivity) {
             ((MoreToolsActivity) this.activity).getPost3(this.shortcode);

@@ -21,14 +21,13 @@ import com.welvanor.luv.other_tools.activity.HistoryActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.p_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import stringtools.StringCounter;
 
-public class PostResponseHandler implements p_2.b_2<String> {
+public class PostResponseHandler implements Response.Listener<String> {
    
     public final String postUrl, shortcode;
     public final Activity activity;
@@ -40,13 +39,13 @@ public class PostResponseHandler implements p_2.b_2<String> {
     }
     
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String checkVal;
         try {
             if (response.contains("{\"shortcode_media\"")) {
                 String json = response.substring(response.indexOf("{\"shortcode_media\""));
-                int cntClose = StringCounter.countOccurrences(json, "}");
-                int cntOpen = StringCounter.countOccurrences(json, "{");
+                int cntClose = org.apache.commons.lang3.StringUtils.countMatches(json, "}");
+                int cntOpen = org.apache.commons.lang3.StringUtils.countMatches(json, "{");
                 int diffCount = cntClose - cntOpen;
                 // Strip surplus closing braces that follow the shortcode_media object
                 if (diffCount > 0) {

@@ -11,7 +11,7 @@ import app.databinding.ActivityMainBinding;
 import app.databinding.AdMobNativeBinding;
 import app.databinding.AlbumItemBinding;
 import app.databinding.AlbumPickerBinding;
-import app.databinding.AlertDialogBinding;
+import app.databinding.AlertDialogBindingImpl;
 import app.databinding.AlertDialogBinding2;
 import app.databinding.BackDialogBindingImpl;
 import app.databinding.BenefitsBindingImpl;
@@ -953,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_DIALOGDELETESCREEN: {
         if ("layout/dialog_delete_screen_0".equals(tag)) {
           // dialog_delete_screen builds AlertDialogBinding2, while dialog_layout_exit_app in group
-          // 1 builds AlertDialogBinding.
+          // 1 builds AlertDialogBindingImpl.
           return new AlertDialogBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_screen is invalid. Received: " + tag);
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGLAYOUTEXITAPP: {
         if ("layout/dialog_layout_exit_app_0".equals(tag)) {
-          return new AlertDialogBinding(component, view);
+          return new AlertDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_layout_exit_app is invalid. Received: " + tag);
       }

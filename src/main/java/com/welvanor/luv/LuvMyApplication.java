@@ -9,31 +9,31 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDexApplication;
 
-import b7.s0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d9.i_2;
+import com.google.android.gms.tasks.Task;
 
-import e7.m_2;
+import com.google.android.gms.ads.MobileAds;
 
-import fd.r_2;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.litepal.LitePal;
 
-import sa.e_2;
+import com.google.firebase.FirebaseApp;
 
-import x0.a_2;
+import androidx.multidex.MultiDex;
 
-import x3.g_2;
-import x3.h_2;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 
-import z6.i0_2;
-import z6.k_2;
-import z6.s_2;
-import z6.u_2;
-import z6.z_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.util.List;
 
@@ -72,9 +72,9 @@ public class LuvMyApplication extends MultiDexApplication {
 	/**
 	 * Only logs the outcome of the topic subscription. Nothing else depends on it.
 	 */
-	private static void logSubscriptionStatus(i_2 task) {
+	private static void logSubscriptionStatus(Task task) {
 		String msg = "";
-		if (!task.p()) {
+		if (!task.isSuccessful()) {
 			msg = "Not subscribed!";
 		} else {
 			msg = "all_smilely subscribed";
@@ -87,8 +87,8 @@ public class LuvMyApplication extends MultiDexApplication {
 	 */
 	private void subscribeToNotifications() {
 		try {
-			e_2.q(this);
-			FirebaseMessaging.l().C("all_smilely").c(task -> logSubscriptionStatus(task));
+			FirebaseApp.initializeApp(this);
+			FirebaseMessaging.getInstance().subscribeToTopic("all_smilely").addOnCompleteListener(task -> logSubscriptionStatus(task));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,12 +102,12 @@ public class LuvMyApplication extends MultiDexApplication {
   	 * Uses cacheDir, which is assigned only in onCreate. Calling this earlier passes a null
   	 * directory to the HTTP factory.
   	 */
-  	public k_2.a_2 buildDataSourceFactory(i0_2 listener) {
-	    return new s_2(this, listener, buildHttpDataSourceFactory(listener));
+  	public DataSource.Factory buildDataSourceFactory(TransferListener listener) {
+	    return new DefaultDataSourceFactory(this, listener, buildHttpDataSourceFactory(listener));
 	}
 
-	public z_2.c_2 buildHttpDataSourceFactory(i0_2 listener) {
-	     return new u_2(cacheDir, listener);
+	public HttpDataSource.Factory buildHttpDataSourceFactory(TransferListener listener) {
+	     return new DefaultHttpDataSourceFactory(cacheDir, listener);
 	}
 
 	@Override
@@ -115,16 +115,16 @@ public class LuvMyApplication extends MultiDexApplication {
 		super.onCreate();
 		context = this;
 
-		a_2.l(this);
+		MultiDex.install(this);
 		LitePal.initialize(this);
-		e_2.q(getApplicationContext());
-		r_2.h(this);
-		cacheDir = s0_2.f0(this, "ExoPlayerDemo");
+		FirebaseApp.initializeApp(getApplicationContext());
+		FileDownloader.setup(this);
+		cacheDir = Util.getUserAgent(this, "ExoPlayerDemo");
 
 		// getInstance() returns null until onCreate reaches this line.
 		instance = this;
 
-		com.google.firebase.crashlytics.a_2.a();
+		com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
 
 		// The WebView and ad setup share one catch, so a throw here still lets the notification
 		// subscription and the final configuration run.
@@ -138,14 +138,14 @@ public class LuvMyApplication extends MultiDexApplication {
 				}
 			}
 
-			m_2.a(this);
+			MobileAds.initialize(this);
 			AudienceNetworkAds.initialize(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		subscribeToNotifications();
-		h_2 config = h_2.f().c(30000).b(30000).a();
-        g_2.d(getApplicationContext(), config);
+		PRDownloaderConfig config = PRDownloaderConfig.newBuilder().setReadTimeout(30000).setConnectTimeout(30000).build();
+        PRDownloader.initialize(getApplicationContext(), config);
 	}
 }

@@ -15,11 +15,11 @@ class AdShowRunnable implements Runnable {
         if (callback.owner.rewardedAd != null && callback.owner.isWatchingAd) {
 
             callback.owner.isWatchingAd = false;
-            callback.owner.rewardedAd.c(new RewardedAdCallback(this));
+            callback.owner.rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(this));
             // The field is read again before d, because callbacks in this flow set rewardedAd to
             // null.
             if (callback.owner.rewardedAd != null) {
-                callback.owner.rewardedAd.d(callback.owner, new RewardEarnedListener(this));
+                callback.owner.rewardedAd.show(callback.owner, new RewardEarnedListener(this));
             }
         }
     }

@@ -25,9 +25,13 @@ import com.welvanor.luv.bean.User;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import e7.f_2;
-import e7.g_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.databinding.ToolbarScreenBinding;
 
@@ -43,20 +47,23 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l2.e_2;
-import l2.n_2;
-import l2.p_2;
-import l2.u_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import m2.m_2;
-import m2.o_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import rolex.video.status.maker.R;
 
-import x3.j_2;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
 
 /**
  * Shows the profile picture of the user passed as JSON in the "UserData" extra. The picture can be
@@ -66,7 +73,7 @@ import x3.j_2;
 public final class DpViewActivity extends AppCompatActivity {
 
     private Timer adTimer;
-    public p7.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     int timeoutMs = 5000;
     Context context;
@@ -218,7 +225,7 @@ public final class DpViewActivity extends AppCompatActivity {
         }
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -230,7 +237,7 @@ public final class DpViewActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Adaptive banner size for the current screen width.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -273,10 +280,10 @@ public final class DpViewActivity extends AppCompatActivity {
         }
     }
 
-    private void updateProgress(j_2 progress) {
-        // Multiplying before dividing keeps the integer result: with o = 3 and p = 4 this gives
+    private void updateProgress(Progress progress) {
+        // Multiplying before dividing keeps the integer result: with currentBytes = 3 and totalBytes = 4 this gives
         // 75, while dividing first would give 0.
-        long progressPercent = progress.o * 100L / progress.p;
+        long progressPercent = progress.currentBytes * 100L / progress.totalBytes;
 
         binding.subtitleText.setText(progressPercent + "%");
     }
@@ -291,28 +298,28 @@ public final class DpViewActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                f_2 adRequest = new f_2.a_2().c();
-                p7.a_2.b(context, getResources().getString(R.string.gl_PartyMainActivity_inter), adRequest, new p7.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(context, getResources().getString(R.string.gl_PartyMainActivity_inter), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // While this is null, the next back press finishes at once.
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(p7.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.c(new e7.j_2() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // A back press that was waiting on this ad finishes the activity
                                 // from here.
                                 finishIfBackClicked();
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Cleared so the same ad is not shown twice. The next back press
                                 // then finishes directly unless a new ad has loaded.
                                 mInterstitialAd = null;
@@ -329,17 +336,17 @@ public final class DpViewActivity extends AppCompatActivity {
 
     // ----------------------------- Banner Ads Code ----------------------------------------
     private void loadBannerAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
         // The view is attached only after a successful load. Clearing the container first keeps a
         // single banner in it.
-        adView.setAdListener(new e7.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(k_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 // On failure the container is emptied and the divider hidden, so no blank strip
                 // remains.
                 binding.divider.setVisibility(View.GONE);
@@ -347,8 +354,8 @@ public final class DpViewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.container.removeAllViews();
                 binding.container.addView(adView);
                 binding.divider.setVisibility(View.VISIBLE);
@@ -370,10 +377,10 @@ public final class DpViewActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        n_2<String> stringRequest = new m_2(0, url,
-                new p_2.b_2<String>() {
+        Request<String> stringRequest = new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
 
                             org.json.JSONObject jsonObject = new JSONObject(response);
@@ -391,15 +398,15 @@ public final class DpViewActivity extends AppCompatActivity {
 
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         search1();
                     }
                 }
         ) {
             @Override
-            public Map<String, String> u() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("User-Agent", LuvAppPreferences.USER_AGENT);
                 params.put("Charset", "UTF-8");
@@ -408,8 +415,8 @@ public final class DpViewActivity extends AppCompatActivity {
             }
         };
 
-        stringRequest.R(new e_2(timeoutMs, 1, 1.0f));
-        o_2.a(this).a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -429,7 +436,7 @@ public final class DpViewActivity extends AppCompatActivity {
         // throws.
         Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         share.putExtra(Intent.EXTRA_STREAM, photoURI);
-        startActivityForResult(Intent.createChooser(share, getResources().getString(org.litepal.R.string.app_name)), 100);
+        startActivityForResult(Intent.createChooser(share, getResources().getString(R.string.app_name)), 100);
     }
 
     public void LoadImg(String url) {
@@ -443,14 +450,14 @@ public final class DpViewActivity extends AppCompatActivity {
         try {
 
             Picasso.get().load(url)
-                    .into(binding.photoView, new be.b_2() {
+                    .into(binding.photoView, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             // Set only after the picture has been shown, so the tap handlers can
                             // treat an empty value as not loaded.
                             imageUrl = url;
@@ -502,10 +509,10 @@ public final class DpViewActivity extends AppCompatActivity {
         } catch (JSONException ex) {
         }
 
-        n_2<JSONObject> jsonObjectRequest = new m2.i_2(1, url, jsonBody,
-                new p_2.b_2<JSONObject>() {
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(1, url, jsonBody,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             JSONObject jsonObject = response;
                             JSONObject userJsonObject = jsonObject.getJSONObject("user");
@@ -519,19 +526,19 @@ public final class DpViewActivity extends AppCompatActivity {
                     }
 
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         search2();
                     }
                 }
         );
 
         // 10000 ms here, against 5000 ms for the two direct calls.
-        jsonObjectRequest.R(new e_2(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 1, 1.0f));
-        o_2.a(this).a(jsonObjectRequest);
+        Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 
     public void search2() {
@@ -549,10 +556,10 @@ public final class DpViewActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            n_2<String> stringRequest = new m_2(0, url,
-                    new p_2.b_2<String>() {
+            Request<String> stringRequest = new StringRequest(0, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
 
                                 org.json.JSONObject jsonObject = new JSONObject(response);
@@ -566,15 +573,15 @@ public final class DpViewActivity extends AppCompatActivity {
                             }
                         }
                     },
-                    new p_2.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(u_2 error) {
+                        public void onErrorResponse(VolleyError error) {
                             LoadImg("");
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> u() {
+                public Map<String, String> getHeaders() {
                     HashMap<String, String> params = new HashMap<String, String>();
                     // Same entries as in requestProfileInfo, plus the stored cookie.
                     params.put("cookie", LuvAppPreferences.getCookies(DpViewActivity.this));
@@ -584,8 +591,8 @@ public final class DpViewActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            stringRequest.R(new e_2(timeoutMs, 1, 1.0f));
-            o_2.a(this).a(stringRequest);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
+            Volley.newRequestQueue(this).add(stringRequest);
 
         }
 
@@ -601,7 +608,7 @@ public final class DpViewActivity extends AppCompatActivity {
         if (LuvAppPreferences.getRemoveAds(context) || mInterstitialAd == null)
             finishIfBackClicked();
         else {
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
             flagAdRequest = false;
             LuvAppPreferences.setLastDateForAds(context, System.currentTimeMillis());
         }
@@ -616,11 +623,11 @@ public final class DpViewActivity extends AppCompatActivity {
         // Set before starting, so taps during the download get the in-progress toast. Both
         // outcomes clear it.
         downloading = true;
-        x3.g_2.c(url, LuvGlobals.getDpSaverDirectory(context), fileName)
-                .a().F(progress -> updateProgress(progress))
-                .K(new x3.c_2() {
+        PRDownloader.download(url, LuvGlobals.getDpSaverDirectory(context), fileName)
+                .build().setOnProgressListener(progress -> updateProgress(progress))
+                .start(new OnDownloadListener() {
                     @Override
-                    public void b(x3.a_2 error) {
+                    public void onError(com.downloader.Error error) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -631,7 +638,7 @@ public final class DpViewActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         downloading = false;
                         downloadComplete = true;
                         ToastHelper.showTopSuccessToast(DpViewActivity.this, getResources().getString(R.string.dp_downloaded_success));

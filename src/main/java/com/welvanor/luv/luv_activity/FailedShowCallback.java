@@ -4,14 +4,14 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import e7.a_2;
-import e7.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Same handling as RewardedAdCallback, but for an ad shown straight from the click. b goes through
  * ClearAdRunnable, which clears rewardedAd before the dismiss handling.
  */
-class FailedShowCallback extends j_2 {
+class FailedShowCallback extends FullScreenContentCallback {
 
     final WatchAdClickListener clickListener;
 
@@ -20,18 +20,18 @@ class FailedShowCallback extends j_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         clickListener.owner.runOnUiThread(new ClearAdRunnable(this));
     }
 
     @Override
-    public void c(@NonNull a_2 fullScreenContentError) {
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError fullScreenContentError) {
         // c clears the ad, sets nextScreen and falls back with the click's action.
-        super.c(fullScreenContentError);
+        super.onAdFailedToShowFullScreenContent(fullScreenContentError);
         clickListener.owner.rewardedAd = null;
         Log.e("onRewardedAdFailedTo", "onRewardedAdFailedToShow");
         clickListener.owner.nextScreen = "rewardedadshow";

@@ -25,12 +25,16 @@ import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_model.LuvModel_Video_List;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import e7.c_2;
-import e7.e_2;
-import e7.f_2;
-import e7.g_2;
-import e7.j_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.databinding.HomeScreenBinding;
 
@@ -42,9 +46,10 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l2.u_2;
+import com.android.volley.VolleyError;
 
-import m2.m_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import adapters.VideoListAdapter2;
 
@@ -65,7 +70,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
             isLoadingMore = false,
             hasMore = false;
 
-    private p7.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     public int clickPosition = 0;
 
     private boolean interstitialPending = false, exiting = false, paused = false;
@@ -108,18 +113,18 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         adapter = new VideoListAdapter2(items, activity);
         binding.itemList.setLayoutManager(layoutManager);
         binding.itemList.setAdapter(adapter);
-        binding.itemList.l(new RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int[] first_items = layoutManager.i2(null);
-                int[] last_items = layoutManager.k2(null);
+                int[] first_items = layoutManager.findFirstVisibleItemPositions(null);
+                int[] last_items = layoutManager.findLastVisibleItemPositions(null);
 
                 if (first_items[0] > 5)
-                    binding.fabPrimary.t();
+                    binding.fabPrimary.show();
                 else
-                    binding.fabPrimary.l();
+                    binding.fabPrimary.hide();
 
                 // A pending reset runs only once the list is scrolled back to the top.
                 if (first_items[0] == 0 && needsReset)
@@ -127,7 +132,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
                 // More is requested only when the last visible position is within 2 * 3 = 6 of the
                 // end, no load is running, no reset is pending and hasMore is set.
-                if (last_items[0] > (adapter.g() - (2 * 3) ) && !needsReset && !isLoadingMore && !isLoading && hasMore) {
+                if (last_items[0] > (adapter.getItemCount() - (2 * 3) ) && !needsReset && !isLoadingMore && !isLoading && hasMore) {
                     isLoadingMore = true;
                     binding.loadingBar.setVisibility(View.VISIBLE);
                     loadFavourites();
@@ -181,7 +186,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
             appendItems(new ArrayList<>(items1));
         else {
             items.addAll(new ArrayList<>(items1));
-            adapter.p(adapter.g(), items.size());
+            adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
         }
     }
     /**
@@ -205,11 +210,11 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                 // The inner class can capture only an effectively final local, so the built string
                 // is copied here.
                 String str_ids = favIds;
-                m_2 myReq = new m_2(1,
+                StringRequest myReq = new StringRequest(1,
                         LuvAppPreferences.getBaseUrl(this) +  "/api/v1/get-favorite-templates",
                         response -> onFavouritesResponse(response), error -> onFavouritesError(error)) {
                     @Override
-                    protected Map<String, String> w() {
+                    protected Map<String, String> getParams() {
 
                         Map<String, String> params = new HashMap<>();
                         String responsestringObj = "smilely";
@@ -219,12 +224,12 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                     }
                 };
 
-                m2.o_2.a(activity).a(myReq);
+                Volley.newRequestQueue(activity).add(myReq);
             }
         } else {
             // With no network, refreshing stops, loading is cleared and the non-footer retry view
             // is shown.
-            if (binding.swipeRefresh.h())
+            if (binding.swipeRefresh.isRefreshing())
                 binding.swipeRefresh.setRefreshing(false);
 
             // The assignment clears the flag and passes false in a single step.
@@ -257,7 +262,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
     private void onFavouritesResponse(String response1) {
         try {
-            if (binding.swipeRefresh.h())
+            if (binding.swipeRefresh.isRefreshing())
                 binding.swipeRefresh.setRefreshing(false);
 
             JSONObject responseObject = new JSONObject(response1);
@@ -278,7 +283,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                     needsReset = false;
 
             } else {
-                if (binding.swipeRefresh.h())
+                if (binding.swipeRefresh.isRefreshing())
                     binding.swipeRefresh.setRefreshing(false);
 
                 // A failed load-more only ends that load. The retry view appears only when the
@@ -295,8 +300,8 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         }
     }
 
-    private void onFavouritesError(u_2 error) {
-        if (binding.swipeRefresh.h())
+    private void onFavouritesError(VolleyError error) {
+        if (binding.swipeRefresh.isRefreshing())
             binding.swipeRefresh.setRefreshing(false);
         isLoading = false;
         setLoading(isLoading);
@@ -313,13 +318,13 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
     private void onRefresh() {
         items.clear();
-        adapter.l();
+        adapter.notifyDataSetChanged();
         loadFavourites();
     }
 
     private void scrollToTop(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.itemList.s1(0);
+        binding.itemList.scrollToPosition(0);
     }
 
     private void onTapClicked(View view) {
@@ -348,15 +353,15 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd(Context context, final Integer position) {
-        new e_2.a_2(activity, this.activity.getResources().getString(R.string.gl_native_Videolist))
-                .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(activity, this.activity.getResources().getString(R.string.gl_native_Videolist))
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                         Log.e("nativeads","loaded");
                         // Ads that arrive while the activity is finishing or being recreated are
                         // never put in the list.
                         if (LuvFavouriteVideoListActivity.this.isFinishing() || LuvFavouriteVideoListActivity.this.isChangingConfigurations()) {
-                            unifiedNativeAd.a();
+                            unifiedNativeAd.destroy();
                             return;
                         }
 
@@ -367,49 +372,49 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                             // past the end or point at a video.
                             if (position != -1 && position < items.size() && items.get(position) == null) {
                                 items.set(position, unifiedNativeAd);
-                                adapter.m(position);
+                                adapter.notifyItemChanged(position);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                }).e(new c_2() {
+                }).withAdListener(new AdListener() {
             @Override
-            public void g(@NonNull k_2 adError) {
-                Log.e("nativeads","Failed "+adError.c());
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                Log.e("nativeads","Failed "+adError.getMessage());
             }
-        }).f(new h7.d_2.a_2().a()).a().c(new f7.a_2.a_3().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     private void showInterstitial(){
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                f_2 adRequest = new f_2.a_2().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                p7.a_2.b(
+                InterstitialAd.load(
                         activity,
                         activity.getResources().getString(R.string.gl_PartyFavouriteVideoListActivity_inter),
                         adRequest,
-                        new p7.b_2() {
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(@NonNull k_2 adError) {
+                            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                                 // With no loaded ad, the next showInterstitialAd call continues
                                 // without an ad.
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void b(@NonNull p7.a_2 interstitialAd1) {
+                            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
                                 interstitialAd = interstitialAd1;
-                                interstitialAd.c(new j_2() {
+                                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         openVideoPlayer();
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         interstitialAd = null;
                                     }
                                 });
@@ -428,7 +433,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         showInterstitialAd();
     }
 
-    private g_2 getAdSize(){
+    private AdSize getAdSize(){
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -439,21 +444,21 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         // Width is converted from pixels to density-independent units. 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
     private void loadBannerAd(){
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyFavouriteVideoListActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
-        adView.setAdListener(new c_2(){
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener(){
             @Override
-            public void g(@NonNull k_2 adError) {
-                super.g(adError);
-                Log.e("check_error",adError.c()+"");
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
+                Log.e("check_error",adError.getMessage()+"");
                 // On failure the container is emptied and the divider hidden, so no blank space is
                 // left.
                 binding.dividerView.setVisibility(View.GONE);
@@ -461,8 +466,8 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Any earlier view is removed so only one banner is shown.
                 binding.rootLayout.removeAllViews();
                 binding.rootLayout.addView(adView);
@@ -506,14 +511,14 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
             // present.
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).a();
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     ((NativeAd) items.get(i)).destroy();
                 }
             }
 
             items.clear();
-            adapter.l();
+            adapter.notifyDataSetChanged();
 
             loadFavourites();
         } catch (Exception e) {
@@ -552,7 +557,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         }
 
         items.addAll(newItems);
-        adapter.p(adapter.g(), items.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
     }
 
     @Override
@@ -562,7 +567,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         try {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).a();
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     ((NativeAd) items.get(i)).destroy();
                 }
@@ -587,7 +592,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         try {
             // The bounds check covers the list having shrunk since the click.
             if (adapter!=null && clickPosition <items.size()){
-                adapter.m(clickPosition);
+                adapter.notifyItemChanged(clickPosition);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -607,7 +612,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
 
         if(interstitialAd!=null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             interstitialPending = false;
             LuvAppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
         }else{

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b7.s0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
@@ -36,15 +36,15 @@ import com.welvanor.luv.LuvMyApplication;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.LuvModelVideoList;
 
-import d5.n1_2;
-import d5.w1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import g6.h0_2;
-import g6.t_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import app.databinding.PlayerBaseBinding;
 
-import h6.b_2;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -54,9 +54,9 @@ import java.util.Objects;
 
 import rolex.video.status.maker.R;
 
-import s2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import z6.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Plays the video from the "FilePath" extra and lets the user pad it onto a square white canvas
@@ -74,12 +74,12 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     private LuvModelVideoList videoModel;
 
     private PlayerView playerView;
-    private k_2.a_2 dataSourceFactory;
-    private t_2 mediaSource;
+    private DataSource.Factory dataSourceFactory;
+    private MediaSource mediaSource;
     private long playbackPosition = 0L;
-    private w1_2 player;
+    private SimpleExoPlayer player;
 
-    private b_2 overlayController;
+    private AdsLoader overlayController;
 
     /**
      * Starts true so the first onResume after onCreate does not restart playback that initPlayer
@@ -170,16 +170,16 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
 
     private void initPlayer() {
         if (player == null) {
-            w1_2.b_2 playerBuilder = new w1_2.b_2(activity);
-            player = playerBuilder.z();
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(activity);
+            player = playerBuilder.build();
 
             playerView.setPlayer(player);
             playerView.setBackgroundColor(Color.WHITE);
             playerView.setUseController(false);
 
-            player.Q0(new n1_2.c_2() {
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void U(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // playback states: 1 idle, 2 buffering, 3 ready, 4 ended
                     if (playbackState == 4) {
                         binding.bufferingView.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     private void onPlayClick(View view) {
         if (!isProcessing) {
             if (player != null) {
-                playPausePlayer(!player.j());
+                playPausePlayer(!player.getPlayWhenReady());
             }
         } else {
             shakeErrorView();
@@ -367,10 +367,10 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
             binding.thumbnailImage.setVisibility(View.VISIBLE);
             try {
                 Glide.with(activity)
-                        .j()
+                        .asBitmap()
                         .load(filePath)
-                        .u0(true)
-                        .g(j_2.b)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(binding.thumbnailImage);
             } catch (Exception ignored) {
             }
@@ -399,12 +399,12 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
 
     private void preparePlayerSource() {
         mediaSource = buildMediaSource(Uri.parse(filePath));
-        player.c1(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
     }
 
     private void releaseOverlay() {
         if (overlayController != null) {
-            overlayController.a();
+            overlayController.release();
             overlayController = null;
             FrameLayout overlayFrameLayout = playerView.getOverlayFrameLayout();
             Objects.requireNonNull(overlayFrameLayout).removeAllViews();
@@ -452,16 +452,16 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     private void playPausePlayer(boolean status) {
         if (player != null) {
             if (status) {
-                player.t(playbackPosition);
-                player.x(true);
-                player.A();
+                player.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
 
                 binding.playIcon.setVisibility(View.GONE);
                 binding.bufferingView.setVisibility(View.GONE);
             } else {
                 playbackPosition = player.getCurrentPosition();
-                player.x(false);
-                player.A();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
 
                 binding.playIcon.setVisibility(View.VISIBLE);
             }
@@ -471,7 +471,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     private void releasePlayer() {
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
-            player.d1();
+            player.release();
             // With player null, later playPausePlayer calls do nothing.
             player = null;
             mediaSource = null;
@@ -483,21 +483,21 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
         }
     }
 
-    private k_2.a_2 createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return LuvMyApplication.getInstance().buildDataSourceFactory(null);
     }
 
-    private t_2 buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         // content type: 2 is HLS, 4 is a progressive file
-        int type = s0_2.i0(uri, null);
+        int type = Util.inferContentType(uri, null);
         if (type != 2) {
             if (type != 4) {
                 // Any other type throws out of initPlayer, which means out of onCreate.
                 throw new IllegalStateException("Unsupported type: " + type);
             }
-            return new h0_2.b_2(dataSourceFactory).b(uri);
+            return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         }
-        return new HlsMediaSource.Factory(dataSourceFactory).c(true).a(uri);
+        return new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true).createMediaSource(uri);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.welvanor.luv.luv_activity;
 
-import af.g_2;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
+import com.tooltip.Tooltip;
 
 import adapter.CategoryPagerAdapter;
 
@@ -41,23 +43,45 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welvanor.luv.LuvMyApplication;
@@ -74,14 +98,16 @@ import databinding.DialogSuccessRewardBinding;
 import app.databinding.LoadingStateBinding;
 import app.databinding.NavigationDrawerBinding;
 
-import d9.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.category.CategoryFragment;
 import app.category.SearchDialogFragment;
 
-import l2.u_2;
+import com.android.volley.VolleyError;
 
-import m2.o_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import rolex.video.status.maker.R;
 
@@ -106,7 +132,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2 {
+public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdatedListener, BillingClientStateListener {
     private Timer refreshTimer;
     private NavigationDrawerBinding binding;
     private Activity activity;
@@ -116,9 +142,9 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
     public int clickPosition = 0;
     public CategoryFragment fragment_category;
 
-    private p7.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     LoadingStateBinding loadingBinding;
-    g_2 tooltip;
+    Tooltip tooltip;
     private boolean isLoading = false;
     private boolean isLoadingMore = false;
     private boolean isRefreshing = false;
@@ -137,8 +163,8 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
     private NativeAdView nativeAdView;
     NativeAd nativeAd;
     private NativeAd exitNativeAd;
-    x9.b_2 updateManager;
-    ba.b_2 updateListener;
+    AppUpdateManager updateManager;
+    InstallStateUpdatedListener updateListener;
 
     Dialog dialog;
     SearchDialogFragment searchFragment;
@@ -169,10 +195,10 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
 
     private void setupUpdateListeners() {
         updateListener = state -> onInstallStateChanged(state);
-        updateManager = x9.c_2.a(activity);
-        updateManager.d().d(info -> handleUpdateResult(info));
-        updateManager.d().d(info -> handleUpdateAvailability(info));
-        updateManager.b(updateListener);
+        updateManager = AppUpdateManagerFactory.create(activity);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(info -> handleUpdateResult(info));
+        updateManager.getAppUpdateInfo().addOnSuccessListener(info -> handleUpdateAvailability(info));
+        updateManager.registerListener(updateListener);
         binding.headerInclude.restartText.setOnClickListener(view -> onUpdateBannerDismissed(view));
     }
 
@@ -199,7 +225,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
 
     private void onSavedVideosClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.f();
+        binding.drawerLayout.closeDrawers();
         strClickButton = "llMyVideoNav";
         if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
             ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
@@ -224,13 +250,13 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             fetchDashboard();
         } else {
             binding.headerInclude.noInternetLayout.retryButton.setEnabled(false);
-            sa.e_2.q(this);
+            FirebaseApp.initializeApp(this);
             FirebaseFirestore db = FirebaseFirestore.getInstance();
-            db.a("config").a("detail").g().c(new d9.d_2<DocumentSnapshot>() {
+            db.collection("config").document("detail").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
-                public void a(i_2<DocumentSnapshot> task) {
-                    if (task.p()) {
-                        DocumentSnapshot document = task.l();
+                public void onComplete(Task<DocumentSnapshot> task) {
+                    if (task.isSuccessful()) {
+                        DocumentSnapshot document = task.getResult();
                         if (document == null || !document.exists()) {
                             binding.headerInclude.noInternetLayout.retryButton.setEnabled(true);
                             Log.e("checkfirebase", "No such document");
@@ -256,17 +282,17 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
                         fetchDashboard();
                     } else {
                         binding.headerInclude.noInternetLayout.retryButton.setEnabled(true);
-                        Log.e("checkfirebase", "get failed with " + task.k().getMessage());
+                        Log.e("checkfirebase", "get failed with " + task.getException().getMessage());
                     }
                 }
             });
         }
     }
 
-    private void handleUpdateResult(x9.a_2 appUpdateInfo) {
-        if (appUpdateInfo.d() == 2 && appUpdateInfo.b(1)) {
+    private void handleUpdateResult(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                updateManager.a(appUpdateInfo, 0, this, LuvGlobals.UPDATE_REQUEST_CODE);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, LuvGlobals.UPDATE_REQUEST_CODE);
                 LuvAppPreferences.setUpdateCompleted(activity, false);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -274,35 +300,35 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         }
     }
 
-    private void handleUpdateAvailability(x9.a_2 appUpdateInfo) {
-        if (appUpdateInfo.a() == 11 &&
+    private void handleUpdateAvailability(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.installStatus() == 11 &&
                 !LuvAppPreferences.isUpdateCompleted(activity)) {
             binding.headerInclude.appUpdateLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void onInstallStateChanged(InstallState state) {
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             binding.headerInclude.appUpdateLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void onUpdateBannerDismissed(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        updateManager.c();
+        updateManager.completeUpdate();
         LuvAppPreferences.setUpdateCompleted(activity, true);
         binding.headerInclude.appUpdateLayout.setVisibility(View.GONE);
     }
 
     private void onShareClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.f();
+        binding.drawerLayout.closeDrawers();
         shareApp();
     }
 
     private void onPrivacyClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.f();
+        binding.drawerLayout.closeDrawers();
         openPrivacyPolicy();
     }
 
@@ -316,7 +342,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
     private void onExitDialogDismissed(DialogInterface di) {
         if (LuvAppPreferences.isShowAds(activity) && !LuvAppPreferences.isPurchased(activity)) {
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
                 nativeAd = null;
                 loadExitNativeAd();
             }
@@ -333,18 +359,18 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
 
     private void fetchDashboard() {
         if (LuvGlobals.isNetworkAvailable(activity)) {
-            m2.m_2 request = new m2.m_2(1,
+            StringRequest request = new StringRequest(1,
                     LuvAppPreferences.getBaseUrl(activity) + "/api/v1/get-dashboard-template",
                     this::handleDashboardResponse,
                     this::onDashboardError) {
                 @Override
-                protected Map<String, String> w() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("app_name", "smilely");
                     return params;
                 }
             };
-            o_2.a(activity).a(request);
+            Volley.newRequestQueue(activity).add(request);
         } else {
             setLoading(false);
             isLoadingMore = false;
@@ -373,7 +399,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         }
     }
 
-    private void onDashboardError(u_2 error) {
+    private void onDashboardError(VolleyError error) {
         setLoading(false);
         isLoadingMore = false;
         if (!isRefreshing) {
@@ -406,7 +432,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
                 tabTextView.setText(tabsList.get(position));
                 tab.setCustomView(customView);
             }
-        }).a();
+        }).attach();
 
         setLoading(false);
         isLoadingMore = false;
@@ -444,7 +470,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("SearchText", strSearch);
             Type listType = new TypeToken<ArrayList<String>>() {
-            }.e();
+            }.getType();
             intent.putExtra("SearchList", new Gson().toJson(searchArrayList, listType));
             activity.startActivity(intent);
         } else if (strClickButton.equalsIgnoreCase("more_tools")) {
@@ -467,7 +493,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             intent.putExtra("CatName", category.getCatName());
             intent.putExtra("SortBy", category.getSortBy());
             Type listType = new TypeToken<ArrayList<String>>() {
-            }.e();
+            }.getType();
             intent.putExtra("SearchList", new Gson().toJson(searchArrayList, listType));
             Bundle args = new Bundle();
             args.putString("CategoryObject", new Gson().toJson(categoryArrayList));
@@ -519,7 +545,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         if (requestCode == 100) {
             if (!LuvAppPreferences.isPurchased(activity)) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                     LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
                 }
             }
@@ -539,8 +565,8 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.A(GravityCompat.START)) {
-            binding.drawerLayout.f();
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawers();
         } else {
             showExitDialog();
         }
@@ -579,8 +605,8 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         binding.headerInclude.adZoneContainer.setVisibility(View.GONE);
         if (exitNativeAd != null) {
             binding.headerInclude.nativeTemplateView.setVisibility(View.GONE);
-            binding.headerInclude.nativeTemplateView.d();
-            exitNativeAd.a();
+            binding.headerInclude.nativeTemplateView.destroyNativeAd();
+            exitNativeAd.destroy();
             exitNativeAd = null;
         }
     }
@@ -611,22 +637,22 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
     }
 
     private void loadBannerAd() {
-        e7.f_2 adRequest = new e7.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         adView.setAdSize(getBannerAdSize());
         adView.loadAd(adRequest);
-        adView.setAdListener(new e7.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(e7.k_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 binding.headerInclude.adZoneContainer.setVisibility(View.GONE);
                 binding.headerInclude.adZoneLayout.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.headerInclude.adZoneLayout.removeAllViews();
                 binding.headerInclude.adZoneLayout.addView(adView);
                 binding.headerInclude.adZoneContainer.setVisibility(View.VISIBLE);
@@ -650,10 +676,10 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             loadExitNativeAd();
         }
 
-        remoteConfig.fetch(3600).b(this, task -> onRemoteConfigFetched(task));
+        remoteConfig.fetch(3600).addOnCompleteListener(this, task -> onRemoteConfigFetched(task));
     }
 
-    private e7.g_2 getBannerAdSize() {
+    private AdSize getBannerAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -666,39 +692,39 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return e7.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadExitNativeAd() {
         Log.e("check_native_back", "requestAdMobNativeAd");
-        e7.m_2.a(activity);
+        MobileAds.initialize(activity);
 
-        new e7.e_2.a_2(activity, activity.getResources().getString(R.string.gl_native_exit))
-                .c(new NativeAd.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(activity, activity.getResources().getString(R.string.gl_native_exit))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                         Log.e("nativeads", "loaded");
                         // A late callback after the activity is finishing only releases the ad.
                         if (isFinishing() || isChangingConfigurations()) {
-                            unifiedNativeAd.a();
+                            unifiedNativeAd.destroy();
                             return;
                         }
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = unifiedNativeAd;
                         populateNativeAdView(nativeAdView);
                     }
                 })
-                .e(new e7.c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void g(e7.k_2 errorCode) {
-                        Log.e("nativeads", "Failed " + errorCode.c());
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                        Log.e("nativeads", "Failed " + errorCode.getMessage());
                     }
                 })
-                .f(new h7.d_2.a_2().a())
-                .a()
-                .c(new f7.a_2.a_3().c());
+                .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build()
+                .loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     private void populateNativeAdView(NativeAdView adView) {
@@ -712,56 +738,56 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        Log.d("checkaddstatus", "" + nativeAd.e());
-        Log.d("checkaddstatus", "" + nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        Log.d("checkaddstatus", "" + nativeAd.getHeadline());
+        Log.d("checkaddstatus", "" + nativeAd.getCallToAction());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -773,24 +799,24 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    e7.f_2 adRequest = new e7.f_2.a_2()
-                            .c();
-                    p7.a_2.b(activity,
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+                    InterstitialAd.load(activity,
                             getResources()
                                     .getString(R.string.gl_PartyMainActivity_inter),
                             adRequest,
-                            new p7.b_2() {
+                            new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(e7.k_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     interstitialAd = null;
                                 }
 
                                 @Override
-                                public void b(p7.a_2 admobInterstitial) {
+                                public void onAdLoaded(InterstitialAd admobInterstitial) {
                                     interstitialAd = admobInterstitial;
-                                    interstitialAd.c(new e7.j_2() {
+                                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdDismissedFullScreenContent() {
                                             if (!strClickButton.equalsIgnoreCase("ExitApp")) {
                                                 navigateByClickAction();
                                             } else {
@@ -825,7 +851,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
                                         }
 
                                         @Override
-                                        public void e() {
+                                        public void onAdShowedFullScreenContent() {
                                             interstitialAd = null;
                                             if (strClickButton.equalsIgnoreCase("ExitApp")) {
                                                 new Handler()
@@ -849,25 +875,25 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
     }
 
     private void createTooltip() {
-        tooltip = new g_2.i_2(binding.headerInclude.statusSaverIcon)
-                .H(true)
-                .J(LuvGlobals.dpToPx(5))
-                .K(LuvGlobals.dpToPx(8))
-                .L("More Tools!")
-                .M(Color.WHITE)
-                .I(ContextCompat.getColor(activity, R.color.tooltipBack))
-                .E();
+        tooltip = new Tooltip.Builder(binding.headerInclude.statusSaverIcon)
+                .setCancelable(true)
+                .setCornerRadius(LuvGlobals.dpToPx(5))
+                .setPadding(LuvGlobals.dpToPx(8))
+                .setText("More Tools!")
+                .setTextColor(Color.WHITE)
+                .setBackgroundColor(ContextCompat.getColor(activity, R.color.tooltipBack))
+                .build();
         Handler handler = new Handler();
         handler.postDelayed(() -> showTooltipThenHide(), 250);
     }
 
     private void showTooltipThenHide() {
-        tooltip.r();
+        tooltip.show();
         new Handler().postDelayed(() -> hideTooltip(), 3000);
     }
 
     private void hideTooltip() {
-        tooltip.o();
+        tooltip.dismiss();
     }
 
     private void onProClick() {
@@ -880,10 +906,10 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             dialog.setCancelable(true);
             dialog.show();
 
-            List<t3.a_2> slideModels = new ArrayList<>();
-            slideModels.add(new t3.a_2(R.drawable.slider_01, r3.b_2.FIT));
-            slideModels.add(new t3.a_2(R.drawable.slider_02, r3.b_2.FIT));
-            slideModels.add(new t3.a_2(R.drawable.slider_03, r3.b_2.FIT));
+            List<SlideModel> slideModels = new ArrayList<>();
+            slideModels.add(new SlideModel(R.drawable.slider_01, ScaleTypes.FIT));
+            slideModels.add(new SlideModel(R.drawable.slider_02, ScaleTypes.FIT));
+            slideModels.add(new SlideModel(R.drawable.slider_03, ScaleTypes.FIT));
             dialogBinding.imageSlider.setImageList(slideModels);
 
             dialogBinding.headingText.setText(Html.fromHtml(getResources().getString(R.string.inapp_heading_desc),Html.FROM_HTML_MODE_LEGACY));
@@ -944,7 +970,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         binding.tvMessage.setVisibility(View.VISIBLE);
         binding.tvMessage.setText("Already, Purchased!");
 
-        binding.lottieView.f(new Animator.AnimatorListener() {
+        binding.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 Log.e("Animation:", "start");
@@ -977,9 +1003,9 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             dialog.show();
         }
     }
-    private void onRemoteConfigFetched(i_2<Void> task) {
-        if (task.p()) {
-            remoteConfig.f();
+    private void onRemoteConfigFetched(Task<Void> task) {
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
             if (!TextUtils.isEmpty(remoteConfig.getString("base_url_luv"))) {
                 LuvAppPreferences.setBaseUrl(activity, remoteConfig.getString("base_url_luv"));
             }
@@ -1029,7 +1055,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             @Override
             public void onClick(View view) {
                 LuvGlobals.playSound(activity, R.raw.button_tap);
-                binding.drawerLayout.f();
+                binding.drawerLayout.closeDrawers();
                 onProClick();
             }
         });
@@ -1057,7 +1083,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             @Override
             public void onClick(View view) {
                 LuvGlobals.playSound(activity, R.raw.button_tap);
-                binding.drawerLayout.f();
+                binding.drawerLayout.closeDrawers();
                 openInstagram();
             }
         });
@@ -1065,7 +1091,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             @Override
             public void onClick(View view) {
                 LuvGlobals.playSound(activity, R.raw.button_tap);
-                binding.drawerLayout.f();
+                binding.drawerLayout.closeDrawers();
                 strClickButton = "llFavouritesNav";
                 showInterstitialAd();
             }
@@ -1086,13 +1112,13 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             fetchDashboard();
         } else {
             if (LuvGlobals.isNetworkAvailable(activity)) {
-                sa.e_2.q(LuvMainActivity.this);
+                FirebaseApp.initializeApp(LuvMainActivity.this);
                 FirebaseFirestore db = FirebaseFirestore.getInstance();
-                db.a("config").a("detail").g().c(new d9.d_2<DocumentSnapshot>() {
+                db.collection("config").document("detail").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void a(i_2<DocumentSnapshot> task) {
-                        if (task.p()) {
-                            DocumentSnapshot document = task.l();
+                    public void onComplete(Task<DocumentSnapshot> task) {
+                        if (task.isSuccessful()) {
+                            DocumentSnapshot document = task.getResult();
                             if (document != null && document.exists()) {
                                 if (!TextUtils.isEmpty(document.getString("base_url_luv"))) {
                                     LuvAppPreferences.setBaseUrl(activity, document.getString("base_url_luv"));
@@ -1114,7 +1140,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
                                 Log.e("checkfirebase", "No such document");
                             }
                         } else {
-                            Log.e("checkfirebase", "get failed with " + task.k().getMessage());
+                            Log.e("checkfirebase", "get failed with " + task.getException().getMessage());
                         }
                     }
                 });
@@ -1126,8 +1152,8 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             }
         }
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        sc.j_2 configSettings = new sc.j_2.b_2()
-                .c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config);
         initAds();
@@ -1232,22 +1258,22 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         Bundle args = new Bundle();
         args.putString("CategoryObject", new Gson().toJson(categoryArrayList));
         searchFragment.setArguments(args);
-        searchFragment.u(getSupportFragmentManager(), "SearchTemplate");
+        searchFragment.show(getSupportFragmentManager(), "SearchTemplate");
     }
     public void closeSearch() {
         if (searchFragment != null) {
-            searchFragment.g();
+            searchFragment.dismiss();
         }
     }
 
     private void onMenuClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.H(GravityCompat.START);
+        binding.drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void onRateClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.f();
+        binding.drawerLayout.closeDrawers();
         LuvGlobals.rateApp(activity);
     }
 
@@ -1282,14 +1308,14 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         skuDetailsParams.setSkusList(skuIds).setType("subs");
         billingClient.querySkuDetailsAsync(
                 skuDetailsParams.build(),
-                new k2.f_2() {
+                new SkuDetailsResponseListener() {
                     @Override
-                    public void a(BillingResult billingResult, List<SkuDetails> list) {
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                         if (list != null) {
                             for (SkuDetails skuDetails : list) {
                                 // Process the skuDetails and find the monthly and annual SKUs
-                                String sku = skuDetails.c();
-                                String title = skuDetails.b();
+                                String sku = skuDetails.getSku();
+                                String title = skuDetails.getPrice();
                                 Log.e("sku_type :", "sku " + sku);
                                 Log.e("sku_type :", "price " + title);
 
@@ -1305,21 +1331,21 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
                     }
                 });
         try {
-            billingClient.queryPurchasesAsync("subs", new k2.d_2() {
+            billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                 @Override
-                public void a(BillingResult billingResult, List<Purchase> list) {
+                public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
                     AppUtils.lastMessage = new Gson().toJson(list);
                     if (list.size() == 0) {
                         LuvAppPreferences.setPurchased(activity, false);
                     }
 
                     for (Purchase purchase : list) {
-                        if (purchase.b() != 1) {
+                        if (purchase.getPurchaseState() != 1) {
                             continue;
                         }
-                        for (int i = 0; i < purchase.e().size(); i++) {
-                            Log.e("sku_type :", purchase.e().get(i) + purchase.e().toString());
-                            switch (purchase.e().get(i)) {
+                        for (int i = 0; i < purchase.getSkus().size(); i++) {
+                            Log.e("sku_type :", purchase.getSkus().get(i) + purchase.getSkus().toString());
+                            switch (purchase.getSkus().get(i)) {
                                 case "combo_monthly": {
                                     LuvAppPreferences.setPurchased(activity, true);
                                     activity.sendBroadcast(new Intent("com.welvanor.luv.BR_REMOVE_ADS"));
@@ -1363,7 +1389,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
     public void showInterstitialAd() {
         if (!LuvAppPreferences.isPurchased(activity) &&
                 interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             adInProgress = false;
             LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
         } else {
@@ -1376,28 +1402,28 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    e7.f_2 adRequest = new e7.f_2.a_2()
-                            .c();
-                    p7.a_2.b(activity,
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+                    InterstitialAd.load(activity,
                             activity.getResources()
                                     .getString(R.string.gl_Party_share_inter),
                             adRequest,
-                            new p7.b_2() {
+                            new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(e7.k_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     interstitialAd = null;
                                 }
 
                                 @Override
-                                public void b(p7.a_2 admobInterstitial) {
+                                public void onAdLoaded(InterstitialAd admobInterstitial) {
                                     interstitialAd = admobInterstitial;
-                                    interstitialAd.c(new e7.j_2() {
+                                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdDismissedFullScreenContent() {
                                         }
 
                                         @Override
-                                        public void e() {
+                                        public void onAdShowedFullScreenContent() {
                                             interstitialAd = null;
                                         }
                                     });
@@ -1439,7 +1465,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         super.onDestroy();
         try {
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1457,19 +1483,19 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
         if (billingResult.getResponseCode() == 0
                 && list != null) {
             for (Purchase purchase : list) {
-                if (purchase.b() == 1) {
-                    if (!purchase.f()) {
-                        k2.a_2 acknowledgePurchaseParams =
-                                k2.a_2.b()
-                                        .b(purchase.c())
-                                        .a();
+                if (purchase.getPurchaseState() == 1) {
+                    if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                AcknowledgePurchaseParams.newBuilder()
+                                        .setPurchaseToken(purchase.getPurchaseToken())
+                                        .build();
                         billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult1 -> onAcknowledged(billingResult1));
                     }
                 } else {
                     continue;
                 }
-                for (int i = 0; i < purchase.e().size(); i++) {
-                    if (purchase.e().get(i).equals("combo_monthly")) {
+                for (int i = 0; i < purchase.getSkus().size(); i++) {
+                    if (purchase.getSkus().get(i).equals("combo_monthly")) {
                         if (monthlyPurchasePending) {
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                             Bundle bundle = new Bundle();
@@ -1479,7 +1505,7 @@ public class LuvMainActivity extends AppCompatActivity implements k2.c_2, k2.e_2
                             LuvAppPreferences.setPurchased(activity, true);
                             monthlyPurchasePending = false;
                         }
-                    } else if (purchase.e().get(i).equals("combo_yearly")) {
+                    } else if (purchase.getSkus().get(i).equals("combo_yearly")) {
                         if (yearlyPurchasePending) {
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                             Bundle bundle = new Bundle();

@@ -25,11 +25,11 @@ import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.ModelSD;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import e7.c_2;
-import e7.f_2;
-import e7.g_2;
-import e7.j_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.databinding.AbstractCardListBinding;
 
@@ -42,8 +42,8 @@ import java.util.TimerTask;
 
 import adapters.DownloadedVideosAdapter;
 
-import p7.a_2;
-import p7.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import rolex.video.status.maker.R;
 
@@ -62,7 +62,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
     public int lastClicked = 0;
     public String strClickButton = "";
 
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private Timer refreshTimer;
 
     private boolean adPending = false;
@@ -93,24 +93,24 @@ public class LuvMyVideoActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                f_2 adRequest = new f_2.a_2().c();
-                a_2.b(activity, activity.getResources().getString(R.string.gl_PartyMyVideoActivity_inter), adRequest, new b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.gl_PartyMyVideoActivity_inter), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         LuvMyVideoActivity.this.interstitialAd = interstitialAd;
-                        LuvMyVideoActivity.this.interstitialAd.c(new j_2() {
+                        LuvMyVideoActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 continueAfterAd();
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 LuvMyVideoActivity.this.interstitialAd = null;
                             }
                         });
@@ -129,23 +129,23 @@ public class LuvMyVideoActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyMyVideoActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
         // The banner joins the container only after it loads. A failure hides the whole ad layout.
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(k_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 binding.adLayout.setVisibility(View.GONE);
                 binding.adContainer.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.adContainer.removeAllViews();
                 binding.adContainer.addView(adView);
                 binding.adLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
         });
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -161,7 +161,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         // Width in dp, e.g. 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(LuvMyVideoActivity.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(LuvMyVideoActivity.this, adWidth);
     }
 
     @Override
@@ -185,16 +185,16 @@ public class LuvMyVideoActivity extends AppCompatActivity {
         adapter = new DownloadedVideosAdapter(arrayList, activity);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int pastVisibleItems = linearLayoutManager.i2(null)[0];
+                int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPositions(null)[0];
                 if (pastVisibleItems > 5) {
-                    binding.scrollTopButton.t();
+                    binding.scrollTopButton.show();
                 } else {
-                    binding.scrollTopButton.l();
+                    binding.scrollTopButton.hide();
                 }
             }
         });
@@ -232,7 +232,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
 
     private void onScrollTopClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.recyclerView.s1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -329,7 +329,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
             }
             activity.binding.progressBar.setVisibility(View.GONE);
             if (activity.arrayList.size() == 0) {
-                activity.adapter.l();
+                activity.adapter.notifyDataSetChanged();
                 activity.binding.emptyView.setVisibility(View.VISIBLE);
                 activity.binding.recyclerView.setVisibility(View.GONE);
             } else {
@@ -337,7 +337,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
                 // grid from the refilled list.
                 activity.binding.recyclerView.setAdapter(null);
                 activity.binding.recyclerView.setLayoutManager(null);
-                activity.adapter.l();
+                activity.adapter.notifyDataSetChanged();
                 activity.binding.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.binding.recyclerView.setAdapter(activity.adapter);
 
@@ -368,7 +368,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
     private void reloadVideos() {
         // The scan appends, so the list must be cleared first or every entry would appear twice.
         arrayList.clear();
-        adapter.l();
+        adapter.notifyDataSetChanged();
         new LoadVideosTask(this).execute();
     }
 
@@ -398,7 +398,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
         if (LuvAppPreferences.getRemoveAds(activity) || interstitialAd == null) {
             continueAfterAd();
         } else {
-            interstitialAd.e(LuvMyVideoActivity.this);
+            interstitialAd.show(LuvMyVideoActivity.this);
             // Clearing adPending and stamping the time makes the timer wait a full ad interval
             // before loading again.
             adPending = false;

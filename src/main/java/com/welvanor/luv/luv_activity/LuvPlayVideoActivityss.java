@@ -1,5 +1,7 @@
 package com.welvanor.luv.luv_activity;
 
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -80,6 +82,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.welvanor.luv.LuvMyApplication;
@@ -155,7 +159,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
 
     InterstitialAd shareInterstitialAd;
 
-    private h6.b_2 adOverlay;
+    private com.google.android.exoplayer2.source.ads.AdsLoader adOverlay;
     private RewardedAd rewardedAd;
     private Timer timer;
 
@@ -502,7 +506,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             // platform ones.
             renderersFactory.setExtensionRendererMode(2);
             SimpleExoPlayer.Builder videoPlayerBuilder = new SimpleExoPlayer.Builder(activity, renderersFactory);
-            videoPlayerBuilder.setLoadControl(builder.b());
+            videoPlayerBuilder.setLoadControl(builder.build());
             videoPlayer = videoPlayerBuilder.build();
             playerView.setPlayer(videoPlayer);
             playerView.setBackgroundColor(Color.BLACK);
@@ -715,7 +719,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             if (videoPlayer.getPlaybackState() == Player.STATE_ENDED) {
                 binding.animationView.setVisibility(View.GONE);
                 videoPlayer.seekTo(0);
-            } else if (videoPlayer.j()) {
+            } else if (videoPlayer.getPlayWhenReady()) {
                 playPausePlayer(false);
                 binding.animationView.setVisibility(View.VISIBLE);
 
@@ -801,10 +805,10 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             promoDialog.setCancelable(true);
             promoDialog.show();
 
-            ArrayList<t3.a_2> sliderDataArrayList = new ArrayList<>();
-            sliderDataArrayList.add(new t3.a_2(R.drawable.slider_01, r3.b_2.FIT));
-            sliderDataArrayList.add(new t3.a_2(R.drawable.slider_02, r3.b_2.FIT));
-            sliderDataArrayList.add(new t3.a_2(R.drawable.slider_03, r3.b_2.FIT));
+            ArrayList<SlideModel> sliderDataArrayList = new ArrayList<>();
+            sliderDataArrayList.add(new SlideModel(R.drawable.slider_01, ScaleTypes.FIT));
+            sliderDataArrayList.add(new SlideModel(R.drawable.slider_02, ScaleTypes.FIT));
+            sliderDataArrayList.add(new SlideModel(R.drawable.slider_03, ScaleTypes.FIT));
 
             promoBinding.promoSlider.setImageList(sliderDataArrayList);
 
@@ -920,7 +924,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
 
     private void removeOverlayAd() {
         if (adOverlay != null) {
-            adOverlay.a();
+            adOverlay.release();
             adOverlay = null;
             FrameLayout overlayFrameLayout = playerView.getOverlayFrameLayout();
             Objects.requireNonNull(overlayFrameLayout);
@@ -979,13 +983,13 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
 
                     public void onAdFailedToLoad(LoadAdError adError) {
 
-                        Log.e("nativeads", "Failed " + adError.c());
+                        Log.e("nativeads", "Failed " + adError.getMessage());
                     }
                 })
-                .withNativeAdOptions(new h7.d_2.a_2().a())
+                .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
 
-        adLoader.loadAd(new f7.a_2.a_3().c());
+        adLoader.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     private void loadInterstitialAd() {
@@ -1216,7 +1220,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         // The authority must match a FileProvider declared as "<package>.provider". The shared
         // file is the saved copy in the download folder.
         intentShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
-        activity.startActivityForResult(Intent.createChooser(intentShare, this.activity.getResources().getString(org.litepal.R.string.app_name)), 100);
+        activity.startActivityForResult(Intent.createChooser(intentShare, this.activity.getResources().getString(R.string.app_name)), 100);
     }
 
 
@@ -1447,7 +1451,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
      */
     private NotificationCompat.Builder createNotificationChannel(String NOTIFICATION_CHANNEL_ID) {
         NotificationChannel chan = null;
-        String channelName = this.getString(org.litepal.R.string.app_name);
+        String channelName = this.getString(R.string.app_name);
         chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
         chan.setLightColor(Color.RED);
         chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);

@@ -25,7 +25,6 @@ import app.databinding.SearchToolbarBinding;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.a_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welvanor.luv.luv_globals.LuvGlobals;
@@ -33,24 +32,23 @@ import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_model.LuvModel_Search;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import ads.AdError;
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import adrequests.AdLoaderRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import nativeads.NativeOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import interstitial.AdmobInterstitial;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
-import networktools.RequestQueues;
-import networktools.TextRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import adapters.SearchTemplateAdapter;
 import adapters.VideoListAdapter2;
@@ -81,7 +79,7 @@ public class LuvSearchActivity extends AppCompatActivity {
     private Activity activity;
     private VideoListAdapter2 videoAdapter;
     private SearchTemplateAdapter suggestionAdapter;
-    private AdmobInterstitial interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private InterstitialAd facebookInterstitial;
     private Timer adTimer;
     private boolean adShowing = false;
@@ -125,12 +123,12 @@ public class LuvSearchActivity extends AppCompatActivity {
         float adWidthPixels = outMetrics.widthPixels;
         // Adaptive banners take their width in dp. Example: 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.adaptiveBanner(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestSearch(String data) {
         if (LuvGlobals.isNetworkAvailable(activity)) {
-            TextRequest searchRequest = new TextRequest(1, LuvAppPreferences.getBaseUrl(activity) + "/api/v1/search",
+            StringRequest searchRequest = new StringRequest(1, LuvAppPreferences.getBaseUrl(activity) + "/api/v1/search",
                     response -> onSearchResponse(data,response), error -> onSearchError(data,error)) {
                 @Override
                 protected Map<String, String> getParams() {
@@ -142,7 +140,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            RequestQueues.newQueue(activity).add(searchRequest);
+            Volley.newRequestQueue(activity).add(searchRequest);
         } else {
             // Offline, the loaders are hidden and a retry view is shown; while paging, that is the
             // load-more one.
@@ -163,7 +161,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                 if (vid != null) {
                     Intent videoIntent = new Intent(activity, LuvPlayVideoActivityss.class);
                     videoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    videoIntent.putExtra("video_object", new Gson().r(vid));
+                    videoIntent.putExtra("video_object", new Gson().toJson(vid));
                     activity.startActivity(videoIntent);
                 }
             }
@@ -184,7 +182,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                     appendResults(new ArrayList<>(model.getVideos()));
                 } else {
                     items.addAll(model.getVideos());
-                    videoAdapter.p(videoAdapter.g(),items.size());
+                    videoAdapter.notifyItemRangeInserted(videoAdapter.getItemCount(),items.size());
                 }
                 if (pageSize == 0) {
                     pageSize = Integer.parseInt(model.getPageSize());
@@ -209,7 +207,7 @@ public class LuvSearchActivity extends AppCompatActivity {
         }
     }
 
-    private void onSearchError(String searchText,RequestError error) {
+    private void onSearchError(String searchText,VolleyError error) {
         setLoading(false);
         if(!loadingMore) { // this is only to check if user is fetching more data.
             showNoResult(searchText);
@@ -223,7 +221,7 @@ public class LuvSearchActivity extends AppCompatActivity {
 
     private void onScrollTopClicked(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.rvPhotos.s1(0);
+        binding.rvPhotos.scrollToPosition(0);
     }
 
     private boolean clearSearchText () {
@@ -257,15 +255,15 @@ public class LuvSearchActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd(final Context context, final Integer position) {
-        new AdLoader.AdLoaderBuilder(activity, activity.getResources().getString(R.string.gl_native_Videolist)).forNativeAd(new a_2.c_2() {
+        new AdLoader.Builder(activity, activity.getResources().getString(R.string.gl_native_Videolist)).forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(a_2 UnifiedNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd UnifiedNativeAd) {
                 Log.e("nativeads", "loaded");
                 // An ad that arrives while the activity is finishing or being recreated is not
                 // placed in the list.
                 if (isFinishing() || isChangingConfigurations()) {
-                    UnifiedNativeAd.a();
+                    UnifiedNativeAd.destroy();
                     return;
                 }
                 try {
@@ -274,7 +272,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                     // overwrite a video.
                     if (position != -1 && position < items.size() && items.get(position) == null) {
                         items.set(position, UnifiedNativeAd);
-                        videoAdapter.m(position);
+                        videoAdapter.notifyItemChanged(position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -283,10 +281,10 @@ public class LuvSearchActivity extends AppCompatActivity {
         }).withAdListener(new AdListener() {
 
             @Override
-            public void onAdFailedToLoad(AdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("nativeads", "Failed " + loadAdError.getMessage());
             }
-        }).withNativeAdOptions(new NativeOptions.NativeOptionsBuilder().build()).build().loadAd(new AdLoaderRequest.AdOptionsBuilder().build());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     private void loadInterstitialAd() {
@@ -296,29 +294,29 @@ public class LuvSearchActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-                AdmobInterstitial.load(activity, activity.getResources().getString(R.string.gl_PartySearchActivity_inter), adRequest, new InterstitialAdLoadCallback() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.gl_PartySearchActivity_inter), adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(AdmobInterstitial interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
                         LuvSearchActivity.this.interstitialAd = interstitialAd;
-                        LuvSearchActivity.this.interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                        LuvSearchActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Dismissal continues whatever was waiting on the ad: opening the
                                 // clicked video or finishing.
                                 openClickedVideo();
                             }
 
                             @Override
-                            public void onAdShowed() {
+                            public void onAdShowedFullScreenContent() {
                                 LuvSearchActivity.this.interstitialAd = null;
                             }
                         });
@@ -330,7 +328,7 @@ public class LuvSearchActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartySearchActivity_banner));
         adView.setAdSize(getAdSize());
@@ -338,7 +336,7 @@ public class LuvSearchActivity extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void onAdFailedToLoad(AdError i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 super.onAdFailedToLoad(i);
                 // A failed banner empties the zone and hides the separator.
                 binding.separator.setVisibility(View.GONE);
@@ -363,28 +361,28 @@ public class LuvSearchActivity extends AppCompatActivity {
         binding.rvAlbums.setAdapter(suggestionAdapter);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         binding.searchView.setMaxWidth(displayMetrics.widthPixels - LuvGlobals.dpToPx(56.0));
-        int searchPlateId = com.yalantis.ucrop.R.id_2.search_src_text;
+        int searchPlateId = rolex.video.status.maker.R.id.search_src_text;
         AutoCompleteTextView textView = (AutoCompleteTextView) binding.searchView.findViewById(searchPlateId);
         try {
-            textView.setTypeface(androidx.core.content.res.f_2.g(activity, R.font.raleway_bold));
-            textView.setTextColor(androidx.core.content.a_2.c(activity, R.color.black_light));
+            textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.raleway_bold));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black_light));
             // A styling failure leaves the text field with its default look.
             textView.setTextSize(14);
         } catch (Exception ignored) {
 
         }
 
-        ImageView closeButton = (ImageView) binding.searchView.findViewById(com.yalantis.ucrop.R.id_2.search_close_btn);
-        closeButton.setColorFilter(androidx.core.content.a_2.c(activity, R.color.black_light), PorterDuff.Mode.SRC_ATOP);
+        ImageView closeButton = (ImageView) binding.searchView.findViewById(rolex.video.status.maker.R.id.search_close_btn);
+        closeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, R.color.black_light), PorterDuff.Mode.SRC_ATOP);
 
-        binding.searchView.d0(searchText, false);
+        binding.searchView.setQuery(searchText, false);
         binding.searchView.setIconified(false);
 
 
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 if (s.length() > 0) {
                     binding.rvAlbums.setVisibility(View.VISIBLE);
                     filterSuggestions(s);
@@ -395,7 +393,7 @@ public class LuvSearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Only non-empty text starts a new search; resetList restarts from page 1.
                 if (s.length() > 0) {
                     searchText = s;
@@ -508,7 +506,7 @@ public class LuvSearchActivity extends AppCompatActivity {
         }
 
         items.addAll(toAppend);
-        videoAdapter.p(videoAdapter.g(),items.size());
+        videoAdapter.notifyItemRangeInserted(videoAdapter.getItemCount(),items.size());
     }
 
     public void closeSearch() {
@@ -526,13 +524,13 @@ public class LuvSearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(androidx.core.content.a_2.c(this, R.color.app_back_color));
-        binding = androidx.databinding.f_2.g(this, R.layout.activity_search);
+        getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_back_color));
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_search);
         activity = this;
         searchText = getIntent().getStringExtra("SearchText");
         String json = getIntent().getStringExtra("SearchList");
         Type type = new TypeToken<ArrayList<String>>() {
-        }.e();
+        }.getType();
         if (type != null) {
             // A missing or malformed SearchList extra leaves searchList empty; the exception is
             // caught here.
@@ -549,20 +547,20 @@ public class LuvSearchActivity extends AppCompatActivity {
         binding.rvPhotos.setLayoutManager(layoutManager);
         binding.rvPhotos.setAdapter(videoAdapter);
 
-        binding.rvPhotos.l(new RecyclerView.u_2() {
+        binding.rvPhotos.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 int[] firstVisibleItems = null;
-                int[] firstCompletelyVisibleItems = layoutManager.i2(firstVisibleItems);
-                int[] lastVisibleItems = layoutManager.k2(firstVisibleItems);
+                int[] firstCompletelyVisibleItems = layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
+                int[] lastVisibleItems = layoutManager.findLastVisibleItemPositions(firstVisibleItems);
                 if (firstCompletelyVisibleItems[0] > 5) {
-                    binding.fab.t();
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
                 // this is to check if we are reaching last 6 items
-                if (videoAdapter.g() > 6 && lastVisibleItems[0] > videoAdapter.g() - 6 && !loadingMore && hasMorePages) {
+                if (videoAdapter.getItemCount() > 6 && lastVisibleItems[0] > videoAdapter.getItemCount() - 6 && !loadingMore && hasMorePages) {
                     // loadingMore is set and the page advanced before the request, so the request
                     // asks for the next page and later scroll events do not start another one.
                     // Only a successful response clears loadingMore.
@@ -589,8 +587,8 @@ public class LuvSearchActivity extends AppCompatActivity {
                 facebookInterstitial = null;
             }
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof a_2) {
-                    ((a_2) items.get(i)).a();
+                if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     ((NativeAd) items.get(i)).destroy();
                 }
@@ -613,7 +611,7 @@ public class LuvSearchActivity extends AppCompatActivity {
             if (videoAdapter != null) {
                 // The last clicked position is refreshed only while it is still within the list.
                 if (clickPosition < items.size()) {
-                    videoAdapter.m(clickPosition);
+                    videoAdapter.notifyItemChanged(clickPosition);
                 }
             }
         } catch (Exception ignored) {
@@ -626,8 +624,8 @@ public class LuvSearchActivity extends AppCompatActivity {
             // Ad entries are handled before the list is cleared, since clearing drops the
             // activity's only references to them.
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof a_2) {
-                    ((a_2) items.get(i)).a();
+                if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     ((NativeAd) items.get(i)).destroy();
                 }
@@ -636,7 +634,7 @@ public class LuvSearchActivity extends AppCompatActivity {
             // Only the page number restarts; pageSize and loadingMore keep their values.
             currentPage = 1;
             items.clear();
-            videoAdapter.l();
+            videoAdapter.notifyDataSetChanged();
             setLoading(true);
             requestSearch(searchText);
         } catch (Exception e) {
@@ -645,7 +643,7 @@ public class LuvSearchActivity extends AppCompatActivity {
     }
 
     public void setSearchText() {
-        binding.searchView.d0(searchText, false);
+        binding.searchView.setQuery(searchText, false);
         binding.searchView.clearFocus();
         binding.rvAlbums.setVisibility(View.GONE);
     }

@@ -51,7 +51,7 @@ import statuses.SongItemAnimator;
 
 import rolex.video.status.maker.R;
 
-import s2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class LuvSongListActivity extends AppCompatActivity {
 
@@ -237,7 +237,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 			}
 		}
 		this.songList.addAll(songList);
-		binding.songRecycler.k1(0);
+		binding.songRecycler.smoothScrollToPosition(0);
 	}
 
 	private void resetUi() {
@@ -281,7 +281,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 		}
 
 		try {
-			Glide.with(context).load(R.drawable.music_visualizer).u0(true).g(j_2.b).into(dialogBinding.visualizerImage);
+			Glide.with(context).load(R.drawable.music_visualizer).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(dialogBinding.visualizerImage);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -291,9 +291,9 @@ public class LuvSongListActivity extends AppCompatActivity {
 
 		dialogBinding.cancelButton.setOnClickListener(v -> cancelEditWithSound(dialog, v));
 
-		dialogBinding.rangeSeekbar.c0(0F).a0(getSongDuration(context, audioPath)).R(
-				audioGap * 1000L).T(R.drawable.ic_left_thumb_music).W(R.drawable.ic_left_thumb_music).e0(R.drawable.ic_right_thumb_music).h0(
-				R.drawable.ic_right_thumb_music).Q(2).d();
+		dialogBinding.rangeSeekbar.setMinValue(0F).setMaxValue(getSongDuration(context, audioPath)).setGap(
+				audioGap * 1000L).setLeftThumbDrawable(R.drawable.ic_left_thumb_music).setLeftThumbHighlightDrawable(R.drawable.ic_left_thumb_music).setRightThumbDrawable(R.drawable.ic_right_thumb_music).setRightThumbHighlightDrawable(
+				R.drawable.ic_right_thumb_music).setDataType(2).apply();
 		playSong(audioPath);
 		dialogBinding.startText.setText(LuvGlobals.formatDuration(0L));
 		dialogBinding.durationText.setText(LuvGlobals.formatDuration(getSongDuration(context, audioPath)));
@@ -320,7 +320,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 		// Converts pixels to dp for the adaptive banner width, e.g. 1080 px at density 3.0 gives
 		// 360.
 		int adWidth = (int) (widthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -415,7 +415,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 				albumsExpanded = true;
 				stopPlayer();
 				songAdapter.clearPlaying();
-				binding.albumRecycler.s1(0);
+				binding.albumRecycler.scrollToPosition(0);
 				binding.albumLayout.setVisibility(View.VISIBLE);
 				binding.songRecycler.setVisibility(View.GONE);
 				binding.arrowImage.setImageResource(R.drawable.ic_up_arrow);
@@ -469,8 +469,8 @@ public class LuvSongListActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void l() {
-				super.l();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 
 				binding.adContainer.removeAllViews();
 				binding.adContainer.addView(adView);
@@ -481,22 +481,22 @@ public class LuvSongListActivity extends AppCompatActivity {
 
 	private void setupSearchView() {
 		binding.searchView.setMaxWidth(getResources().getDisplayMetrics().widthPixels - LuvGlobals.dpToPx(56));
-		AutoCompleteTextView autoTextView = binding.searchView.findViewById(com.yalantis.ucrop.R.id.search_src_text);
+		AutoCompleteTextView autoTextView = binding.searchView.findViewById(rolex.video.status.maker.R.id.search_src_text);
 		try {
 			autoTextView.setTextColor(ContextCompat.getColor(context, R.color.black_light));
 		} catch (Exception e) {
 			/*ignored*/
 		}
-		ImageView imageView = binding.searchView.findViewById(com.yalantis.ucrop.R.id.search_close_btn);
+		ImageView imageView = binding.searchView.findViewById(rolex.video.status.maker.R.id.search_close_btn);
 		imageView.setColorFilter(ContextCompat.getColor(context, R.color.black_light), PorterDuff.Mode.SRC_ATOP);
 		binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-			@Override public boolean a(String query) {
+			@Override public boolean onQueryTextSubmit(String query) {
 				stopPlayer();
 				filterSongs(query);
 				return false;
 			}
 
-			@Override public boolean b(String newText) {
+			@Override public boolean onQueryTextChange(String newText) {
 				return false;
 			}
 		});
@@ -611,7 +611,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 				audioListActivity.setSongAlbum(songList, "ALL");
 				audioListActivity.albumList.add(new ModelSongAlbum("ALL", songList));
 				audioListActivity.albumList.addAll(aVector);
-				audioListActivity.albumAdapter.l();
+				audioListActivity.albumAdapter.notifyDataSetChanged();
 			}
 		}
 

@@ -19,25 +19,28 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import d9.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import e7.f_2;
-import e7.j_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.databinding.SplashBinding;
 
-import p7.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import rolex.video.status.maker.R;
 
-import sa.e_2;
+import com.google.firebase.FirebaseApp;
 
 public class LuvSplashActivity extends AppCompatActivity {
 
     private SplashBinding binding;
     private Activity activity;
-    private p7.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     int retryCount = 0;
 
@@ -84,15 +87,15 @@ public class LuvSplashActivity extends AppCompatActivity {
                     TextUtils.isEmpty(LuvAppPreferences.getLolKey(this)) ||
                     TextUtils.isEmpty(LuvAppPreferences.getGetPostUrl(this)))
              {
-                 e_2.q(this);
+                 FirebaseApp.initializeApp(this);
                  // The result arrives asynchronously and may land before or after the animation
                  // ends. onAnimationEnd reads the stored base URL whenever it fires.
-                 FirebaseFirestore.getInstance().a("config").a("detail").g().c(new d9.d_2<DocumentSnapshot>() {
+                 FirebaseFirestore.getInstance().collection("config").document("detail").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void a(i_2<DocumentSnapshot> task) {
+                    public void onComplete(Task<DocumentSnapshot> task) {
 
-                        if (task.p()) {
-                            DocumentSnapshot doc = task.l();
+                        if (task.isSuccessful()) {
+                            DocumentSnapshot doc = task.getResult();
                             if (doc != null && doc.exists()) {
 
                                 // All thirteen values are written only when base_url_luv is
@@ -117,7 +120,7 @@ public class LuvSplashActivity extends AppCompatActivity {
                                 Log.e("checkfirebase", "No such document");
                             }
                         } else {
-                            Log.e("checkfirebase", "get failed with " + task.k().getMessage());
+                            Log.e("checkfirebase", "get failed with " + task.getException().getMessage());
                         }
                     }
                 });
@@ -140,8 +143,8 @@ public class LuvSplashActivity extends AppCompatActivity {
 
         // With a repeat count of 0 the animation plays once, so onAnimationEnd runs a single time
         // per splash.
-        binding.splashAnimation.setRepeatCount(0);
-        binding.splashAnimation.f(new Animator.AnimatorListener() {
+        binding.splashAnimView.setRepeatCount(0);
+        binding.splashAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -155,15 +158,15 @@ public class LuvSplashActivity extends AppCompatActivity {
                     // An empty base URL here means the early fetch has not stored one yet. A
                     // second fetch with limited retries is made before leaving the splash.
                     if (TextUtils.isEmpty(LuvAppPreferences.getBaseUrl(LuvSplashActivity.this))) {
-                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.progressView.setVisibility(View.VISIBLE);
                        checkFirebaseConfig();
                     } else {
-                        binding.progressBar.setVisibility(View.GONE);
+                        binding.progressView.setVisibility(View.GONE);
                         if (interstitialAd != null) {
                             // The main screen is started before the ad is shown. The ad then
                             // covers it, and closing the ad finishes this splash (see e() below).
                             openMainActivity();
-                            interstitialAd.e(LuvSplashActivity.this);
+                            interstitialAd.show(LuvSplashActivity.this);
                             LuvAppPreferences.setLastDateForAds(LuvSplashActivity.this.activity, System.currentTimeMillis());
                         } else {
                             openMainActivity();
@@ -192,12 +195,12 @@ public class LuvSplashActivity extends AppCompatActivity {
             // finds 2 and finishes the activity.
             if (retryCount <= 1) {
                 retryCount = retryCount + 1;
-                FirebaseFirestore.getInstance().a("config").a("detail").g().c(new d9.d_2<DocumentSnapshot>() {
+                FirebaseFirestore.getInstance().collection("config").document("detail").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void a(i_2<DocumentSnapshot> task) {
+                    public void onComplete(Task<DocumentSnapshot> task) {
 
-                        if (task.p()) {
-                            DocumentSnapshot doc = task.l();
+                        if (task.isSuccessful()) {
+                            DocumentSnapshot doc = task.getResult();
                             if (doc != null && doc.exists()) {
 
                                 if (!TextUtils.isEmpty(doc.getString("base_url_luv"))) {
@@ -208,7 +211,7 @@ public class LuvSplashActivity extends AppCompatActivity {
                                     if (!isFinishing()) {
                                         if (interstitialAd != null) {
                                             openMainActivity();
-                                            interstitialAd.e(LuvSplashActivity.this);
+                                            interstitialAd.show(LuvSplashActivity.this);
                                             LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                                         } else {
                                             openMainActivity();
@@ -223,7 +226,7 @@ public class LuvSplashActivity extends AppCompatActivity {
                             // A failed fetch retries right away, so repeated failures end at the
                             // retryCount limit above.
                             checkFirebaseConfig();
-                            Log.e("checkfirebase", "get failed with " + task.k().getMessage());
+                            Log.e("checkfirebase", "get failed with " + task.getException().getMessage());
                         }
                     }
                 });
@@ -251,36 +254,36 @@ public class LuvSplashActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                f_2 adRequest = new f_2.a_2().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                p7.a_2.b(activity, LuvSplashActivity.this.getResources().getString(R.string.gl_Party_splash_inter), adRequest, new b_2() {
+                InterstitialAd.load(activity, LuvSplashActivity.this.getResources().getString(R.string.gl_Party_splash_inter), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k_2 loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         // A failed load leaves the field null, so the splash simply opens the main
                         // screen without an ad.
                         interstitialAd = null;
-                        Log.e("check_error", loadError.c() + "");
+                        Log.e("check_error", loadError.getMessage() + "");
                     }
 
                     @Override
-                    public void b(p7.a_2 inter) {
+                    public void onAdLoaded(InterstitialAd inter) {
                         interstitialAd = inter;
-                        interstitialAd.c(new j_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Sound is switched off in this callback and switched back on in
                                 // e(), so app sounds stay silent while the ad is up.
                                 LuvGlobals.isSoundEnabled = false;
                             }
 
                             @Override
-                            public void c(e7.a_2 showError) {
-                                super.c(showError);
-                                Log.e("check_error", showError.c() + "");
+                            public void onAdFailedToShowFullScreenContent(AdError showError) {
+                                super.onAdFailedToShowFullScreenContent(showError);
+                                Log.e("check_error", showError.getMessage() + "");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // This clears the reference so the ad is not shown again, then
                                 // closes the splash that sits under the main screen.
                                 interstitialAd = null;

@@ -92,7 +92,7 @@ public class LuvTextPickerActivity extends AppCompatActivity {
         for (int i = 0; i < adapter.getItemCount(); i++) {
 
             try {
-                LinearLayout linearLayout = (LinearLayout) linearLayoutManager.C(i);
+                LinearLayout linearLayout = (LinearLayout) linearLayoutManager.findViewByPosition(i);
 
                 EditText editText = null;
                 // A row with no view found is skipped, so its replaced_value keeps its previous

@@ -31,14 +31,16 @@ import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_model.LuvModel_Video_List;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import e7.AdListener;
-import e7.AdLoader;
-import e7.AdRequest;
-import e7.AdSize;
-import e7.FullScreenContentCallback;
-import e7.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import p7.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.databinding.GridCardsBinding;
 import app.databinding.VideoListBinding3;
@@ -55,10 +57,10 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l2.VolleyError;
+import com.android.volley.VolleyError;
 
-import m2.StringRequest;
-import m2.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +109,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
     private AdView bannerAdView;
     private InterstitialAd fbInterstitialAd;
-    private p7.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private boolean interstitialPending = false;
     /**
      * Once back has been pressed, handleClickAction finishes the activity instead of navigating.
@@ -174,17 +176,17 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
         // Scrolling drives three things: the scroll-to-top button, the delayed reset after a sort
         // change, and load-more.
-        binding.rvVideoList.l(new RecyclerView.OnScrollListener() {
+        binding.rvVideoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int[] firstVisibleItemPositions = layoutManager.i2(null);
-                int[] lastVisibleItemPostions = layoutManager.k2(null);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int[] firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(null);
+                int[] lastVisibleItemPostions = layoutManager.findLastVisibleItemPositions(null);
 
                 if (firstVisibleItemPositions[0] > 5) {
-                    binding.fab.t();
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
 
                 // This is the second half of a sort change: refreshForSortChange sets sortChanged,
@@ -197,7 +199,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
                 // Load-more starts once the first span's last visible position is within 6 of
                 // adapter.g(). For example, with g() at 40 it fires from position 35 on.
-                if (!(lastVisibleItemPostions[0] > adapter.g() - 6))
+                if (!(lastVisibleItemPostions[0] > adapter.getItemCount() - 6))
                     return;
                 // No load-more while a sort change is pending, a load is running, or the last page
                 // has been reached.
@@ -236,7 +238,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
         // Teardown errors are ignored so the remaining ads still get released.
         try {
             if (bannerAdView != null) {
-                bannerAdView.a();
+                bannerAdView.destroy();
             }
             if (fbInterstitialAd != null) {
                 fbInterstitialAd.destroy();
@@ -245,7 +247,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                     com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) items.get(i);
-                    nativeAd.a();
+                    nativeAd.destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     NativeAd nativeAd2 = (NativeAd) items.get(i);
                     nativeAd2.destroy();
@@ -259,7 +261,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         paused = true;
     }
@@ -268,7 +270,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         paused = false;
 
@@ -277,7 +279,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             // clickPosition may point past the end after a refresh, so only positions inside items
             // reach the adapter.
             if (adapter != null && clickPosition < items.size()) {
-                adapter.m(clickPosition);
+                adapter.notifyItemChanged(clickPosition);
             }
 
         } catch (Exception e) {
@@ -291,12 +293,12 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
         bundle.putString("CategoryObject",
                 new Gson().toJson(categoryArrayList));
         searchFragment.setArguments(bundle);
-        searchFragment.u(getSupportFragmentManager(), "SearchTemplate");
+        searchFragment.show(getSupportFragmentManager(), "SearchTemplate");
     }
 
     public void closeSearch() {
         if (searchFragment != null) {
-            searchFragment.g();
+            searchFragment.dismiss();
         }
     }
 
@@ -363,7 +365,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             StringRequest request = new StringRequest(1,
                     LuvAppPreferences.getBaseUrl(activity) + "/api/v1/get-cat-templates-pagination", this::onVideosLoaded, this::onVideosError) {
                 @Override
-                protected Map<String, String> w() {
+                protected Map<String, String> getParams() {
                     Map<String, String> body = new HashMap<>();
                     body.put("sort_by", sortBy);
                     body.put("app_name", "smilely");
@@ -375,9 +377,9 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                     return body;
                 }
             };
-            Volley.a(this).a(request);
+            Volley.newRequestQueue(this).add(request);
         } else {
-            if (binding.swipeVideoList.h()) {
+            if (binding.swipeVideoList.isRefreshing()) {
                 binding.swipeVideoList.setRefreshing(false);
             }
             // In this branch loadingMore is not cleared, so showErrorState picks the try-more row
@@ -392,7 +394,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
     private void onVideosLoaded(String response) {
         try {
-            if (binding.swipeVideoList.h()) {
+            if (binding.swipeVideoList.isRefreshing()) {
                 binding.swipeVideoList.setRefreshing(false);
             }
             boolean status = new JSONObject(response).getBoolean("status");
@@ -405,7 +407,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                     addItemsWithAds(new ArrayList<>(responseBody.getData().getVideos()));
                 } else {
                     items.addAll(new ArrayList<>(responseBody.getData().getVideos()));
-                    adapter.p(adapter.g(), items.size());
+                    adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
                 }
 
                 if (pageSize == 0) {
@@ -431,7 +433,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                     sortChanged = false;
                 }
             } else {
-                if (binding.swipeVideoList.h()) {
+                if (binding.swipeVideoList.isRefreshing()) {
                     binding.swipeVideoList.setRefreshing(false);
                 }
                 // A failed load-more is dropped silently. Only a failed first or full load shows
@@ -449,7 +451,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     }
 
     private void onVideosError(VolleyError error) {
-        if (binding.swipeVideoList.h()) {
+        if (binding.swipeVideoList.isRefreshing()) {
             binding.swipeVideoList.setRefreshing(false);
         }
         isLoading = false;
@@ -480,7 +482,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
         }
 
         items.addAll(mergedList);
-        adapter.p(adapter.g(), items.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
     }
 
     /**
@@ -515,7 +517,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
                     com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) items.get(i);
-                    nativeAd.a();
+                    nativeAd.destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     NativeAd nativeAd2 = (NativeAd) items.get(i);
                     nativeAd2.destroy();
@@ -523,7 +525,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             }
             items.clear();
             videoIds.clear();
-            adapter.l();
+            adapter.notifyDataSetChanged();
             // An empty id list asks the server for the first page again.
             loadVideos(mSortBy, "");
         } catch (Exception e) {
@@ -545,9 +547,9 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             // Reset happens here only if the list is already at the top. Otherwise
             // rvVideoList.k1(0) runs, and the scroll listener calls resetList once position 0 is
             // the first visible item while sortChanged is set.
-            int firstVisible = layoutManager.d2(null)[0];
+            int firstVisible = layoutManager.findFirstCompletelyVisibleItemPositions(null)[0];
             if (firstVisible > 0) {
-                binding.rvVideoList.k1(0);
+                binding.rvVideoList.smoothScrollToPosition(0);
             } else {
                 resetList();
             }
@@ -585,13 +587,13 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     private void onRefresh() {
         items.clear();
         videoIds.clear();
-        adapter.l();
+        adapter.notifyDataSetChanged();
         loadVideos(mSortBy, "");
     }
 
     private void onScrollToTopClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.rvVideoList.s1(0);
+        binding.rvVideoList.scrollToPosition(0);
     }
 
     private void onSortClick(View view) {
@@ -655,14 +657,14 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     private void loadNativeAd(Context context, Integer pos) {
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getResources().getString(R.string.gl_native_Videolist));
-        builder.c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(@NonNull com.google.android.gms.ads.nativead.NativeAd ads) {
+            public void onNativeAdLoaded(@NonNull com.google.android.gms.ads.nativead.NativeAd ads) {
                 Log.e("nativeads", "loaded");
-                // An ad that arrives while the activity is going away is passed to ads.a() and
+                // An ad that arrives while the activity is going away is passed to ads.destroy() and
                 // never stored in items.
                 if (isFinishing() || isChangingConfigurations()) {
-                    ads.a();
+                    ads.destroy();
                     return;
                 }
                 try {
@@ -670,7 +672,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                     // refilled the list, a late ad never overwrites a video.
                     if (pos != -1 && pos < items.size() && items.get(pos) == null) {
                         items.set(pos, ads);
-                        adapter.m(pos);
+                        adapter.notifyItemChanged(pos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -678,14 +680,14 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
             }
         });
-        builder.e(new AdListener() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void g(LoadAdError loadAdError) {
-                Log.e("nativeads", "Failed " + loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("nativeads", "Failed " + loadAdError.getMessage());
             }
         });
-        AdLoader adLoader = builder.f(new h7.d_2.a_2().a()).a();
-        adLoader.c(new f7.a_2.a_3().c());
+        AdLoader adLoader = builder.withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+        adLoader.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
 
@@ -694,7 +696,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             // Once an ad is shown, navigation waits for the callback registered in
             // showInterstitial. Stamping the time restarts the timer's countdown.
             if (interstitialAd != null) {
-                interstitialAd.e(LuvVideoListByCatActivity.this);
+                interstitialAd.show(LuvVideoListByCatActivity.this);
                 interstitialPending = false;
                 LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
@@ -711,22 +713,22 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdRequest request = new AdRequest.Builder().c();
-                p7.InterstitialAd.b(activity, activity.getResources().getString(R.string.gl_PartyVideoListByCatActivity_inter), request,
+                AdRequest request = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.gl_PartyVideoListByCatActivity_inter), request,
                         new InterstitialAdLoadCallback() {
                             @Override
-                            public void b(@NonNull p7.InterstitialAd interstitialAd) {
+                            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                 LuvVideoListByCatActivity.this.interstitialAd = interstitialAd;
-                                LuvVideoListByCatActivity.this.interstitialAd.c(new FullScreenContentCallback() {
+                                LuvVideoListByCatActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // The pending click or exit is carried out from here,
                                         // after the ad.
                                         handleClickAction();
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         // After this clears the field, showInterstitialAd goes
                                         // straight to handleClickAction until a new ad loads.
                                         LuvVideoListByCatActivity.this.interstitialAd = null;
@@ -735,7 +737,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void a(@NonNull LoadAdError loadAdError) {
+                            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                 interstitialAd = null;
                             }
                         });
@@ -745,11 +747,11 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyVideoListByCatActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         // The banner view is added to adZone only once an ad loads. On failure the zone is emptied
         // and the separator hidden.
@@ -757,15 +759,15 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
 
             @Override
-            public void g(LoadAdError loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.separator.setVisibility(View.GONE);
                 binding.adZone.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.adZone.removeAllViews();
                 binding.adZone.addView(adView);
                 binding.separator.setVisibility(View.VISIBLE);
@@ -782,7 +784,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
         // Converts pixels to dp for the adaptive banner width. For example, 1080 px at density
         // 2.625 gives 411 dp after truncation.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void startAdTimer() {
@@ -803,7 +805,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                 R.layout.dialog_layout_sortby_list, null, false);
 
         final Dialog sortDialog = new Dialog(activity, R.style.MyAlertDialog);
-        sortDialog.setContentView(bindingDialog.n());
+        sortDialog.setContentView(bindingDialog.getRoot());
         sortDialog.show();
         // Tapping outside the content closes the dialog. Setting a listener on layoutContent makes
         // it clickable, so taps on the content stay there.

@@ -47,6 +47,7 @@ import com.arthenica.mobileffmpeg.LogMessage;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
@@ -67,14 +68,20 @@ import app.databinding.RewardDialogBinding;
 import app.databinding.ThreeRowLayoutBinding;
 import app.databinding.TrimDialogBinding;
 
-import d5.n1_2;
-import d5.w1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import e7.f_2;
-import e7.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import g6.h0_2;
-import g6.t_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -96,7 +103,9 @@ import java.util.TimerTask;
 
 import statuses.RecyclerItemClickListener;
 
-import m2.o_2;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,7 +113,7 @@ import org.json.JSONObject;
 
 import rolex.video.status.maker.R;
 
-import z6.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Editing screen for one template video. It swaps images, text and music, renders the result with
@@ -125,7 +134,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     Activity activity;
     String videoPath,outputFileName,instaFileName;
     private LottieBaseBinding rewardBinding;
-    private p7.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     NotificationManagerCompat notificationManager;
     NotificationCompat.Builder notificationBuilder;
@@ -136,8 +145,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private boolean openedFromNotification;
 
 
-    private t_2 mediaSource;
-    private k_2.a_2 dataSourceFactory;
+    private MediaSource mediaSource;
+    private DataSource.Factory dataSourceFactory;
 
     String templateVideoPath;
     private JSONObject pythonJson;
@@ -145,7 +154,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private MediaPlayer audioPlayer;
     private String audioPath, folderName, tempOutputPath, audioCutValue;
     GalleryBinding binding;
-    private w1_2 exoPlayer;
+    private SimpleExoPlayer exoPlayer;
     private PlayerView playerView;
     private String pendingAction;
     private ArrayList<String> ffmpegArgs;
@@ -173,7 +182,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private ArrayList<LuvModelStaticInputs> staticInputs;
     boolean watermarkRemoved, isWatchingAd;
 
-    x7.a_2 rewardedAd;
+    RewardedAd rewardedAd;
     private Bitmap thumbnail;
     /**
      * songStartMs, audioSeekPos and audioDurationMs are in milliseconds, while gapSeconds is in
@@ -181,7 +190,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     private long songStartMs, audioSeekPos, audioGapEnd, audioDurationMs, gapSeconds, playerPosition;
     private Handler seekHandler;
-    private h6.b_2 overlayHandle;
+    private com.google.android.exoplayer2.source.ads.AdsLoader overlayHandle;
     private boolean interstitialPending;
 
     public LuvVideoMakingActivitys() {
@@ -316,20 +325,20 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private void showInterstitialAd() {
         LuvVideoMakingActivitys.this.runOnUiThread(new Runnable() {
             @Override public void run() {
-                f_2 req = new f_2.a_2().c();
-                p7.a_2.b(activity, activity.getResources().getString(R.string.gl_PartyVideoMakingActivitys_inter), req,
-                        new p7.b_2() {
-                            @Override public void a(e7.k_2 err) { interstitialAd = null; }
-                            @Override public void b(p7.a_2 ia) {
+                AdRequest req = new AdRequest.Builder().build();
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.gl_PartyVideoMakingActivitys_inter), req,
+                        new InterstitialAdLoadCallback() {
+                            @Override public void onAdFailedToLoad(LoadAdError err) { interstitialAd = null; }
+                            @Override public void onAdLoaded(InterstitialAd ia) {
                                 interstitialAd = ia;
-                                interstitialAd.c(new e7.j_2() {
-                                    @Override public void b() {
+                                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    @Override public void onAdDismissedFullScreenContent() {
                                         if (watermarkDialog != null && watermarkDialog.isShowing() && !isFinishing())
                                             watermarkDialog.dismiss();
                                         handlePendingAction(pendingAfterAd);
                                         pendingAfterAd = "";
                                     }
-                                    @Override public void e() { interstitialAd = null; }
+                                    @Override public void onAdShowedFullScreenContent() { interstitialAd = null; }
                                 });
                             }
                         });
@@ -345,8 +354,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     }
 
     private void showRewardedAd(final String actionAfterReward) {
-        f_2 req = new f_2.a_2().c();
-        x7.a_2.b(this, activity.getResources().getString(R.string.gl_rewarded_premium_inter), req, new RewardedLoadCallback(this, actionAfterReward));
+        AdRequest req = new AdRequest.Builder().build();
+        RewardedAd.load(this, activity.getResources().getString(R.string.gl_rewarded_premium_inter), req, new RewardedLoadCallback(this, actionAfterReward));
     }
 
     /**
@@ -369,16 +378,16 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         } else if (nextScreen.equalsIgnoreCase("rewardedadshow")) {
             if (watermarkDialog != null && watermarkDialog.isShowing() && !isFinishing()) watermarkDialog.dismiss();
             playPausePlayer(false);
-            rewardBinding = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_success_reward, null, false);
+            rewardBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_success_reward, null, false);
             rewardDialog = new Dialog(activity, R.style.MyAlertDialog);
-            rewardDialog.setContentView(rewardBinding.n());
+            rewardDialog.setContentView(rewardBinding.getRoot());
             rewardDialog.setCancelable(true);
             rewardBinding.layoutContent.setOnClickListener(null);
             rewardBinding.lottieView.setAnimation(R.raw.ads_reward);
             rewardBinding.lottieView.setRepeatCount(2);
             rewardBinding.tvMessage.setVisibility(View.VISIBLE);
             rewardBinding.tvMessage.setText("Awesome, you did it!");
-            rewardBinding.lottieView.f(new AnimationListener(this, action));
+            rewardBinding.lottieView.addAnimatorListener(new AnimationListener(this, action));
             if (!rewardDialog.isShowing()) {
                 playPausePlayer(false);
                 if (!isFinishing()) rewardDialog.show();
@@ -395,13 +404,13 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             if (!LuvAppPreferences.isExportCountDisabled(this)) LuvAppPreferences.setExportCount(this, LuvAppPreferences.getExportCount(this) + 1);
             if (watermarkDialog != null && watermarkDialog.isShowing() && !isFinishing()) watermarkDialog.dismiss();
             nextScreen = "";
-            if (notificationManager != null) notificationManager.b(1101);
+            if (notificationManager != null) notificationManager.cancel(1101);
             LuvGlobals.logAnalyticsEvent(activity, "video_exported");
 
             Intent intent = new Intent(activity, LuvVideoPreviewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("FilePath", videoPath);
-            intent.putExtra("video_object", new Gson().r(videoModel));
+            intent.putExtra("video_object", new Gson().toJson(videoModel));
             intent.putExtra("FileName", instaFileName);
             // The watermark-free command and its output path are passed only when the watermark is
             // still on the render.
@@ -417,19 +426,19 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        f_2 req = new f_2.a_2().c();
+        AdRequest req = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyVideoMakingActivitys_banner));
-        adView.setAdSize(g_2.i);
-        adView.b(req);
-        adView.setAdListener(new e7.c_2() {
-            @Override public void g(e7.k_2 err) {
-                super.g(err);
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(req);
+        adView.setAdListener(new AdListener() {
+            @Override public void onAdFailedToLoad(LoadAdError err) {
+                super.onAdFailedToLoad(err);
                 binding.dividerView.setVisibility(View.GONE);
                 binding.layoutContainer.removeAllViews();
             }
-            @Override public void l() {
-                super.l();
+            @Override public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.layoutContainer.removeAllViews();
                 binding.layoutContainer.addView(adView);
                 binding.dividerView.setVisibility(View.VISIBLE);
@@ -443,7 +452,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private boolean hasPermissions(String... perms) {
         if (activity == null || perms == null) return true;
         for (String p : perms)
-            if (ContextCompat.a(activity, p) != PackageManager.PERMISSION_GRANTED) return false;
+            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) return false;
         return true;
     }
 
@@ -470,12 +479,12 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     private void setupPlayer() {
         if (exoPlayer == null) {
-            exoPlayer = new w1_2.b_2(activity).z();
+            exoPlayer = new SimpleExoPlayer.Builder(activity).build();
             playerView.setPlayer(exoPlayer);
             playerView.setBackgroundColor(Color.BLACK);
             playerView.setUseController(false);
-            exoPlayer.Q0(new n1_2.c_2() {
-                @Override public void U(boolean ready, int state) {
+            exoPlayer.addListener(new Player.EventListener() {
+                @Override public void onPlayerStateChanged(boolean ready, int state) {
                     // 4 = ended, 2 = buffering, 3 = ready, 1 = idle
                     if (state == 4)       { binding.progressBar.setVisibility(View.GONE); playerPosition = 0; playPausePlayer(true); }
                     else if (state == 2) binding.progressBar.setVisibility(View.VISIBLE);
@@ -517,7 +526,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         setupPlayer();
         pendingAfterAd = "";
         isExporting = false;
-        if (notificationManager != null) notificationManager.b(1101);
+        if (notificationManager != null) notificationManager.cancel(1101);
     }
 
     /**
@@ -541,13 +550,13 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     if (watermarkDialog != null && watermarkDialog.isShowing()) {
                         pendingAfterAd = action;
                         // the ad's dismiss callback continues with the pending action
-                        interstitialAd.e(this);
+                        interstitialAd.show(this);
                     }
                     return;
                 }
                 // Only this path records the show time and clears interstitialPending, which lets
                 // the timer preload the next ad.
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 interstitialPending = false;
                 LuvAppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
                 return;
@@ -578,14 +587,14 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         rewardedAd = null;
 
         playPausePlayer(false);
-        removeWatermarkBinding = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_layout_remove_water_mark_ask, null, false);
+        removeWatermarkBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_remove_water_mark_ask, null, false);
         removeWatermarkBinding.tvDescription.setText(desc);
         if (desc.trim().equalsIgnoreCase("Watch video to remove watermark"))
             removeWatermarkBinding.tvNo.setText("Cancel");
         else
             removeWatermarkBinding.tvNo.setText("Skip");
         watermarkDialog = new Dialog(activity, R.style.MyAlertDialog);
-        watermarkDialog.setContentView(removeWatermarkBinding.n());
+        watermarkDialog.setContentView(removeWatermarkBinding.getRoot());
         watermarkDialog.setCancelable(false);
         showRewardedAd(actionString);
 
@@ -657,17 +666,17 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     private void incrementCreatedCount(final int videoId) {
         if (!LuvGlobals.isNetworkAvailable(activity)) return;
-        m2.m_2 req = new m2.m_2(1,
+        StringRequest req = new StringRequest(1,
                 LuvAppPreferences.getBaseUrl(activity) + "/api/v1/increment-created-count",
                 response -> onIncrementSuccess(response),
                 error -> onIncrementError(error)) {
-            @Override protected Map<String, String> w() {
+            @Override protected Map<String, String> getParams() {
                 Map<String, String> m = new HashMap<>();
                 m.put("video_id", videoId + "");
                 return m;
             }
         };
-        o_2.a(activity).a(req);
+        Volley.newRequestQueue(activity).add(req);
     }
 
     private void dismissAndEditMusic(Dialog d, View v) {
@@ -776,16 +785,16 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     // update still queued by the statistics callback.
                     new Handler().postDelayed(() -> runOnUiThread(() -> {
                         if (isInBackground) {
-                            notificationBuilder.w(R.drawable.ic_baseline_check_24);
-                            notificationBuilder.h(getResources().getColor(R.color.green_dark));
-                            notificationBuilder.s(false);
-                            notificationBuilder.f(true);
-                            notificationBuilder.k("Wow, your video is Ready!");
-                            notificationBuilder.j("Tap here to watch.");
-                            notificationBuilder.u(0, 0, false);
-                            notificationManager.g(1101, notificationBuilder.b());
+                            notificationBuilder.setSmallIcon(R.drawable.ic_baseline_check_24);
+                            notificationBuilder.setColor(getResources().getColor(R.color.green_dark));
+                            notificationBuilder.setOngoing(false);
+                            notificationBuilder.setAutoCancel(true);
+                            notificationBuilder.setContentTitle("Wow, your video is Ready!");
+                            notificationBuilder.setContentText("Tap here to watch.");
+                            notificationBuilder.setProgress(0, 0, false);
+                            notificationManager.notify(1101, notificationBuilder.build());
                         } else {
-                            notificationManager.b(1101);
+                            notificationManager.cancel(1101);
                         }
                     }), 20);
 
@@ -804,13 +813,13 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         } else if (rc == 255) {
             new Handler().postDelayed(() -> {
                 if (isInBackground && !isExporting) {
-                    notificationBuilder.s(false);
-                    notificationBuilder.f(true);
-                    notificationBuilder.k("Downloading Cancel");
-                    notificationBuilder.j(videoModel.getTitle());
-                    notificationBuilder.u(0, 0, false);
-                    notificationManager.g(1101, notificationBuilder.b());
-                    notificationManager.b(1101);
+                    notificationBuilder.setOngoing(false);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setContentTitle("Downloading Cancel");
+                    notificationBuilder.setContentText(videoModel.getTitle());
+                    notificationBuilder.setProgress(0, 0, false);
+                    notificationManager.notify(1101, notificationBuilder.build());
+                    notificationManager.cancel(1101);
                 }
             }, 1000);
         } else {
@@ -829,16 +838,16 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     binding.includedBinding.exportLayout.setVisibility(View.GONE);
                     binding.includedBinding.exportProgress.setProgress(0);
                     if (isInBackground) {
-                        notificationBuilder.w(R.drawable.ic_close_2);
-                        notificationBuilder.h(getResources().getColor(R.color.colorPrimary));
-                        notificationBuilder.s(false);
-                        notificationBuilder.f(true);
-                        notificationBuilder.k("Failed to Craft Video");
-                        notificationBuilder.j(videoModel.getTitle());
-                        notificationBuilder.u(0, 0, false);
-                        notificationManager.g(1101, notificationBuilder.b());
+                        notificationBuilder.setSmallIcon(R.drawable.ic_close_2);
+                        notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+                        notificationBuilder.setOngoing(false);
+                        notificationBuilder.setAutoCancel(true);
+                        notificationBuilder.setContentTitle("Failed to Craft Video");
+                        notificationBuilder.setContentText(videoModel.getTitle());
+                        notificationBuilder.setProgress(0, 0, false);
+                        notificationManager.notify(1101, notificationBuilder.build());
                     } else {
-                        notificationManager.b(1101);
+                        notificationManager.cancel(1101);
                     }
                 }
             });
@@ -909,7 +918,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         pendingAction = "change_music";
         if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
-            ActivityCompat.r(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
+            ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
         } else if (!audioPath.equals("") && !isExporting) {
             showChangeMusicDialog();
         } else if (!isExporting) {
@@ -919,10 +928,10 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             intent.putExtra("audio_gap", gapSeconds);
             startActivity(intent);
         } else {
-            AbstractDialogBinding db = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
+            AbstractDialogBinding db = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
             Dialog dlg = new Dialog(activity, R.style.MyAlertDialog);
             dlg.setCancelable(true);
-            dlg.setContentView(db.n());
+            dlg.setContentView(db.getRoot());
             dlg.show();
             db.yesText.setText("Changing music will stop current progress.");
             db.iconFrame.setOnClickListener(v1 -> dismissChangeMusicDialog(dlg, v1));
@@ -1018,7 +1027,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         d.dismiss();
         if (isExporting) cancelExport();
         Intent intent = new Intent(activity, LuvGalleryAlbumActivity.class);
-        intent.putExtra("ImageList", new Gson().r(commandImages));
+        intent.putExtra("ImageList", new Gson().toJson(commandImages));
         intent.putExtra("ImagePos", pos);
         intent.putExtra("TemplateVideo", templateVideoPath);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1037,7 +1046,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         d.dismiss();
     }
 
-    private k_2.a_2 createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return LuvMyApplication.getInstance().buildDataSourceFactory(null);
     }
 
@@ -1082,14 +1091,14 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             pendingAction = "change_image";
             String[] perms = LuvGlobals.STORAGE_PERMISSIONS;
             if (!hasPermissions(perms)) {
-                ActivityCompat.r(activity, perms, 1234);
+                ActivityCompat.requestPermissions(activity, perms, 1234);
                 return;
             }
             if (isExporting) {
-                AbstractDialogBinding db = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
+                AbstractDialogBinding db = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
                 Dialog dlg = new Dialog(activity, R.style.MyAlertDialog);
                 dlg.setCancelable(true);
-                dlg.setContentView(db.n());
+                dlg.setContentView(db.getRoot());
                 dlg.show();
                 db.yesText.setText("Changing an image will stop current progress.");
                 db.iconFrame.setOnClickListener(v1 -> dismissChangeImageDialog(dlg, v1));
@@ -1100,17 +1109,17 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 return;
             }
             intent = new Intent(activity, LuvGalleryAlbumActivity.class);
-            intent.putExtra("ImageList", new Gson().r(commandImages));
+            intent.putExtra("ImageList", new Gson().toJson(commandImages));
             intent.putExtra("ImagePos", pos);
             intent.putExtra("TemplateVideo", templateVideoPath);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             if (textArray == null) return;
             if (isExporting) {
-                AbstractDialogBinding db = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
+                AbstractDialogBinding db = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
                 Dialog dlg = new Dialog(activity, R.style.MyAlertDialog);
                 dlg.setCancelable(true);
-                dlg.setContentView(db.n());
+                dlg.setContentView(db.getRoot());
                 dlg.show();
                 db.yesText.setText("Editing text will stop current progress.");
                 db.iconFrame.setOnClickListener(v1 -> dismissTextPrompt(dlg, v1));
@@ -1136,9 +1145,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         if (exoPlayer == null) return;
         if (play) {
             binding.imageFirst.setVisibility(View.GONE);
-            try { exoPlayer.t(playerPosition); } catch (Exception ignored) {}
-            exoPlayer.x(true);
-            exoPlayer.A();
+            try { exoPlayer.seekTo(playerPosition); } catch (Exception ignored) {}
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.getPlaybackState();
         } else {
             try { playerPosition = exoPlayer.getCurrentPosition(); }
             catch (Exception e) {
@@ -1154,8 +1163,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     }
                 }
             }
-            exoPlayer.x(false);
-            exoPlayer.A();
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.getPlaybackState();
             if (!isExporting) {
                 binding.includedRowBinding.playButton.setVisibility(View.VISIBLE);
                 return;
@@ -1186,7 +1195,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      * Low importance keeps the frequent progress updates silent.
      */
     private NotificationCompat.Builder createDownloadNotification(String channelId) {
-        String appName = getString(org.litepal.R.string.app_name);
+        String appName = getString(R.string.app_name);
         NotificationChannel channel = new NotificationChannel(channelId, appName, NotificationManager.IMPORTANCE_LOW);
         channel.setLightColor(Color.RED);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -1243,9 +1252,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     protected void onCreate(Bundle saved) {
         super.onCreate(saved);
         activity = this;
-        getWindow().setNavigationBarColor(ContextCompat.c(this, R.color.app_back_color));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_back_color));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding = DataBindingUtil.g(activity, R.layout.activity_video_making);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_video_making);
 
         dataSourceFactory = createDataSourceFactory();
         playerView = binding.playerView;
@@ -1261,13 +1270,13 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         if (getIntent().hasExtra("isDownloadNotification") && isTaskRoot() && videoModel == null)
             openedFromNotification = true;
 
-        videoModel = new Gson().i(getIntent().getStringExtra("video_object"), LuvModelVideoList.class);
+        videoModel = new Gson().fromJson(getIntent().getStringExtra("video_object"), LuvModelVideoList.class);
         imageAdapter = new ImageListAdapter(activity, commandImages);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(imageAdapter);
-        binding.recyclerView.k(new RecyclerItemClickListener(activity,
+        binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity,
                 (v, pos) -> onImageItemClick(v, pos)));
 
         if (LuvAppPreferences.isPremium(activity)) {
@@ -1342,11 +1351,11 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         templateVideoPath = getZipDirectory(activity) + folderName + File.separator + "output.mp4";
 
         ConstraintSet cs = new ConstraintSet();
-        cs.p(binding.layoutConstraint);
+        cs.clone(binding.layoutConstraint);
         // The card's aspect ratio is built as "width:height" from the model. For example, 720 and
         // 1280 give "720:1280".
-        cs.R(binding.cardSecondary.getId(), videoModel.getWidth() + ":" + videoModel.getHeight());
-        cs.i(binding.layoutConstraint);
+        cs.setDimensionRatio(binding.cardSecondary.getId(), videoModel.getWidth() + ":" + videoModel.getHeight());
+        cs.applyTo(binding.layoutConstraint);
 
         setupPlayer();
         binding.overlayView.setOnClickListener(v -> onPauseClick(v));
@@ -1384,8 +1393,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     boolean isTextPicker = intent.getBooleanExtra("IsTextPicker", false);
                     if (!isTextPicker) {
                         String json = intent.getStringExtra("ImageList");
-                        Type listType = new TypeToken<ArrayList<LuvModelCommandImages>>() {}.e();
-                        ArrayList<LuvModelCommandImages> list = new Gson().j(json, listType);
+                        Type listType = new TypeToken<ArrayList<LuvModelCommandImages>>() {}.getType();
+                        ArrayList<LuvModelCommandImages> list = new Gson().fromJson(json, listType);
                         if (list.size() > 0) {
                             needsReload = false;
                             // Entries are matched to commandImages by index, and only entries
@@ -1395,10 +1404,10 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                                 if (list.get(i).isChanged()) {
                                     if (commandImages.size() > i) {
                                         commandImages.set(i, list.get(i));
-                                        imageAdapter.m(i);
+                                        imageAdapter.notifyItemChanged(i);
                                     } else {
                                         commandImages.add(list.get(i));
-                                        imageAdapter.n(i);
+                                        imageAdapter.notifyItemInserted(i);
                                     }
                                 }
                             }
@@ -1484,7 +1493,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         if (getIntent().hasExtra("isDownloadNotification") && isTaskRoot() && videoModel == null) {
             openedFromNotification = true;
             if (intent.hasExtra("video_object"))
-                videoModel = new Gson().i(getIntent().getStringExtra("video_object"), LuvModelVideoList.class);
+                videoModel = new Gson().fromJson(getIntent().getStringExtra("video_object"), LuvModelVideoList.class);
         }
     }
 
@@ -1521,7 +1530,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     break;
                 case "change_image":
                     intent = new Intent(activity, LuvGalleryAlbumActivity.class);
-                    intent.putExtra("ImageList", new Gson().r(commandImages));
+                    intent.putExtra("ImageList", new Gson().toJson(commandImages));
                     intent.putExtra("ImagePos", selectedImageIndex);
                     intent.putExtra("TemplateVideo", templateVideoPath);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1548,7 +1557,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             binding.imageFirst.setVisibility(View.VISIBLE);
             binding.imageFirst.setImageBitmap(thumbnail);
             if (!isExporting) {
-                if (notificationManager != null) notificationManager.b(1101);
+                if (notificationManager != null) notificationManager.cancel(1101);
                 binding.includedRowBinding.playButton.setVisibility(View.VISIBLE);
             }
             Log.i("VideoPlayer>>>", "flagChanges");
@@ -1560,7 +1569,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             }
             playPausePlayer(shouldPlay);
             if (!isExporting) {
-                if (notificationManager != null) notificationManager.b(1101);
+                if (notificationManager != null) notificationManager.cancel(1101);
                 // onPause released the player, so it is rebuilt here unless an export is running.
                 setupPlayer();
             }
@@ -1599,7 +1608,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     }
                 }
             }
-            exoPlayer.d1();
+            exoPlayer.release();
             exoPlayer = null;
             mediaSource = null;
             Log.i("Player>>>", "Player released");
@@ -1610,9 +1619,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private void showChangeMusicDialog() {
         playPausePlayer(false);
         binding.includedRowBinding.playButton.setVisibility(View.VISIBLE);
-        ThreeRowLayoutBinding db = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_layout_change_music, null, false);
+        ThreeRowLayoutBinding db = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_change_music, null, false);
         Dialog dlg = new Dialog(activity, R.style.MyAlertDialog);
-        dlg.setContentView(db.n());
+        dlg.setContentView(db.getRoot());
         dlg.setCancelable(false);
         if (!dlg.isShowing()) dlg.show();
         db.divider.setOnClickListener(v -> dismissAndResume(dlg, v));
@@ -1622,19 +1631,19 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         db.thirdRow.setOnClickListener(v -> clearMusic(dlg, v));
     }
 
-    private static void onIncrementError(l2.u_2 err) {}
+    private static void onIncrementError(VolleyError err) {}
 
     private void showEditMusicDialog() {
-        TrimDialogBinding trimDialogBinding = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_layout_edit_music, null, false);
+        TrimDialogBinding trimDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_edit_music, null, false);
         Dialog dlg = new Dialog(activity, R.style.MyAlertDialog);
-        dlg.setContentView(trimDialogBinding.n());
+        dlg.setContentView(trimDialogBinding.getRoot());
         dlg.setCancelable(false);
         if (!dlg.isShowing()) dlg.show();
-        trimDialogBinding.musicWaveIcon.setColorFilter(ContextCompat.c(activity, R.color.colorPrimary));
+        trimDialogBinding.musicWaveIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
         try {
-            Glide.u(activity).s(R.drawable.music_visualizer).u0(true)
-                    .g(s2.j_2.b)
-                    .M0(trimDialogBinding.musicWaveIcon);
+            Glide.with(activity).load(R.drawable.music_visualizer).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(trimDialogBinding.musicWaveIcon);
         } catch (Exception ignored) {}
 
         trimDialogBinding.cancelButton.setOnClickListener(v -> stopSongPreview(dlg, v));
@@ -1650,10 +1659,10 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         // dialog opens.
         songStartMs = audioSeekPos;
 
-        trimDialogBinding.audioSeekBar.c0(0f).a0(audioDurationMs).R(gapSeconds * 1000)
-                .Y(end).T(R.drawable.ic_left_thumb_music).W(R.drawable.ic_left_thumb_music)
-                .e0(R.drawable.ic_right_thumb_music).h0(R.drawable.ic_right_thumb_music)
-                .Q(2).d();
+        trimDialogBinding.audioSeekBar.setMinValue(0f).setMaxValue(audioDurationMs).setGap(gapSeconds * 1000)
+                .setMaxStartValue(end).setLeftThumbDrawable(R.drawable.ic_left_thumb_music).setLeftThumbHighlightDrawable(R.drawable.ic_left_thumb_music)
+                .setRightThumbDrawable(R.drawable.ic_right_thumb_music).setRightThumbHighlightDrawable(R.drawable.ic_right_thumb_music)
+                .setDataType(2).apply();
 
         trimDialogBinding.startDuration.setText(LuvGlobals.formatShortDuration(0));
         trimDialogBinding.endDuration.setText(LuvGlobals.formatShortDuration(audioDurationMs));
@@ -1772,7 +1781,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
 
     private void startVideoExport(String outputPath, String state) {
         Intent notifIntent = new Intent(this, getClass());
-        notifIntent.putExtra("video_object", new Gson().r(videoModel));
+        notifIntent.putExtra("video_object", new Gson().toJson(videoModel));
         notifIntent.putExtra("isDownloadNotification", true);
         // SINGLE_TOP with CLEAR_TOP brings a running instance of this screen forward through
         // onNewIntent, rather than stacking a new one.
@@ -1786,19 +1795,19 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 : PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pi = PendingIntent.getActivity(this, 1101, notifIntent, piFlags);
 
-        notificationManager = NotificationManagerCompat.e(this);
+        notificationManager = NotificationManagerCompat.from(this);
         notificationBuilder = createDownloadNotification("downloader_channel");
-        notificationBuilder.i(pi);
-        notificationBuilder.s(true);
-        notificationBuilder.h(getResources().getColor(R.color.colorPrimary));
-        notificationBuilder.f(false);
-        notificationBuilder.w(R.drawable.ic_loading);
-        notificationBuilder.k("Crafting your video.....");
-        notificationBuilder.j("0%");
-        notificationBuilder.u(100, 0, false);
+        notificationBuilder.setContentIntent(pi);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setSmallIcon(R.drawable.ic_loading);
+        notificationBuilder.setContentTitle("Crafting your video.....");
+        notificationBuilder.setContentText("0%");
+        notificationBuilder.setProgress(100, 0, false);
         // The progress notification is posted only while in the background. The builder is still
         // kept so later callbacks can post it if the user leaves.
-        if (isInBackground) notificationManager.g(1101, notificationBuilder.b());
+        if (isInBackground) notificationManager.notify(1101, notificationBuilder.build());
 
         binding.layoutOverlay.setEnabled(true);
         binding.includedBinding.exportProgress.setProgress(0);
@@ -1955,11 +1964,11 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                                         // the background. In the foreground, the in-screen bar
                                         // carries the progress instead.
                                         if (isInBackground) {
-                                            notificationBuilder.j(percent + "%");
-                                            notificationBuilder.u(100, Integer.parseInt(percent), false);
-                                            notificationManager.g(1101, notificationBuilder.b());
+                                            notificationBuilder.setContentText(percent + "%");
+                                            notificationBuilder.setProgress(100, Integer.parseInt(percent), false);
+                                            notificationManager.notify(1101, notificationBuilder.build());
                                         } else {
-                                            notificationManager.b(1101);
+                                            notificationManager.cancel(1101);
                                         }
                                     }
                                 });
@@ -2017,9 +2026,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     }
 
     private void showExitConfirmDialog() {
-        AbstractDialogBinding db = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
+        AbstractDialogBinding db = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
         Dialog dlg = new Dialog(activity, R.style.MyAlertDialog);
-        dlg.setContentView(db.n());
+        dlg.setContentView(db.getRoot());
         dlg.setCancelable(true);
         if (!dlg.isShowing() && !isFinishing()) dlg.show();
         db.iconFrame.setOnClickListener(v -> dismissDialogOnly(dlg, v));
@@ -2030,9 +2039,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     }
 
     private void preparePlayerSource() {
-        mediaSource = new h0_2.b_2(dataSourceFactory)
-                .b(Uri.parse(templateVideoPath));
-        exoPlayer.c1(mediaSource, true, false);
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(Uri.parse(templateVideoPath));
+        exoPlayer.prepare(mediaSource, true, false);
     }
 
     final void startExport(String state) {
@@ -2125,7 +2134,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     private void removeOverlayViews() {
         if (overlayHandle != null) {
-            overlayHandle.a();
+            overlayHandle.release();
             overlayHandle = null;
             FrameLayout overlayRoot = playerView.getOverlayFrameLayout();
             Objects.requireNonNull(overlayRoot).removeAllViews();
@@ -2220,7 +2229,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
          * The adapter was built on commandImages, so it is refreshed once loading finishes.
          */
         @Override protected void onPostExecute(String result) {
-            LuvVideoMakingActivitys.this.imageAdapter.l();
+            LuvVideoMakingActivitys.this.imageAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
-import b7.s0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -54,14 +54,16 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
 import com.welvanor.luv.LuvMyApplication;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import d5.n1_2;
-import d5.w1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.databinding.AbstractDialogBinding;
 import app.databinding.LottieBaseBinding;
@@ -69,14 +71,22 @@ import app.databinding.RatingBinding;
 import app.databinding.RewardDialogBinding;
 import app.databinding.VideoDetailBinding4;
 
-import e7.f_2;
-import e7.g_2;
-import e7.p_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import g6.h0_2;
-import g6.t_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import h6.b_2;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -85,11 +95,12 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ka.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import rolex.video.status.maker.R;
 
-import z6.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Preview and share screen for an exported video. With the "WhichActivity" extra it plays an
@@ -105,10 +116,10 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
      */
     public String mClickButton="";
     private String filePath;
-    private k_2.a_2 dataSourceFactory;
-    private t_2 mediaSource;
+    private DataSource.Factory dataSourceFactory;
+    private MediaSource mediaSource;
     private PlayerView playerView;
-    private w1_2 player;
+    private SimpleExoPlayer player;
     /**
      * Milliseconds that playback resumes from. It is reset to 0 when playback ends.
      */
@@ -117,7 +128,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     NotificationManagerCompat notificationManager;
     private boolean playerReady=false;
     private Bitmap thumbnail;
-    private b_2 overlayAd;
+    private AdsLoader overlayAd;
     private BroadcastReceiver instaCropReceiver;
     private RewardDialogBinding removeWatermarkDialogBinding;
     private LottieBaseBinding successRewardBinding;
@@ -152,11 +163,11 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     private boolean rewardPending;
     private boolean rewardEarned;
     private boolean rewardFlowActive;
-    private p7.a_2 shareInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd shareInterstitialAd;
     private String fileName;
     boolean isOpenedFromOutside=false;
     boolean isActionPending = false;
-    x7.a_2 rewardedAd;
+    RewardedAd rewardedAd;
 
     private Timer previewTimer;
     private boolean isPaused = false;
@@ -169,7 +180,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
      */
     private boolean interstitialPending = false;
     private boolean firstResume = true;
-    private p7.a_2 resultInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd resultInterstitialAd;
 
     @Override
     protected void onCreate( final Bundle savedInstanceState) {
@@ -279,7 +290,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         // the media through preparePlayer.
         if (player == null) {
             this.filePath = videoUrl;
-            player = new w1_2.b_2(activity).z();
+            player = new SimpleExoPlayer.Builder(activity).build();
             playerView.setPlayer(player);
             playerView.setUseController(false);
             binding.viewMain.setOnClickListener(new View.OnClickListener() {
@@ -293,10 +304,10 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     }else {
                         if (playerReady) {
                             // 4: playback ended
-                            if (player.A() == 4) {
+                            if (player.getPlaybackState() == 4) {
                                 binding.playIcon.setVisibility(View.GONE);
-                                player.t(0L);
-                            } else if (player.j()) {
+                                player.seekTo(0L);
+                            } else if (player.getPlayWhenReady()) {
                                 playPausePlayer(false);
                             } else {
                                 playPausePlayer(true);
@@ -306,9 +317,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 }
             });
 
-            player.Q0(new n1_2.c_2() {
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void U(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 4: ended, 2: buffering, 3: ready, 1: idle
                     if (playbackState == 4) {
                         binding.loadingView.setVisibility(View.GONE);
@@ -439,9 +450,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             // during processing keeps the player paused.
             if (play && (!isProcessing || ((watermarkDialog != null && watermarkDialog.isShowing()) || (successRewardDialog != null && successRewardDialog.isShowing())))) {
                 binding.thumbnailImage.setVisibility(View.GONE);
-                player.t(playbackPosition);
-                player.x(true);
-                player.A();
+                player.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
                 binding.playIcon.setVisibility(View.GONE);
                 binding.loadingView.setVisibility(View.GONE);
             } else {
@@ -468,8 +479,8 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                         }
                     }
                 }
-                player.x(false);
-                player.A();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
                 if (!isProcessing) {
                     binding.playIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -479,12 +490,12 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         }
     }
 
-    private g_2 getBannerAdSize() {
+    private AdSize getBannerAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Banner width in dp. For example, 1080 px at density 2.625 gives 411 dp.
-        return g_2.a(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
     }
 
     public void showInterstitialAd() {
@@ -503,10 +514,10 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 if (mClickButton.equalsIgnoreCase("rewardedadshow")) {
                     if (watermarkDialog != null && watermarkDialog.isShowing()) {
                         interstitialPending = false;
-                        shareInterstitialAd.e(this);
+                        shareInterstitialAd.show(this);
                     }
                 } else {
-                    shareInterstitialAd.e(this);
+                    shareInterstitialAd.show(this);
                     interstitialPending = false;
                     LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
                 }
@@ -670,14 +681,14 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 if (((double) rating) == 0.0d) {
                     Toast.makeText(activity, getResources().getString(R.string.empty_rating_warning), 0).show();
                 } else if (((double) rating) > 3.0d) {
-                    final ga.b_2 manager = com.google.android.play.core.review.a_2.a(LuvVideoPreviewActivity.this);
-                    manager.b().a(new ka.a_2<ReviewInfo>() {
+                    final ReviewManager manager = ReviewManagerFactory.create(LuvVideoPreviewActivity.this);
+                    manager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                         @Override
-                        public void a(e_2<ReviewInfo> task) {
-                            if (task.h()) {
-                                manager.a(LuvVideoPreviewActivity.this, task.f()).a(new ka.a_2<Void>() {
+                        public void onComplete(Task<ReviewInfo> task) {
+                            if (task.isSuccessful()) {
+                                manager.launchReviewFlow(LuvVideoPreviewActivity.this, task.getResult()).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
-                                    public void a(e_2<Void> flowTask) {
+                                    public void onComplete(Task<Void> flowTask) {
                                         Toast.makeText(LuvVideoPreviewActivity.this, getResources().getString(R.string.rating_success), 0).show();
                                         LuvAppPreferences.setRated(LuvVideoPreviewActivity.this, true);
                                         rateDialog.dismiss();
@@ -857,19 +868,19 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                f_2 adRequest = new f_2.a_2().c();
-                p7.a_2.b(activity, activity.getResources().getString(R.string.gl_Party_share_inter), adRequest, new p7.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.gl_Party_share_inter), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(e7.k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         shareInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(p7.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         shareInterstitialAd = interstitialAd;
-                        shareInterstitialAd.c(new e7.j_2() {
+                        shareInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // After this ad closes, a visible watermark dialog means the
                                 // reward flow is in progress, so continue with the success dialog.
                                 // Otherwise run the navigation queued in mClickButton.
@@ -882,7 +893,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 shareInterstitialAd = null;
                             }
                         });
@@ -893,22 +904,22 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyVideoPreviewActivity_banner));
         adView.setAdSize(getBannerAdSize());
-        adView.b(adRequest);
-        adView.setAdListener(new e7.c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(e7.k_2 loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.bannerLayout.setVisibility(View.GONE);
                 binding.adContainer.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.adContainer.removeAllViews();
                 // The banner is attached only once it has loaded. On a load error the area is
                 // hidden.
@@ -935,7 +946,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         successRewardBinding.messageText.setVisibility(View.VISIBLE);
         successRewardBinding.messageText.setText("Awesome, you did it!");
         playPausePlayer(false);
-        successRewardBinding.animationView.f(new Animator.AnimatorListener() {
+        successRewardBinding.animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 Log.e("Animation:", "cancel");
@@ -1014,9 +1025,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                         // Clear the handshake before showing, so a late load callback cannot show
                         // a second ad.
                         rewardPending = false;
-                        rewardedAd.c(new e7.j_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         rewardedAd = null;
@@ -1027,12 +1038,12 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                             }
 
                             @Override
-                            public void c(e7.a_2 adError) {
-                                super.c(adError);
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
                                 rewardedAd = null;
                                 Log.e("onRewardedAdFailedTo","onRewardedAdFailedToShow");
                                 mClickButton = "rewardedadshow";
@@ -1041,9 +1052,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                         });
                         // The reward callback sets rewardEarned, which onRewardAdClosed reads when
                         // the ad closes.
-                        rewardedAd.d(activity, new p_2() {
+                        rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
-                            public void c(w7.a_2 rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 rewardEarned =true;
                             }
                         });
@@ -1099,10 +1110,10 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         // Reset the handshake so a stale flag from an earlier dialog cannot trigger an ad or
         // fallback for this one.
         rewardPending = false;
-        f_2 adRequest = new f_2.a_2().c();
-        x7.a_2.b(this, activity.getResources().getString(R.string.gl_rewarded_remove_watermark_inter), adRequest, new x7.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, activity.getResources().getString(R.string.gl_rewarded_remove_watermark_inter), adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void a(e7.k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         rewardedAd = null;
@@ -1121,7 +1132,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(final x7.a_2 rewardedAd2) {
+            public void onAdLoaded(final RewardedAd rewardedAd2) {
                 rewardedAd = rewardedAd2;
                 binding.loadingView.setVisibility(View.GONE);
                 runOnUiThread(new Runnable() {
@@ -1132,9 +1143,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                             // finds rewardedAd non-null.
                             if (rewardPending) {
                                 rewardPending = false;
-                                rewardedAd.c(new e7.j_2() {
+                                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         runOnUiThread(new Runnable() {
                                             public void run() {
                                                 returnFromRewardAd = true;
@@ -1144,21 +1155,21 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void c(e7.a_2 adError) {
-                                        super.c(adError);
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        super.onAdFailedToShowFullScreenContent(adError);
                                         rewardedAd = null;
                                         mClickButton = "rewardedadshow";
                                         showInterstitialAd();
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                     }
                                 });
                                 if (rewardedAd != null) {
-                                    rewardedAd.d(LuvVideoPreviewActivity.this, new p_2() {
+                                    rewardedAd.show(LuvVideoPreviewActivity.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void c(w7.a_2 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             rewardEarned = true;
                                         }
                                     });
@@ -1179,24 +1190,24 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity)) {
             runOnUiThread(new Runnable() {
                 public void run() {
-                    f_2 adRequest = new f_2.a_2().c();
-                    p7.a_2.b(activity, activity.getResources().getString(R.string.gl_PartyVideoListByCatActivity_inter), adRequest, new p7.b_2() {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.gl_PartyVideoListByCatActivity_inter), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(e7.k_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             resultInterstitialAd = null;
                         }
 
                         @Override
-                        public void b(p7.a_2 interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                             resultInterstitialAd = interstitialAd;
-                            resultInterstitialAd.c(new e7.j_2() {
+                            resultInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     resultInterstitialAd = null;
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
                                 }
                             });
@@ -1216,7 +1227,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         // time.
         if (requestCode == 100) {
             if (resultInterstitialAd != null) {
-                resultInterstitialAd.e(this);
+                resultInterstitialAd.show(this);
             } else {
                 if (facebookResultInterstitialAd == null || !facebookResultInterstitialAd.isAdLoaded()) {
                     return;
@@ -1291,7 +1302,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         mIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, getPackageName() + ".provider", mediaStorageDir));
         mClickButton="";
         mIntent.setPackage("com.instagram.android");
-        startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(org.litepal.R.string.app_name)), 100);
+        startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(R.string.app_name)), 100);
     }
 
     private void onInstagramClick(View view) {
@@ -1339,7 +1350,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         mIntent_instagram_story.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, getPackageName() + ".provider", mediaStorageDir));
         mClickButton="";
         mIntent_instagram_story.setPackage("com.instagram.android");
-        startActivityForResult(Intent.createChooser(mIntent_instagram_story, this.activity.getResources().getString(org.litepal.R.string.app_name)), 100);
+        startActivityForResult(Intent.createChooser(mIntent_instagram_story, this.activity.getResources().getString(R.string.app_name)), 100);
     }
 
     private void shareToApp(final String targetApp) {
@@ -1357,7 +1368,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             case "facebook":
                 if (isPackageInstalled("com.facebook.katana")) {
                     mIntent.setPackage("com.facebook.katana");
-                    activity.startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(org.litepal.R.string.app_name)), 100);
+                    activity.startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(R.string.app_name)), 100);
                     return;
                 } else {
                     LuvGlobals.showToast(activity, "Facebook not installed!");
@@ -1366,14 +1377,14 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             case "whatsapp":
                 if (isPackageInstalled("com.whatsapp")) {
                     mIntent.setPackage("com.whatsapp");
-                    activity.startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(org.litepal.R.string.app_name)), 100);
+                    activity.startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(R.string.app_name)), 100);
                     return;
                 } else {
                     LuvGlobals.showToast(activity, "Whatsapp not installed!");
                 }
                 break;
             default:
-                activity.startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(org.litepal.R.string.app_name)), 100);
+                activity.startActivityForResult(Intent.createChooser(mIntent, this.activity.getResources().getString(R.string.app_name)), 100);
                 break;
         }
 
@@ -1498,7 +1509,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         }
 
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         binding.playIcon.setVisibility(View.GONE);
         if (thumbnail != null){
@@ -1514,7 +1525,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         isPaused = true;
         playPausePlayer(false);
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
     }
 
@@ -1645,7 +1656,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 this.facebookInterstitialAd.destroy();
             }
             if (bannerAdView != null) {
-                bannerAdView.a();
+                bannerAdView.destroy();
             }
             if (facebookResultInterstitialAd != null) {
                 facebookResultInterstitialAd.destroy();
@@ -1658,7 +1669,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         }
     }
 
-    private k_2.a_2 createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return LuvMyApplication.getInstance().buildDataSourceFactory(null);
     }
 
@@ -1666,21 +1677,21 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         if (videoUrl != null) {
             Uri uri = Uri.parse(videoUrl);
             mediaSource = buildMediaSource(uri);
-            player.c1(mediaSource,true, false);
+            player.prepare(mediaSource,true, false);
         }
     }
 
-    private t_2 buildMediaSource(Uri uri) {
-        int type = s0_2.i0(uri, null);
+    private MediaSource buildMediaSource(Uri uri) {
+        int type = Util.inferContentType(uri, null);
         // only content types 2 (HLS) and 4 are supported
         switch (type) {
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory)
-                        .c(true)
-                        .a(uri);
+                        .setAllowChunklessPreparation(true)
+                        .createMediaSource(uri);
             case 4:
-                return new h0_2.b_2(dataSourceFactory)
-                        .b(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(uri);
             default: {
                 // Any other type throws here, so setupPlayer fails for such a path.
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -1709,7 +1720,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private NotificationCompat.Builder createDownloadNotification(final String newChannelId) {
-        String channelName = getString(org.litepal.R.string.app_name);
+        String channelName = getString(R.string.app_name);
         // Low importance keeps frequent progress updates silent. Recreating an existing channel id
         // does not change its importance or other user-visible settings.
         int importance = NotificationManager.IMPORTANCE_LOW;
@@ -1754,7 +1765,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     }
                 }
             }
-            player.d1();
+            player.release();
             player = null;
             mediaSource = null;
             Log.i("Player>>>","Player released");
@@ -1767,7 +1778,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
 
     private void releaseOverlayAd() {
         if(overlayAd!= null){
-            overlayAd.a();
+            overlayAd.release();
             overlayAd=null;
             FrameLayout overlayFrameLayout = this.playerView.getOverlayFrameLayout();
             // Throws NullPointerException if the view has no overlay frame.

@@ -23,10 +23,10 @@ import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
 import adapters.QuotePagerAdapter;
 
-import e7.c_2;
-import e7.f_2;
-import e7.g_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 
@@ -51,34 +51,34 @@ public class QuotesActivity extends AppCompatActivity {
      * Width in dp is screen pixels divided by density. For example, 1080 px at density 3.0 gives
      * 360. The int cast truncates any fraction.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
         // On l, adZone is emptied and given this view. On g, it is only emptied, so adZone holds
         // at most this one banner.
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adZone.removeAllViews();
                 adZone.addView(adView);
             }
 
             @Override
-            public void g(@NonNull k_2 loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adZone.removeAllViews();
             }
         });

@@ -2,15 +2,15 @@ package com.welvanor.luv.luv_activity;
 
 import androidx.annotation.NonNull;
 
-import e7.p_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import w7.a_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Passed to d by AdShowRunnable. c ignores the item and posts RewardEarnedRunnable to the UI
  * thread.
  */
-class RewardEarnedListener implements p_2 {
+class RewardEarnedListener implements OnUserEarnedRewardListener {
 
     final AdShowRunnable showRunnable;
 
@@ -19,7 +19,7 @@ class RewardEarnedListener implements p_2 {
     }
 
     @Override
-    public void c(@NonNull a_2 rewardItem) {
+    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
         showRunnable.callback.owner.runOnUiThread(new RewardEarnedRunnable(this));
     }
 }

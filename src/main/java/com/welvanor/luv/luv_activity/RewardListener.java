@@ -2,15 +2,15 @@ package com.welvanor.luv.luv_activity;
 
 import androidx.annotation.NonNull;
 
-import e7.p_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import w7.a_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Passed to d from the click path. It ignores the reward item and posts ShowRewardRunnable to the
  * UI thread.
  */
-class RewardListener implements p_2 {
+class RewardListener implements OnUserEarnedRewardListener {
 
     final WatchAdClickListener clickListener;
 
@@ -19,7 +19,7 @@ class RewardListener implements p_2 {
     }
 
     @Override
-    public void c(@NonNull a_2 rewardItem) {
+    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
         clickListener.owner.runOnUiThread(new ShowRewardRunnable(this));
     }
 }

@@ -2,14 +2,14 @@ package com.welvanor.luv.luv_activity;
 
 import androidx.annotation.NonNull;
 
-import e7.a_2;
-import e7.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * b posts onRewardedAdDismissed to the UI thread. c clears rewardedAd, sets nextScreen and falls
  * back through showInterstitialOrProceed with the same action.
  */
-class RewardedAdCallback extends j_2 {
+class RewardedAdCallback extends FullScreenContentCallback {
     final AdShowRunnable showRunnable;
 
     RewardedAdCallback(AdShowRunnable adShowRunnable) {
@@ -17,18 +17,18 @@ class RewardedAdCallback extends j_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         showRunnable.callback.owner.runOnUiThread(new AdRetryRunnable(this));
 
     }
 
     @Override
-    public void c(@NonNull a_2 adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         showRunnable.callback.owner.rewardedAd = null;
         showRunnable.callback.owner.nextScreen = "rewardedadshow";
         showRunnable.callback.owner.showInterstitialOrProceed(showRunnable.callback.action);

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import e7.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import x7.a_2;
-import x7.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Keeps the owner and action for the ad flow. Both overrides pass their work to the UI thread
  * through runnables that read these fields.
  */
-class RewardedLoadCallback extends b_2 {
+class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     final LuvVideoMakingActivitys owner;
     final String action;
@@ -24,12 +24,12 @@ class RewardedLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(@NonNull k_2 loadAdError) {
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         owner.runOnUiThread(new AdLoadFailedRunnable(this));
     }
 
     @Override
-    public void b(@NonNull a_2 ad) {
+    public void onAdLoaded(@NonNull RewardedAd ad) {
         // The ad is stored before AdShowRunnable is posted, because the runnable reads it from
         // this field.
         owner.rewardedAd = ad;

@@ -27,8 +27,12 @@ import com.welvanor.luv.luv_model.ModelSD;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
-import e7.g_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.databinding.AbstractCardGridBinding;
 import app.databinding.HomeBinding;
@@ -46,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.litepal.R;
+import rolex.video.status.maker.R;
 
 public class VVV_DashboardSDActivity extends AppCompatActivity {
     /**
@@ -88,8 +92,8 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             }
         }
     };
-    private p7.a_2 interstitialAd;
-    private p7.a_2 shareInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd shareInterstitialAd;
     private InterstitialAd facebookInterstitialAd;
     private InterstitialAd facebookShareInterstitialAd;
     private AdView bannerAdView;
@@ -117,17 +121,17 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         mBinding.ivShare.setOnClickListener(this::shareSelected);
         mBinding.ivDelete.setOnClickListener(this::onDeleteClicked);
         mBinding.ivRefresh.setOnClickListener(this::onRefreshClicked);
-        mBinding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // This body resets selection mode on whichever tab has it and zeroes the count, so
                 // a selection never carries over to the other page.
                 mBinding.layoutMultiSelect.setVisibility(View.GONE);
@@ -280,7 +284,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                     null, false);
             Dialog dialog = new Dialog(activity, rolex.video.status.maker.R.style.MyAlertDialog);
             dialog.setCancelable(true);
-            dialog.setContentView(binding.n());
+            dialog.setContentView(binding.getRoot());
             dialog.show();
 
             binding.tvTitle.setText("Delete");
@@ -342,7 +346,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
 
                     // Skip files that were already saved
                     if (!file.exists()) {
-                        pg.a_2.b(new File(originalPath), new File(dir));
+                        org.apache.commons.io.FileUtils.copyFileToDirectory(new File(originalPath), new File(dir));
                         // The saved name is the last path segment of the source. For
                         // "/a/b/clip.mp4" it is dir + "clip.mp4", so dir is expected to end with a
                         // separator.
@@ -388,8 +392,8 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         // Positions other than 0 and 1 leave the colors as they are.
         switch (position) {
             case 0:
-                mBinding.ivRecentTab.setColorFilter(ContextCompat.c(activity, rolex.video.status.maker.R.color.app_light_white_color));
-                mBinding.tvRecentTab.setTextColor(ContextCompat.c(activity, rolex.video.status.maker.R.color.app_light_white_color));
+                mBinding.ivRecentTab.setColorFilter(ContextCompat.getColor(activity, rolex.video.status.maker.R.color.app_light_white_color));
+                mBinding.tvRecentTab.setTextColor(ContextCompat.getColor(activity, rolex.video.status.maker.R.color.app_light_white_color));
                 mBinding.ivDownloadedTab.setColorFilter(Color.parseColor("#A9A9A9"));
                 mBinding.tvDownloadedTab.setTextColor(Color.parseColor("#A9A9A9"));
                 mBinding.ivRefresh.setVisibility(View.VISIBLE);
@@ -397,8 +401,8 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             case 1:
                 mBinding.ivRecentTab.setColorFilter(Color.parseColor("#A9A9A9"));
                 mBinding.tvRecentTab.setTextColor(Color.parseColor("#A9A9A9"));
-                mBinding.ivDownloadedTab.setColorFilter(ContextCompat.c(activity, rolex.video.status.maker.R.color.app_light_white_color));
-                mBinding.tvDownloadedTab.setTextColor(ContextCompat.c(activity, rolex.video.status.maker.R.color.app_light_white_color));
+                mBinding.ivDownloadedTab.setColorFilter(ContextCompat.getColor(activity, rolex.video.status.maker.R.color.app_light_white_color));
+                mBinding.tvDownloadedTab.setTextColor(ContextCompat.getColor(activity, rolex.video.status.maker.R.color.app_light_white_color));
                 mBinding.ivRefresh.setVisibility(View.GONE);
                 break;
         }
@@ -408,26 +412,26 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                e7.f_2 adRequest = new e7.f_2.a_2().c();
-                p7.a_2.b(activity, getResources().getString(rolex.video.status.maker.R.string.gl_PartyDashboardSDActivity_inter), adRequest, new p7.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, getResources().getString(rolex.video.status.maker.R.string.gl_PartyDashboardSDActivity_inter), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(p7.a_2 iad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd iad) {
                         interstitialAd = iad;
-                        interstitialAd.c(new e7.j_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 resumeAfterAd();
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
                             }
                         });
                     }
 
                     @Override
-                    public void a(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
                 });
@@ -435,7 +439,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         });
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -445,29 +449,29 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
 
         // The width in dp is pixels divided by density. A 1080 px wide screen at density 2.75
         // gives 392.
-        return g_2.a(this, (int) (widthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
     }
 
     private void loadBannerAd() {
-        e7.f_2 adRequest = new e7.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(rolex.video.status.maker.R.string.gl_PartyDashboardSDActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new e7.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(k_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 // On failure the whole banner area is hidden rather than left empty.
                 mBinding.bannerLayout.setVisibility(View.GONE);
                 mBinding.adContainer.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Any earlier view is removed first, so the container holds at most one banner.
                 mBinding.adContainer.removeAllViews();
                 mBinding.adContainer.addView(adView);
@@ -482,7 +486,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
 
         // 100: returned from the share chooser
         if (requestCode == 100 && shareInterstitialAd != null) {
-            shareInterstitialAd.e(this);
+            shareInterstitialAd.show(this);
             LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
         } else if (requestCode == 100 && facebookShareInterstitialAd != null && facebookShareInterstitialAd.isAdLoaded()) {
             facebookShareInterstitialAd.show();
@@ -535,7 +539,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         super.onDestroy();
         try {
             if (bannerAdView != null) {
-                bannerAdView.a();
+                bannerAdView.destroy();
             }
             if (facebookInterstitialAd != null) {
                 facebookInterstitialAd.destroy();
@@ -581,26 +585,26 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    e7.f_2 adRequest = new e7.f_2.a_2().c();
-                    p7.a_2.b(activity, getResources().getString(rolex.video.status.maker.R.string.gl_Party_share_inter), adRequest, new p7.b_2() {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, getResources().getString(rolex.video.status.maker.R.string.gl_Party_share_inter), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(p7.a_2 iad) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd iad) {
                             shareInterstitialAd = iad;
-                            shareInterstitialAd.c(new e7.j_2() {
+                            shareInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     shareInterstitialAd = null;
                                 }
                             });
                         }
 
                         @Override
-                        public void a(k_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             shareInterstitialAd = null;
                         }
                     });
@@ -664,7 +668,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             if (interstitialAd != null) {
                 // When the ad is shown, resumeAfterAd is not called here. The listener attached
                 // when the ad loaded calls it, so finishing on exit waits for that callback.
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 interstitialPending = false;
                 LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
             } else {

@@ -22,14 +22,15 @@ import adapters.VideoListAdapter3;
 
 import app.databinding.AbstractViewPagerAdBinding;
 
-import d5.w1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import e7.f_2;
-import e7.g_2;
-import e7.j_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import p7.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
 
 import rolex.video.status.maker.R;
 
@@ -58,8 +59,8 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
     public boolean isseekbar = true;
     public boolean isFromDownloaded = false;
     public ArrayList<Object> arrayList = new ArrayList<>();
-    private p7.a_2 exitInterstitialAd;
-    private p7.a_2 shareInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd exitInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd shareInterstitialAd;
     private InterstitialAd facebookExitAd;
     private InterstitialAd facebookShareAd;
     public ExoPlayerManager exoPlayerManager;
@@ -99,22 +100,22 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
      * layout is hidden.
      */
     private void loadBannerAd() {
-                    f_2 currentOwnerPpRequestApplication =  new f_2.a_2().c();
+                    AdRequest currentOwnerPpRequestApplication =  new AdRequest.Builder().build();
                     final AdView adView = new AdView(this);
                     adView.setAdUnitId(getString(R.string.gl_PartyVideoSliderActivity_banner));
                     adView.setAdSize(getAdSize());
-                    adView.b(currentOwnerPpRequestApplication);
-                    adView.setAdListener(new e7.c_2() {
+                    adView.loadAd(currentOwnerPpRequestApplication);
+                    adView.setAdListener(new AdListener() {
                         @Override
-                        public void g(k_2 adError) {
-                            super.g(adError);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
                             VVV_VideoSliderActivity.this.binding.adLayout.setVisibility(View.GONE);
                             VVV_VideoSliderActivity.this.binding.adContainer.removeAllViews();
                         }
 
                         @Override
-                        public void l() {
-                            super.l();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                             VVV_VideoSliderActivity.this.binding.adContainer.removeAllViews();
                             VVV_VideoSliderActivity.this.binding.adContainer.addView(adView);
                             VVV_VideoSliderActivity.this.binding.adLayout.setVisibility(View.VISIBLE);
@@ -140,7 +141,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
      * Converts the screen width to dp for the ad size. For example, 1080 px at density 2.75 gives
      * 392 dp, truncated by the int cast.
      */
-    private  g_2 getAdSize(){
+    private  AdSize getAdSize(){
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -149,7 +150,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -179,7 +180,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
         // ViewPager2 hosts its pages in a RecyclerView that is its first child.
         RecyclerView recyclerView = (RecyclerView) binding.viewPager.getChildAt(0);
         exoPlayerManager.stopPlayer();
-        VideoListAdapter3.VideoViewHolder videoHolder = ((VideoListAdapter3.VideoViewHolder) recyclerView.Z(position));
+        VideoListAdapter3.VideoViewHolder videoHolder = ((VideoListAdapter3.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(position));
         // The holder is null while the page is not yet laid out. isFirst stays true in that case,
         // so the first page keeps retrying until it binds.
         if (videoHolder != null) {
@@ -189,7 +190,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
             // already held the same player.
             videoHolder.binding.playerView.setPlayer(null);
             videoHolder.binding.playerView.setPlayer(savedVideoAdapter.player);
-            savedVideoAdapter.player.x(true);
+            savedVideoAdapter.player.setPlayWhenReady(true);
         }
         // Updated even when no holder was found, so later calls at this position return early once
         // isFirst is false.
@@ -206,27 +207,27 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    f_2 currentOwnerPpRequestApplication =
-                            new f_2.a_2().c();
-                    p7.a_2.b(activity, getResources().getString(R.string.gl_PartyVideoSliderActivity_inter),
-                            currentOwnerPpRequestApplication, new b_2() {
+                    AdRequest currentOwnerPpRequestApplication =
+                            new AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, getResources().getString(R.string.gl_PartyVideoSliderActivity_inter),
+                            currentOwnerPpRequestApplication, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(k_2 adError) {
+                                public void onAdFailedToLoad(LoadAdError adError) {
                                     exitInterstitialAd = null;
                                 }
 
                                 @Override
-                                public void b(p7.a_2 interstitialAd) {
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                     exitInterstitialAd = interstitialAd;
 
-                                    exitInterstitialAd.c(new j_2() {
+                                    exitInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdDismissedFullScreenContent() {
                                             finishOnBack();
                                         }
 
                                         @Override
-                                        public void e() {
+                                        public void onAdShowedFullScreenContent() {
                                             exitInterstitialAd = null;
                                         }
                                     });
@@ -250,7 +251,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
         // is ready, it returns without touching the last-ad time.
         if (requestCode == 100) {
             if (shareInterstitialAd != null) {
-                shareInterstitialAd.e(this);
+                shareInterstitialAd.show(this);
             } else if (facebookShareAd != null && facebookShareAd.isAdLoaded()){
                 facebookShareAd.show();
             } else {
@@ -314,7 +315,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
         // Jumps to the start page without animation. Page binding then happens through the scroll
         // callback.
         binding.viewPager.setCurrentItem(position, false);
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -353,10 +354,10 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // The adapter's player may be null if it never created one.
-        w1_2 videoPlayer = savedVideoAdapter.player;
+        SimpleExoPlayer videoPlayer = savedVideoAdapter.player;
         if (videoPlayer != null) {
-            videoPlayer.x(false);
-            videoPlayer.d1();
+            videoPlayer.setPlayWhenReady(false);
+            videoPlayer.release();
         }
 
     }
@@ -364,9 +365,9 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         exoPlayerManager.pausePlayer();
-        w1_2 videoPlayer = savedVideoAdapter.player;
+        SimpleExoPlayer videoPlayer = savedVideoAdapter.player;
         if (videoPlayer != null) {
-            videoPlayer.x(false);
+            videoPlayer.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -374,9 +375,9 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        w1_2 videoPlayer = savedVideoAdapter.player;
+        SimpleExoPlayer videoPlayer = savedVideoAdapter.player;
         if (videoPlayer != null) {
-            videoPlayer.x(true);
+            videoPlayer.setPlayWhenReady(true);
         }
         exoPlayerManager.resumePlayer();
         super.onResume();
@@ -392,26 +393,26 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        f_2 currentOwnerPpRequestApplication =
-                                new f_2.a_2().c();
-                        p7.a_2.b(activity, getResources().getString(R.string.gl_Party_share_inter),
-                                currentOwnerPpRequestApplication, new b_2() {
+                        AdRequest currentOwnerPpRequestApplication =
+                                new AdRequest.Builder().build();
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, getResources().getString(R.string.gl_Party_share_inter),
+                                currentOwnerPpRequestApplication, new InterstitialAdLoadCallback() {
                                     @Override
-                                    public void a(k_2 adError) {
+                                    public void onAdFailedToLoad(LoadAdError adError) {
                                         shareInterstitialAd = null;
                                     }
 
                                     @Override
-                                    public void b(p7.a_2 interstitialAd) {
+                                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                         shareInterstitialAd = interstitialAd;
 
-                                        shareInterstitialAd.c(new j_2() {
+                                        shareInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override
-                                            public void b() {
+                                            public void onAdDismissedFullScreenContent() {
                                             }
 
                                             @Override
-                                            public void e() {
+                                            public void onAdShowedFullScreenContent() {
                                                 shareInterstitialAd = null;
                                             }
                                         });
@@ -434,7 +435,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
         long timeDiff = System.currentTimeMillis() - LuvAppPreferences.getLastAdShownTime(activity);
         if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdsRemoved(activity) && timeDiff > LuvAppPreferences.getAdInterval(activity) - 9500
                 && exitInterstitialAd != null) {
-                exitInterstitialAd.e(this);
+                exitInterstitialAd.show(this);
                 // Lets the timer preload another exit ad.
                 interstitialPending = false;
                 LuvAppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());

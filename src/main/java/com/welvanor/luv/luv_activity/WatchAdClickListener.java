@@ -42,8 +42,8 @@ class WatchAdClickListener implements View.OnClickListener {
             if (owner.rewardedAd != null) {
                 if (!owner.isFinishing()) owner.watermarkDialog.dismiss();
                 owner.isWatchingAd = false;
-                owner.rewardedAd.c(new FailedShowCallback(this));
-                owner.rewardedAd.d(owner.activity, new RewardListener(this));
+                owner.rewardedAd.setFullScreenContentCallback(new FailedShowCallback(this));
+                owner.rewardedAd.show(owner.activity, new RewardListener(this));
                 if (owner.watermarkDialog != null && owner.watermarkDialog.isShowing() && !owner.isFinishing())
                     owner.watermarkDialog.dismiss();
             } else {

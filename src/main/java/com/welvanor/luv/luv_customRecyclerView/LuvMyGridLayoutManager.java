@@ -20,7 +20,7 @@ public class LuvMyGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean M1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

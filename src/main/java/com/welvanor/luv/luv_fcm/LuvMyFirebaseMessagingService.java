@@ -89,22 +89,22 @@ public class LuvMyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder;
         if (bitmap != null) {
             notificationBuilder = (new NotificationCompat.Builder(this, channelId)
-                    .w(R.mipmap.ic_launcher)
-                    .y(new NotificationCompat.BigPictureStyle(new NotificationCompat.Builder(context, channelId)).i(bitmap)));
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setStyle(new NotificationCompat.BigPictureStyle(new NotificationCompat.Builder(context, channelId)).bigPicture(bitmap)));
         } else {
             notificationBuilder = (new NotificationCompat.Builder(this, channelId)
-                    .w(R.mipmap.ic_launcher)
-                    .y(new NotificationCompat.BigPictureStyle(new NotificationCompat.Builder(context, channelId))));
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setStyle(new NotificationCompat.BigPictureStyle(new NotificationCompat.Builder(context, channelId))));
         }
         // Color.parseColor throws on an unparsable value, such as the text "null" from a missing
         // key. onMessageReceived catches that, and no notification is posted.
-        Notification notification = notificationBuilder.h(Color.parseColor(colorCode))
-                .k(title)
-                .j(messageBody)
-                .x(path)
-                .f(true)
-                .i(resultPendingIntent)
-                .b();
+        Notification notification = notificationBuilder.setColor(Color.parseColor(colorCode))
+                .setContentTitle(title)
+                .setContentText(messageBody)
+                .setSound(path)
+                .setAutoCancel(true)
+                .setContentIntent(resultPendingIntent)
+                .build();
         if (notificationManager != null) {
             // The fixed tag and id mean each new video notification replaces the previous one.
             notificationManager.notify(channelId, 123, notification);

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.dashboardmodel.Theme;
@@ -70,7 +70,7 @@ public class DF_Liked_Quotes extends DialogFragment {
 
     private void onCloseClicked(View v) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        g();
+        dismiss();
     }
 
 
@@ -82,9 +82,9 @@ public class DF_Liked_Quotes extends DialogFragment {
         // binding and ignores its own inflater.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_liked_quote, null, false);
         activity = getActivity();
-        if (j() != null && j().getWindow() != null) {
-            j().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            j().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
     }
@@ -107,7 +107,7 @@ public class DF_Liked_Quotes extends DialogFragment {
         currentPosition = scrollPosition;
         previousPosition = scrollPosition;
 
-        Window window = j().getWindow();
+        Window window = getDialog().getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.BLACK);
         // Clears only the light-status-bar bit and keeps the other flags, so status icons draw
@@ -116,7 +116,7 @@ public class DF_Liked_Quotes extends DialogFragment {
 
         final WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         adapter = new ThemeDownloadAdapter(mainUrl, quotes, activity);
-        final SnapHelper snapHelper = new j_2();
+        final SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.rvLikedQuotes);
         binding.rvLikedQuotes.setLayoutManager(layoutManager);
         if (adapter != null) {
@@ -128,15 +128,15 @@ public class DF_Liked_Quotes extends DialogFragment {
         EndlessScrollListener scrollListener;
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View centerView = snapHelper.findSnapView(layoutManager);
 
 // this code is to determine the current position of snapped views
-                    if (currentPosition != layoutManager.h0(centerView)) {
+                    if (currentPosition != layoutManager.getPosition(centerView)) {
                         previousPosition = currentPosition;
-                        currentPosition = layoutManager.h0(centerView);
+                        currentPosition = layoutManager.getPosition(centerView);
                         Log.d("AdViewHolder_id", "current " + currentPosition);
                         Log.d("AdViewHolder_id", "previousPosition " + previousPosition);
                     }
@@ -153,18 +153,18 @@ public class DF_Liked_Quotes extends DialogFragment {
             }
         };
 
-        binding.rvLikedQuotes.l(scrollListener);
+        binding.rvLikedQuotes.addOnScrollListener(scrollListener);
 
         // The k1 call with scrollPosition is skipped when adapter.g() is 0.
-        if (adapter.g() > 0) {
-            binding.rvLikedQuotes.k1(scrollPosition);
+        if (adapter.getItemCount() > 0) {
+            binding.rvLikedQuotes.smoothScrollToPosition(scrollPosition);
         }
 
         // This replaces the listener set at the start of onCreateView, so a tap on ivBack runs
         // onCloseClicked, not onBackClicked.
         binding.ivBack.setOnClickListener(this::onCloseClicked);
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 
@@ -175,9 +175,9 @@ public class DF_Liked_Quotes extends DialogFragment {
         }
 
         @Override
-        public void X0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
-                super.X0(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
                 Log.e("Error", "IndexOutOfBoundsException in RecyclerView happens");
             }
@@ -209,7 +209,7 @@ public class DF_Liked_Quotes extends DialogFragment {
     public void addQuotes(ArrayList<Theme>newQuotes) {
         quotes.addAll(newQuotes);
         if (adapter != null) {
-            adapter.o(adapter.g(), quotes.size());
+            adapter.notifyItemRangeChanged(adapter.getItemCount(), quotes.size());
 
         }
     }

@@ -31,9 +31,9 @@ import adapters.ThemeCardAdapter;
 
 import rolex.video.status.maker.R;
 
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class QuotesFragment extends Fragment {
 
@@ -81,26 +81,26 @@ public class QuotesFragment extends Fragment {
 
 
             LuvRetrofitInterfaces api = LuvRetrofitClient.createRetrofit(requireActivity())
-                    .b(LuvRetrofitInterfaces.class);
+                    .create(LuvRetrofitInterfaces.class);
 
-            api.getAllQuotes(themeId, allId).t(new d_2<AllQuotesModel>() {
+            api.getAllQuotes(themeId, allId).enqueue(new Callback<AllQuotesModel>() {
                 @Override
-                public void b(b_2<AllQuotesModel> call, t_2<AllQuotesModel> response) {
+                public void onResponse(Call<AllQuotesModel> call, Response<AllQuotesModel> response) {
 
-                    if (response.a() != null && response.a().getStatus()) {
+                    if (response.body() != null && response.body().getStatus()) {
 
 
                         // Only the themes of the first entry in the quote list are used; later
                         // entries are ignored.
-                        List<Theme> newQuotesList = new ArrayList<>(((Quote) response.a().getData().getQuoteList().get(0)).getThemes());
+                        List<Theme> newQuotesList = new ArrayList<>(((Quote) response.body().getData().getQuoteList().get(0)).getThemes());
 
 
                         quotes.addAll(newQuotesList); // Add new items to existing list
-                        adapter.p(adapter.g(), quotes.size());
+                        adapter.notifyItemRangeInserted(adapter.getItemCount(), quotes.size());
 
                         // Update DF_Liked_Quotes dataset also
                         if (likedQuotesFragment!=null) {
-                            likedQuotesFragment.addQuotes(new ArrayList<>(((Quote) response.a().getData().getQuoteList().get(0)).getThemes())); // add only response list
+                            likedQuotesFragment.addQuotes(new ArrayList<>(((Quote) response.body().getData().getQuoteList().get(0)).getThemes())); // add only response list
                         }
 
 
@@ -116,7 +116,7 @@ public class QuotesFragment extends Fragment {
                 }
 
                 @Override
-                public void a(b_2<AllQuotesModel> call, Throwable t) {
+                public void onFailure(Call<AllQuotesModel> call, Throwable t) {
 
                     // A cancelled call is not logged, but both reply paths clear isLoading and
                     // hide the progress bar.
@@ -135,7 +135,7 @@ public class QuotesFragment extends Fragment {
 
 
     private void onScrollTopClicked(View v) {
-        binding.rvList.s1(0);
+        binding.rvList.scrollToPosition(0);
     }
 
 
@@ -169,30 +169,30 @@ public class QuotesFragment extends Fragment {
 
         layoutManager = staggeredLayoutManager;
         binding.rvList.setLayoutManager(staggeredLayoutManager);
-        binding.rvList.h(new QuotesFragment.ItemSpacingDecoration(10));
+        binding.rvList.addItemDecoration(new QuotesFragment.ItemSpacingDecoration(10));
         binding.rvList.setHasFixedSize(true);
         adapter = new ThemeCardAdapter(activity, quotes, mainUrl, this);
         binding.rvList.setAdapter(adapter);
-        binding.rvList.l(new RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int[] topPosition = staggeredLayoutManager.i2(null);
+                int[] topPosition = staggeredLayoutManager.findFirstVisibleItemPositions(null);
 
-                int[] intArrayVisibleItem = staggeredLayoutManager.k2(null);
+                int[] intArrayVisibleItem = staggeredLayoutManager.findLastVisibleItemPositions(null);
 
                 // Only the first span of the two-column grid is compared with the threshold of 5.
                 if(topPosition[0]>5) {
-                    binding.fabAdd.t();
+                    binding.fabAdd.show();
                 }
                 else{
-                    binding.fabAdd.l();
+                    binding.fabAdd.hide();
                 }
 
                 // A fetch starts when the first span's k2 value comes within 6 of adapter.g(), and
                 // only while both flags allow it.
-                if ((intArrayVisibleItem[0] > adapter.g() - 6) && !isLoading && hasMoreQuotes) {
+                if ((intArrayVisibleItem[0] > adapter.getItemCount() - 6) && !isLoading && hasMoreQuotes) {
 
                     // isLoading is raised before the request, so further onScrolled calls during
                     // that request don't start another one.
@@ -207,7 +207,7 @@ public class QuotesFragment extends Fragment {
         });
         binding.fabAdd.setOnClickListener(this::onScrollTopClicked);
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 
@@ -233,14 +233,14 @@ public class QuotesFragment extends Fragment {
     }
 
     private void showLikedQuotesFallback() {
-        likedQuotesFragment.u(requireActivity().getSupportFragmentManager(), "LikedQuotes");
+        likedQuotesFragment.show(requireActivity().getSupportFragmentManager(), "LikedQuotes");
     }
 
     private void showLikedQuotesDialog() {
         if (likedQuotesFragment != null) {
             // If somehow already added, dismiss first
             if (likedQuotesFragment.isAdded() && likedQuotesFragment.isVisible()) {
-                likedQuotesFragment.g();
+                likedQuotesFragment.dismiss();
             }
             // Any earlier instance is dropped, so fetchQuotes forwards new items only to the
             // dialog created below.
@@ -266,7 +266,7 @@ public class QuotesFragment extends Fragment {
         try {
             // If this throws, one retry runs 500 ms later through showLikedQuotesFallback on the
             // same instance, and that retry has no catch of its own.
-            likedQuotesFragment.u(requireActivity().getSupportFragmentManager(), "LikedQuotes");
+            likedQuotesFragment.show(requireActivity().getSupportFragmentManager(), "LikedQuotes");
         } catch (Exception e) {
             // Fallback: wait a bit and retry
             new Handler().postDelayed(this::showLikedQuotesFallback, 500);

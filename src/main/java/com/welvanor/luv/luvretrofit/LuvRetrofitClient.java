@@ -10,13 +10,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import ug.u_2;
+import retrofit2.Retrofit;
 
-import vg.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class LuvRetrofitClient
 {
-    public static u_2 createRetrofit(Context context)
+    public static Retrofit createRetrofit(Context context)
     {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Zero disables OkHttp's read, connect and write timeouts, so a stalled request waits
@@ -24,14 +24,14 @@ public class LuvRetrofitClient
         builder.readTimeout(0, TimeUnit.SECONDS);
         builder.connectTimeout(0, TimeUnit.SECONDS);
         builder.writeTimeout(0, TimeUnit.SECONDS);
-        Gson gson = new GsonBuilder().c().b();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         // Every endpoint path is appended after the stored base URL plus "/api/v1/", e.g.
         // "dashboard" ends up under ".../api/v1/dashboard".
-        return new u_2.b_2()
-                .b(LuvAppPreferences.getBaseUrl(context) + "/api/v1/")
-                .a(a_2.f(gson))
-                .f(builder.build())
-                .d();
+        return new Retrofit.Builder()
+                .baseUrl(LuvAppPreferences.getBaseUrl(context) + "/api/v1/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(builder.build())
+                .build();
     }
 }

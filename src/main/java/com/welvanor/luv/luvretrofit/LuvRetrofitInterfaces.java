@@ -4,11 +4,11 @@ import com.welvanor.luv.luv_model.LuvModel_Video_List;
 import com.welvanor.luv.luv_model.allquotes.AllQuotesModel;
 import com.welvanor.luv.luv_model.dashboardmodel.Dashboard;
 
-import ug.b_2;
+import retrofit2.Call;
 
-import wg.c_2;
-import wg.e_2;
-import wg.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface LuvRetrofitInterfaces
 {
@@ -16,21 +16,21 @@ public interface LuvRetrofitInterfaces
      * Form keys must match the server exactly; this call uses "Cat_Id" while the template call
      * uses lowercase "cat_id".
      */
-    @e_2
-    @o_2("get-all-quotes")
-    b_2<AllQuotesModel> getAllQuotes(@c_2("Cat_Id") int catId,
-                                     @c_2("quotes_loaded_ids") String quotesLoadedIds);
+    @FormUrlEncoded
+    @POST("get-all-quotes")
+    Call<AllQuotesModel> getAllQuotes(@Field("Cat_Id") int catId,
+                                     @Field("quotes_loaded_ids") String quotesLoadedIds);
 
     /**
-     * Unlike the other two calls, this one has no e_2 annotation and sends no parameters.
+     * Unlike the other two calls, this one has no FormUrlEncoded annotation and sends no parameters.
      */
-    @o_2("dashboard")
-    b_2<Dashboard> getDashboard();
+    @POST("dashboard")
+    Call<Dashboard> getDashboard();
 
-    @e_2
-    @o_2("get-cat-templates-pagination")
-    b_2<LuvModel_Video_List> getCatTemplatesPagination(@c_2("app_name") String appName,
-                                                       @c_2("sort_by") String sortBy,
-                                                       @c_2("cat_id") int catId,
-                                                       @c_2("video_loaded_ids") String videoLoadedIds);
+    @FormUrlEncoded
+    @POST("get-cat-templates-pagination")
+    Call<LuvModel_Video_List> getCatTemplatesPagination(@Field("app_name") String appName,
+                                                       @Field("sort_by") String sortBy,
+                                                       @Field("cat_id") int catId,
+                                                       @Field("video_loaded_ids") String videoLoadedIds);
 }

@@ -17,14 +17,14 @@ import adapters2.SearchPagerAdapter;
 
 import app.databinding.TabsAdBaseBinding;
 
-import e7.c_2;
-import e7.f_2;
-import e7.g_2;
-import e7.j_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import p7.a_2;
-import p7.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -39,7 +39,7 @@ public class FavoriteActivity extends AppCompatActivity {
     private Timer timer;
     private boolean paused = false;
     TabsAdBaseBinding binding;
-    public a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public String strClickButton = "";
     // Starts loading an interstitial shortly before the ad interval has elapsed
     private TimerTask adCheckTask = new TimerTask() {
@@ -69,7 +69,7 @@ public class FavoriteActivity extends AppCompatActivity {
         // Keeps three pages on each side of the current one alive.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.L(binding.viewPager, false);
+        binding.tabLayout.setupWithViewPager(binding.viewPager, false);
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,22 +92,22 @@ public class FavoriteActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyFavouriteVideoListActivity_banner));
         adView.setAdSize(buildAdSize());
-        adView.b(adRequest);
-        adView.setAdListener(new c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(k_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 binding.separator.setVisibility(View.GONE);
                 binding.contentLayout.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.contentLayout.removeAllViews();
                 binding.contentLayout.addView(adView);
                 binding.separator.setVisibility(View.VISIBLE);
@@ -115,13 +115,13 @@ public class FavoriteActivity extends AppCompatActivity {
         });
     }
 
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Converts pixels to dp, e.g. 1080 px at density 2.75 gives 392.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void showInterstitialAd() {
@@ -130,28 +130,28 @@ public class FavoriteActivity extends AppCompatActivity {
 
         runOnUiThread(new Runnable() {
             public void run() {
-                f_2 adRequest = new f_2.a_2().c();
-                a_2.b(context, getResources().getString(R.string.gl_PartyFavouriteVideoListActivity_inter), adRequest,
-                        new b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(context, getResources().getString(R.string.gl_PartyFavouriteVideoListActivity_inter), adRequest,
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(k_2 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 mInterstitialAd = null;
                             }
 
                             @Override
-                            public void b(a_2 interstitialAd) {
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 mInterstitialAd = interstitialAd;
 
-                                mInterstitialAd.c(new j_2() {
+                                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // Completes a pending back press once the ad reports back
                                         // through b().
                                         handleBackClick();
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         mInterstitialAd = null;
                                     }
                                 });
@@ -183,7 +183,7 @@ public class FavoriteActivity extends AppCompatActivity {
             // Reset and timestamp before showing, so the next preload waits a full interval.
             flagAdRequest = false;
             LuvAppPreferences.setLastDateForAds(context, System.currentTimeMillis());
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         } else {
             // With no loaded ad, the back press goes through at once.
             handleBackClick();

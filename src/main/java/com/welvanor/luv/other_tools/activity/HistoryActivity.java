@@ -44,6 +44,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -100,7 +104,6 @@ import statuses.MediaFileUtils;
 import statuses.ShareContent;
 import statuses.ToastHelper;
 
-import strings.StringCounter;
 
 import dialogs.ContentDialog;
 
@@ -1566,8 +1569,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                     // Cut the object out of the page and drop trailing unmatched braces.
                     int jsonStart = html.indexOf("{\"shortcode_media\"");
                     json = html.substring(jsonStart);
-                    int right = StringCounter.count(json, "}");
-                    int left = StringCounter.count(json, "{");
+                    int right = org.apache.commons.lang3.StringUtils.countMatches(json, "}");
+                    int left = org.apache.commons.lang3.StringUtils.countMatches(json, "{");
                     int dif = right - left;
                     if (dif > 0) {
                         for (int i = 0; i < dif; i++) {
@@ -1762,8 +1765,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 if (html.contains("{\"shortcode_media\"")) {
                     // Cut the object out of the response and drop trailing unmatched braces.
                     jsonText = html.substring(html.indexOf("{\"shortcode_media\""));
-                    int right = StringCounter.count(jsonText, "}");
-                    int left = StringCounter.count(jsonText, "{");
+                    int right = org.apache.commons.lang3.StringUtils.countMatches(jsonText, "}");
+                    int left = org.apache.commons.lang3.StringUtils.countMatches(jsonText, "{");
                     int dif = right - left;
                     if (dif > 0) {
                         for (int i = 0; i < dif; i++) {
@@ -2048,8 +2051,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                     // Cut the object out of the page and drop trailing unmatched braces.
                     int jsonStart = html.indexOf("{\"shortcode_media\"");
                     json = html.substring(jsonStart);
-                    int right = StringCounter.count(json, "}");
-                    int left = StringCounter.count(json, "{");
+                    int right = org.apache.commons.lang3.StringUtils.countMatches(json, "}");
+                    int left = org.apache.commons.lang3.StringUtils.countMatches(json, "{");
                     int dif = right - left;
                     if (dif > 0) {
                         for (int i = 0; i < dif; i++) {
@@ -2367,26 +2370,26 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         ToastHelper.showSuccessToast(this, getResources().getString(R.string.start_downloading));
 
         SavedPostList list = new Gson().fromJson(items.getPostSavedDetails(), SavedPostList.class);
-        List<fd.a_2> requests = new ArrayList<>();
+        List<BaseDownloadTask> requests = new ArrayList<>();
         List<String> filePathList = new ArrayList<>();
         if (list.getSavedPostDetails().size() > 0) {
             for (int i = 0; i < list.getSavedPostDetails().size(); i++) {
                 filePathList.add(list.getSavedPostDetails().get(i).getLocalFilePath());
-                requests.add(fd.r_2.d().
-                        c(list.getSavedPostDetails().get(i).getMainUrl()).
-                        k(list.getSavedPostDetails().get(i).getLocalFilePath()).
-                        g("User-Agent",
+                requests.add(FileDownloader.getImpl().
+                        create(list.getSavedPostDetails().get(i).getMainUrl()).
+                        setPath(list.getSavedPostDetails().get(i).getLocalFilePath()).
+                        addHeader("User-Agent",
                                 USER_AGENT));
             }
         }
-        fd.m_2 queue = new fd.m_2(new DownloadTaskListener(filePathList, new DownloadCallback(this, items), items));
-        queue.b(1);
-        queue.a(requests);
-        queue.c();
+        FileDownloadQueueSet queue = new FileDownloadQueueSet(new DownloadTaskListener(filePathList, new DownloadCallback(this, items), items));
+        queue.setAutoRetryTimes(1);
+        queue.downloadTogether(requests);
+        queue.start();
 
     }
 
-    public class DownloadTaskListener extends fd.i_2 {
+    public class DownloadTaskListener extends FileDownloadListener {
         public DownloadProgressCallback callback;
         ReelsSavePostModel savedPost;
         public List<String> urls;
@@ -2399,41 +2402,41 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
         // Progress update, reported as a percentage.
         @Override
-        protected void h(fd.a_2 task, int progress, int total) {
+        protected void progress(BaseDownloadTask task, int progress, int total) {
             if (this.callback != null) {
                 // Turns the raw counts into a whole percentage. For example, 512 of 2048 gives 25.
                 // A total of 0 does not throw, because the division is done in double. 0 of 0
                 // gives NaN, which casts to 0. Any positive count over 0 gives Infinity, which
                 // casts to Integer.MAX_VALUE, and publishProgress ignores that because it is above
                 // 100.
-                this.callback.onProgress(savedPost.posturl, this.urls.indexOf(task.d()), task.d(), (int) ((((double) progress) * 100.0d) / (((double) total) * 1.0d)));
+                this.callback.onProgress(savedPost.posturl, this.urls.indexOf(task.getPath()), task.getPath(), (int) ((((double) progress) * 100.0d) / (((double) total) * 1.0d)));
             }
         }
 
         // Reports status 100 for the task.
         @Override
-        protected void f(fd.a_2 task, int progress, int total) {
+        protected void paused(BaseDownloadTask task, int progress, int total) {
             if (this.callback != null) {
-                // urls holds the local file paths, so the index is -1 when task.d() is not one of
+                // urls holds the local file paths, so the index is -1 when task.getPath() is not one of
                 // them. DownloadCallback ignores the index either way.
-                int pos = this.urls.indexOf(task.d());
-                this.callback.onStatusChanged(100, savedPost.posturl, pos, task.d());
+                int pos = this.urls.indexOf(task.getPath());
+                this.callback.onStatusChanged(100, savedPost.posturl, pos, task.getPath());
             }
         }
 
         // Task pending.
         @Override
-        protected void g(fd.a_2 task, int rangeStart, int rangeEnd) {
+        protected void pending(BaseDownloadTask task, int rangeStart, int rangeEnd) {
             Log.e("ok", "pending:" + rangeStart + ":" + rangeEnd);
         }
 
         // Task completed: reports status 0 and rescans the saved files.
         @Override
-        protected void b(fd.a_2 task) {
+        protected void completed(BaseDownloadTask task) {
             if (this.callback != null) {
-                int pos = this.urls.indexOf(task.d());
+                int pos = this.urls.indexOf(task.getPath());
                 // Status 0 is shown by publishProgress as the pending icon with the bar at 0.
-                this.callback.onStatusChanged(0, savedPost.posturl, pos, task.d());
+                this.callback.onStatusChanged(0, savedPost.posturl, pos, task.getPath());
             }
             try {
                 GlobalConstant.refreshGallery(HistoryActivity.this);
@@ -2454,18 +2457,18 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
         // Task failed.
         @Override
-        protected void d(fd.a_2 task, Throwable throwable) {
+        protected void error(BaseDownloadTask task, Throwable throwable) {
             if (this.callback != null) {
                 // The index is not used. onFailed only receives the failure code.
-                this.urls.indexOf(task.d());
+                this.urls.indexOf(task.getPath());
                 this.callback.onFailed(HistoryActivity.CODE_DOWNLOAD_FAILED);
             }
         }
 
         // Task warning.
         @Override
-        protected void k(fd.a_2 task) {
-            Log.e("ok", "warn:" + task.Z());
+        protected void warn(BaseDownloadTask task) {
+            Log.e("ok", "warn:" + task.getStatus());
         }
     }
 

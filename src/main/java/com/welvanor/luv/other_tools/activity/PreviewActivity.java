@@ -36,14 +36,24 @@ import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.welvanor.luv.other_tools.utils.PagerLayoutManager;
 import com.welvanor.luv.other_tools.utils.PermissionUtils;
 
-import e7.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.databinding.AbstractSliderBinding;
 import app.databinding.ListScreenBinding2;
 
-import fd.i_2;
-import fd.m_2;
-import fd.r_2;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +63,8 @@ import java.util.TimerTask;
 
 import org.litepal.LitePal;
 
-import r3.b_2;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import rolex.video.status.maker.R;
 
@@ -97,7 +108,7 @@ public class PreviewActivity extends AppCompatActivity {
      * Each field holds a delivered ad or null. mInterstitialAd serves the back press and
      * mInterstitialshare serves sharing; the show paths check for null before using them.
      */
-    public p7.a_2 mInterstitialAd, mInterstitialshare;
+    public InterstitialAd mInterstitialAd, mInterstitialshare;
     String caption = "";
     /**
      * Set when the timer starts a load and cleared only in showExitInterstitialAd. Until an exit
@@ -161,11 +172,11 @@ public class PreviewActivity extends AppCompatActivity {
 
     /**
      * Drives the ring for the single-file download path. The 100L literal makes the multiply
-     * happen in long. For example, o = 3 and p = 4 gives 75, and division truncates, so 2 of 3
+     * happen in long. For example, currentBytes = 3 and totalBytes = 4 gives 75, and division truncates, so 2 of 3
      * gives 66.
      */
-    private void updateDownloadProgress(x3.j_2 progress) {
-        final long percent = (progress.o * 100L) / progress.p;
+    private void updateDownloadProgress(Progress progress) {
+        final long percent = (progress.currentBytes * 100L) / progress.totalBytes;
         // Progress arriving after the activity has begun finishing is dropped.
         if (isFinishing()) return;
         runOnUiThread(new Runnable() {
@@ -211,10 +222,10 @@ public class PreviewActivity extends AppCompatActivity {
             bottomSheetDialog.setContentView(view.getRoot());
             bottomSheetDialog.setCancelable(true);
             bottomSheetDialog.show();
-            ArrayList<t3.a_2> images = new ArrayList<>();
-            images.add(new t3.a_2(R.drawable.slider_01, b_2.FIT));
-            images.add(new t3.a_2(R.drawable.slider_02, b_2.FIT));
-            images.add(new t3.a_2(R.drawable.slider_03, b_2.FIT));
+            ArrayList<SlideModel> images = new ArrayList<>();
+            images.add(new SlideModel(R.drawable.slider_01, ScaleTypes.FIT));
+            images.add(new SlideModel(R.drawable.slider_02, ScaleTypes.FIT));
+            images.add(new SlideModel(R.drawable.slider_03, ScaleTypes.FIT));
             view.promoSlider.setImageList(images);
             view.inappHeading.setText(Html.fromHtml(getResources().getString(R.string.inapp_heading_desc), Html.FROM_HTML_MODE_LEGACY));
             view.restoreText.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy), Html.FROM_HTML_MODE_LEGACY));
@@ -312,15 +323,15 @@ public class PreviewActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Posted to the UI thread because the caller is the timer thread.
-                e7.f_2 adRequest = new e7.f_2.a_2().c();
-                p7.a_2.b(PreviewActivity.this, getResources().getString(R.string.gl_PartyVideoPreviewActivity_inter), adRequest,
-                        new p7.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(PreviewActivity.this, getResources().getString(R.string.gl_PartyVideoPreviewActivity_inter), adRequest,
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void b(p7.a_2 interstitialAd) {
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 mInterstitialAd = interstitialAd;
-                                interstitialAd.c(new e7.j_2() {
+                                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // One callback resumes a pending back press, and the other
                                         // drops the stored ad. A dropped ad is never shown again
                                         // because showExitInterstitialAd checks for null.
@@ -328,14 +339,14 @@ public class PreviewActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         mInterstitialAd = null;
                                     }
                                 });
                             }
 
                             @Override
-                            public void a(k_2 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 mInterstitialAd = null;
                             }
                         });
@@ -348,23 +359,23 @@ public class PreviewActivity extends AppCompatActivity {
      * and the divider is hidden, so the layout never holds a blank banner.
      */
     private void loadBannerAd() {
-        e7.f_2 adRequest = new e7.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyVideoPreviewActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
-        adView.setAdListener(new e7.c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void g(k_2 loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 mBinding.divider.setVisibility(View.GONE);
                 mBinding.containerLayout.removeAllViews();
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 mBinding.containerLayout.removeAllViews();
                 mBinding.containerLayout.addView(adView);
                 mBinding.divider.setVisibility(View.VISIBLE);
@@ -388,14 +399,14 @@ public class PreviewActivity extends AppCompatActivity {
      * The width in dp is the pixel width divided by density, truncated. For example, 1080 px at
      * density 2.75 gives 392.
      */
-    private e7.g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return e7.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void onCloseClicked(Dialog dialog, View view) {
@@ -417,9 +428,9 @@ public class PreviewActivity extends AppCompatActivity {
 
     /**
      * Forwards download queue events for multi-file posts to the callback. The index is
-     * paths.indexOf(task.d()), so it is -1 when that value is not in paths.
+     * paths.indexOf(task.getPath()), so it is -1 when that value is not in paths.
      */
-    public class DownloadListener extends i_2 {
+    public class DownloadListener extends FileDownloadListener {
         public HistoryActivity.DownloadProgressCallback callback;
         public List<String> paths;
         ReelsSavePostModel savedPostModel;
@@ -432,12 +443,12 @@ public class PreviewActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void b(fd.a_2 task) {
+        protected void completed(BaseDownloadTask task) {
             if (callback != null) {
-                int index = paths.indexOf(task.d());
+                int index = paths.indexOf(task.getPath());
                 // Success is reported before the gallery refresh and media scan. An exception from
                 // reading the record is printed and goes no further.
-                callback.onStatusChanged(CODE_OK, savedPostModel.posturl, index, task.d());
+                callback.onStatusChanged(CODE_OK, savedPostModel.posturl, index, task.getPath());
                 try {
                     GlobalConstant.refreshGallery(PreviewActivity.this);
                     List<ReelsSavePostModel> list = LitePal.where("posturl like ?", savedPostModel.posturl).find(ReelsSavePostModel.class);
@@ -456,41 +467,41 @@ public class PreviewActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void d(fd.a_2 task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
             if (callback != null) {
-                paths.indexOf(task.d());
+                paths.indexOf(task.getPath());
                 callback.onFailed(CODE_DOWNLOAD_FAILED);
             }
         }
 
         @Override
-        protected void f(fd.a_2 task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (callback != null) {
-                int index = paths.indexOf(task.d());
+                int index = paths.indexOf(task.getPath());
                 // Reported with CODE_DOWNLOAD_CANCELED, which DownloadStatusCallback turns into a
                 // cancel toast.
-                callback.onStatusChanged(CODE_DOWNLOAD_CANCELED, savedPostModel.posturl, index, task.d());
+                callback.onStatusChanged(CODE_DOWNLOAD_CANCELED, savedPostModel.posturl, index, task.getPath());
             }
         }
 
         @Override
-        protected void g(fd.a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Log.e("ok", "pending:" + soFarBytes + ":" + totalBytes);
         }
 
         @Override
-        protected void h(fd.a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (callback != null) {
                 // For example, 250 of 1000 gives 25. The cast truncates the fraction.
                 int mCurrentProgress = (int) ((100 * soFarBytes) / ((double) totalBytes * 1.0));
-                int index = paths.indexOf(task.d());
-                callback.onProgress(savedPostModel.posturl, index, task.d(), mCurrentProgress);
+                int index = paths.indexOf(task.getPath());
+                callback.onProgress(savedPostModel.posturl, index, task.getPath(), mCurrentProgress);
             }
         }
 
         @Override
-        protected void k(fd.a_2 task) {
-            Log.e("ok", "warn:" + task.Z());
+        protected void warn(BaseDownloadTask task) {
+            Log.e("ok", "warn:" + task.getStatus());
         }
     }
 
@@ -501,7 +512,7 @@ public class PreviewActivity extends AppCompatActivity {
         // stamped, which also holds back the exit ad preload.
         if (requestCode == 100) {
             if (mInterstitialshare != null) {
-                mInterstitialshare.e(this);
+                mInterstitialshare.show(this);
                 LuvAppPreferences.setLastAdTime(context, System.currentTimeMillis());
             }
         }
@@ -924,25 +935,25 @@ public class PreviewActivity extends AppCompatActivity {
     public void requestNewInterstitial2() {
         if (LuvAppPreferences.isAdsEnabled(context)) {
             if (!LuvAppPreferences.isPremiumUser(context)) {
-                e7.f_2 adRequest = new e7.f_2.a_2().c();
-                p7.a_2.b(this,getResources().getString(R.string.gl_Party_share_inter), adRequest, new p7.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(this,getResources().getString(R.string.gl_Party_share_inter), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(p7.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialshare = interstitialAd;
-                        interstitialAd.c(new e7.j_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 mInterstitialshare = null;
                             }
                         });
                     }
 
                     @Override
-                    public void a(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         mInterstitialshare = null;
                     }
                 });
@@ -956,7 +967,7 @@ public class PreviewActivity extends AppCompatActivity {
             // then preload again once the interval minus 9500 ms has passed from now.
             flagAdRequest = false;
             LuvAppPreferences.setLastAdTime(this, System.currentTimeMillis());
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         } else {
             // With no ad ready, back navigation continues at once.
             handleBackAfterAd();
@@ -969,36 +980,36 @@ public class PreviewActivity extends AppCompatActivity {
         LuvAppPreferences.setDownloadCount(this, LuvAppPreferences.getDownloadCount(this) + 1);
         final SavedPostList postlist = new Gson().fromJson(savedPostModel.getPostSavedDetails(), SavedPostList.class);
         final List<String> paths = new ArrayList<>();
-        List<fd.a_2> tasks = new ArrayList<>();
+        List<BaseDownloadTask> tasks = new ArrayList<>();
         if (postlist.getSavedPostDetails().size() > 0) {
             for (int i = 0; i < postlist.getSavedPostDetails().size(); i++) {
                 paths.add(postlist.getSavedPostDetails().get(i).getLocalFilePath());
                 // Each entry's task is built from its main URL and local path, with USER_AGENT
                 // passed under "User-Agent".
-                tasks.add(r_2.d().c(postlist.getSavedPostDetails().get(i).getMainUrl())
-                        .k(postlist.getSavedPostDetails().get(i).getLocalFilePath())
-                        .g("User-Agent", USER_AGENT));
+                tasks.add(FileDownloader.getImpl().create(postlist.getSavedPostDetails().get(i).getMainUrl())
+                        .setPath(postlist.getSavedPostDetails().get(i).getLocalFilePath())
+                        .addHeader("User-Agent", USER_AGENT));
             }
         }
         // More than one entry goes through the queue with DownloadListener and
         // DownloadStatusCallback. A single entry uses the direct path below, which reads entry 0.
         if (tasks.size() > 1) {
-            m_2 queue = new m_2(new DownloadListener(paths,
+            FileDownloadQueueSet queue = new FileDownloadQueueSet(new DownloadListener(paths,
                     new DownloadStatusCallback(this), savedPostModel));
-            queue.b(1);
-            queue.a(tasks);
-            queue.c();
+            queue.setAutoRetryTimes(1);
+            queue.downloadTogether(tasks);
+            queue.start();
         } else {
             // The file name is taken from the stored local path, so the download matches the name
             // recorded for entry 0.
             File photofile = new File(postlist.getSavedPostDetails().get(0).getLocalFilePath());
-            x3.g_2.c(postlist.getSavedPostDetails().get(0).getMainUrl(),
+            PRDownloader.download(postlist.getSavedPostDetails().get(0).getMainUrl(),
                             GlobalConstant.getInstaDownloadDir(this), photofile.getName())
-                    .a()
-                    .F(progress -> updateDownloadProgress(progress))
-                    .K(new x3.c_2() {
+                    .build()
+                    .setOnProgressListener(progress -> updateDownloadProgress(progress))
+                    .start(new OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
                     // Completion after the activity has begun finishing changes no views.
                     if (isFinishing()) return;
                     runOnUiThread(new Runnable() {
@@ -1020,7 +1031,7 @@ public class PreviewActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(x3.a_2 error) {
+                public void onError(com.downloader.Error error) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -25,12 +25,16 @@ import com.welvanor.luv.other_tools.retrofit.RetrofitInterfaces;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.welvanor.luv.other_tools.utils.Transformations;
 
-import e7.c_2;
-import e7.e_2;
-import e7.f_2;
-import e7.g_2;
-import e7.j_2;
-import e7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.databinding.ItemVideoBinding;
 
@@ -47,12 +51,12 @@ import org.litepal.LitePal;
 
 import rolex.video.status.maker.R;
 
-import ug.b_2;
-import ug.d_2;
-import ug.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class StoryHighlightActivity extends AppCompatActivity {
-    public p7.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     ItemVideoBinding binding;
     public ArrayList<Object> userModelArrayList = new ArrayList<>();
     public boolean flagAdRequest = false;
@@ -70,7 +74,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
     /**
      * API call for story data.
      */
-    private b_2<DetailsHighlight> storyCall;
+    private Call<DetailsHighlight> storyCall;
     /**
      * Polled every 500 ms by the Timer started in onCreate, off the UI thread. It starts loading
      * an interstitial once the time since the last shown ad exceeds the ad duration minus 9500 ms.
@@ -131,7 +135,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
      * Turns the screen width from pixels into dp for the banner size. For example, 1080 px at
      * density 2.75 gives 392 dp, because the cast truncates 392.7.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -141,7 +145,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
         float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void acquireLoader() {
@@ -151,13 +155,13 @@ public class StoryHighlightActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd(Context context, Integer index) {
-        new e_2.a_2(context, context.getResources().getString(R.string.gl_native_Videolist))
-                .c(new NativeAd.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(context, context.getResources().getString(R.string.gl_native_Videolist))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.e("nativeads", "loaded");
                         if (isFinishing() || isChangingConfigurations()) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                             return;
                         }
 
@@ -168,7 +172,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
                             if (index != -1 && index < userModelArrayList.size()) {
                                 if (userModelArrayList.get(index) == null) {
                                     userModelArrayList.set(index, nativeAd);
-                                    adapter.m(index);
+                                    adapter.notifyItemChanged(index);
                                 }
                             }
                         } catch (Exception e) {
@@ -177,14 +181,14 @@ public class StoryHighlightActivity extends AppCompatActivity {
                         }
                     }
 
-                }).e(new c_2() {
+                }).withAdListener(new AdListener() {
                     @Override
-                    public void g(k_2 adError) {
-                        Log.e("nativeads", "Failed " + adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e("nativeads", "Failed " + adError.getMessage());
                     }
-                }).f(new h7.d_2.a_2().a())
-                .a()
-                .c(new f7.a_2.a_3().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build()
+                .loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     /**
@@ -199,28 +203,28 @@ public class StoryHighlightActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                f_2 adRequest = new f_2.a_2().c();
-                p7.a_2.b(context, getResources().getString(R.string.gl_PartyMyVideoActivity_inter),
-                        adRequest, new p7.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(context, getResources().getString(R.string.gl_PartyMyVideoActivity_inter),
+                        adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(k_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 mInterstitialAd = null;
                             }
 
                             @Override
-                            public void b(p7.a_2 interstitialAd) {
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 mInterstitialAd = interstitialAd;
                                 // acquireLoader runs in e and releaseLoader in b, so the bottom
                                 // layout stays hidden between them.
-                                interstitialAd.c(new j_2() {
+                                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         releaseLoader();
                                         runPendingClick();
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         mInterstitialAd = null;
                                         acquireLoader();
                                     }
@@ -232,18 +236,18 @@ public class StoryHighlightActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        f_2 adRequest = new f_2
-                .a_2()
-                .c();
+        AdRequest adRequest = new AdRequest
+                .Builder()
+                .build();
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyMyVideoActivity_banner));
         adView.setAdSize(getAdSize());
-        adView.b(adRequest);
-        adView.setAdListener(new c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void g(k_2 loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.dividerView.setVisibility(View.GONE);
                 // layoutRoot holds at most the single adView, because it is always emptied before
                 // the view is added.
@@ -251,8 +255,8 @@ public class StoryHighlightActivity extends AppCompatActivity {
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.layoutRoot.removeAllViews();
                 binding.layoutRoot.addView(adView);
                 binding.dividerView.setVisibility(View.VISIBLE);
@@ -273,7 +277,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
 
         binding.progressLoading.setVisibility(View.VISIBLE);
 
-        RetrofitInterfaces apiService = RetrofitClient.createInstagramClient(this).b(RetrofitInterfaces.class);
+        RetrofitInterfaces apiService = RetrofitClient.createInstagramClient(this).create(RetrofitInterfaces.class);
 
         // Cancels any earlier request, so only the latest response appends to the list. A canceled
         // request still reaches a below, which skips logging it.
@@ -281,9 +285,9 @@ public class StoryHighlightActivity extends AppCompatActivity {
             storyCall.cancel();
         }
         storyCall = apiService.fetchReelsMedia("" + tray.getId(), LuvAppPreferences.getCookies(StoryHighlightActivity.this), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
-        storyCall.t(new d_2<DetailsHighlight>() {
+        storyCall.enqueue(new Callback<DetailsHighlight>() {
             @Override
-            public void a(b_2<DetailsHighlight> call, Throwable t) {
+            public void onFailure(Call<DetailsHighlight> call, Throwable t) {
                 binding.progressLoading.setVisibility(View.GONE);
                 if (!call.isCanceled()) {
                     Log.e("WebAPI>>>", Log.getStackTraceString(t));
@@ -291,14 +295,14 @@ public class StoryHighlightActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<DetailsHighlight> call, t_2<DetailsHighlight> response) {
+            public void onResponse(Call<DetailsHighlight> call, Response<DetailsHighlight> response) {
                 binding.progressLoading.setVisibility(View.GONE);
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     // Only the items of the first reels media entry are used. An empty response
                     // leaves the list unchanged.
-                    if (!response.a().getReelsMedia().isEmpty()) {
-                        if (!((DetailsHighlight.ReelsMedium) response.a().getReelsMedia().get(0)).getItems().isEmpty()) {
-                            appendStories(new ArrayList<Object>(((DetailsHighlight.ReelsMedium) response.a().getReelsMedia().get(0)).getItems()));
+                    if (!response.body().getReelsMedia().isEmpty()) {
+                        if (!((DetailsHighlight.ReelsMedium) response.body().getReelsMedia().get(0)).getItems().isEmpty()) {
+                            appendStories(new ArrayList<Object>(((DetailsHighlight.ReelsMedium) response.body().getReelsMedia().get(0)).getItems()));
                         }
                     }
                 }
@@ -384,7 +388,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
         });
         GridLayoutManager gridDashboardLayoutManager = new GridLayoutManager(this, 3);
         binding.recyclerView.setLayoutManager(gridDashboardLayoutManager);
-        gridDashboardLayoutManager.z2(1);
+        gridDashboardLayoutManager.setOrientation(1);
         adapter = new StoryAdapter(userModelArrayList, this, tray.getUser());
         binding.recyclerView.setAdapter(adapter);
 
@@ -393,7 +397,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
             public int getSpanSize(int position) {
                 // View types 2 and 3 fill a full row of three columns; every other type takes one
                 // column.
-                if (adapter.i(position) == 2 || adapter.i(position) == 3) {
+                if (adapter.getItemViewType(position) == 2 || adapter.getItemViewType(position) == 3) {
                     return 3;
                 } else {
                     return 1;
@@ -441,7 +445,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
             // for the ad duration minus 9500 ms first.
             flagAdRequest = false;
             LuvAppPreferences.setLastDateForAds(context, System.currentTimeMillis());
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         } else {
             runPendingClick();
         }
@@ -470,7 +474,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
                 }
             }
             userModelArrayList.addAll(arrayList);
-            adapter.p(adapter.g(), userModelArrayList.size());
+            adapter.notifyItemRangeInserted(adapter.getItemCount(), userModelArrayList.size());
         }
     }
 

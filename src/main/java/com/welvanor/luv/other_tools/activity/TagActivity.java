@@ -26,11 +26,11 @@ import com.welvanor.luv.other_tools.retrofit.RetrofitInterfaces;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.welvanor.luv.other_tools.utils.InfiniteScrollListener;
 
-import e7.AdListener;
-import e7.AdRequest;
-import e7.AdSize;
-import e7.FullScreenContentCallback;
-import e7.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.databinding.AbstractProfileBinding;
 
@@ -40,16 +40,16 @@ import java.util.TimerTask;
 
 import org.litepal.LitePal;
 
-import p7.InterstitialAd;
-import p7.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import rolex.video.status.maker.R;
 
 import statuses.ToastHelper;
 
-import ug.Call;
-import ug.Callback;
-import ug.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import adapters2.HashtagAdapter;
 
@@ -154,16 +154,16 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
         gridLayoutManager = new GridLayoutManager(this, 3);
         scrollListener = new InfiniteScrollListener(gridLayoutManager, this);
         scrollListener.setLoaded();
-        mBinding.recyclerView.l(scrollListener);
+        mBinding.recyclerView.addOnScrollListener(scrollListener);
         mBinding.recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new HashtagAdapter(mediaEdges, context);
-        gridLayoutManager.z2(1);
+        gridLayoutManager.setOrientation(1);
         mBinding.recyclerView.setAdapter(adapter);
         // View type 2 spans the full row
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                if (adapter.i(i) == 2) {
+                if (adapter.getItemViewType(i) == 2) {
                     // This equals the grid's span count, so the item takes the whole row.
                     return 3;
                 } else {
@@ -207,17 +207,17 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         // Unlike a swipe refresh, a retry empties the list before reloading.
                         mediaEdges.clear();
                         gethashtag();
-                    } else if (mBinding.refreshLayout.h()) {
+                    } else if (mBinding.refreshLayout.isRefreshing()) {
                         mBinding.refreshLayout.setRefreshing(false);
                     }
                 } else if (hasNextPage) {
                     if (!isLoadingMore && !isRefreshing) {
                         initialLoadPending = false;
                         gethashtagmore();
-                    } else if (mBinding.refreshLayout.h()) {
+                    } else if (mBinding.refreshLayout.isRefreshing()) {
                         mBinding.refreshLayout.setRefreshing(false);
                     }
-                } else if (mBinding.refreshLayout.h()) {
+                } else if (mBinding.refreshLayout.isRefreshing()) {
                     mBinding.refreshLayout.setRefreshing(false);
                 }
             }
@@ -328,8 +328,8 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 mBinding.contentLayout.removeAllViews();
                 mBinding.contentLayout.addView(adView);
                 mBinding.separatorView.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
         // Converts pixels to dp for the adaptive width. For example, 1080 px at density 2.75 gives
         // 392 dp.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialAd() {
@@ -374,13 +374,13 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                                 mInterstitialAd.setFullScreenContentCallback(
                                         new FullScreenContentCallback() {
                                             @Override
-                                            public void b() {
+                                            public void onAdDismissedFullScreenContent() {
                                                 endInterstitialLoad();
                                                 handlePendingClick();
                                             }
 
                                             @Override
-                                            public void e() {
+                                            public void onAdShowedFullScreenContent() {
                                                 mInterstitialAd = null;
                                                 beginInterstitialLoad();
                                             }
@@ -424,7 +424,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
             if (!isRefreshing) {
                 mBinding.progressBar.setVisibility(View.VISIBLE);
             }
-            RetrofitInterfaces service = RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+            RetrofitInterfaces service = RetrofitClient.createInstagramClient(context).create(RetrofitInterfaces.class);
             // Cancelling keeps a late response from an older request from changing the list after
             // this one.
             if (hashtagCall != null) {
@@ -443,7 +443,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     mBinding.progressBar.setVisibility(View.GONE);
                     if (isRefreshing) {
                         initialLoadPending = true;
-                        if (mBinding.refreshLayout.h()) {
+                        if (mBinding.refreshLayout.isRefreshing()) {
                             mBinding.refreshLayout.setRefreshing(false);
                         }
                         isRefreshing = false;
@@ -463,30 +463,30 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                 @Override
                 public void onResponse(Call<HashtagModel> call, Response<HashtagModel> rp) {
                     mBinding.progressBar.setVisibility(View.GONE);
-                    if (rp.d() && rp.a() != null) {
-                        com.bumptech.glide.Glide.v(getApplicationContext())
-                                .t(rp.a().getData().getHashtag().getProfilePicUrl())
-                                .g(s2.j_2.a)
-                                .u0(false)
+                    if (rp.isSuccessful() && rp.body() != null) {
+                        com.bumptech.glide.Glide.with(getApplicationContext())
+                                .load(rp.body().getData().getHashtag().getProfilePicUrl())
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
                                 .into(mBinding.avatarImage);
                         // The cursor is reset first, so it stays empty when there is no next page.
                         endCursor = "";
-                        hasNextPage = rp.a().getData().getHashtag().getMedia().getPageInfo().getHasNextPage();
+                        hasNextPage = rp.body().getData().getHashtag().getMedia().getPageInfo().getHasNextPage();
                         if (hasNextPage) {
-                            endCursor = rp.a().getData().getHashtag().getMedia().getPageInfo().getEndCursor();
+                            endCursor = rp.body().getData().getHashtag().getMedia().getPageInfo().getEndCursor();
                         }
                         // Top posts are shown only when media edges are also present. With no
                         // media edges, the empty-state text appears instead.
-                        if (rp.a().getData().getHashtag().getMedia().getEdges().size() > 0) {
+                        if (rp.body().getData().getHashtag().getMedia().getEdges().size() > 0) {
                             if (isRefreshing) {
                                 mediaEdges.clear();
-                                adapter.l();
+                                adapter.notifyDataSetChanged();
                             }
-                            if ((rp.a().getData().getHashtag().getTopPosts().getEdges().size() > 0) || (rp.a().getData().getHashtag().getMedia().getEdges().size() > 0)) {
+                            if ((rp.body().getData().getHashtag().getTopPosts().getEdges().size() > 0) || (rp.body().getData().getHashtag().getMedia().getEdges().size() > 0)) {
                                 mBinding.thirdText.setVisibility(View.GONE);
-                                mediaEdges.addAll(rp.a().getData().getHashtag().getTopPosts().getEdges());
-                                mediaEdges.addAll(rp.a().getData().getHashtag().getMedia().getEdges());
-                                adapter.p(adapter.g(), mediaEdges.size());
+                                mediaEdges.addAll(rp.body().getData().getHashtag().getTopPosts().getEdges());
+                                mediaEdges.addAll(rp.body().getData().getHashtag().getMedia().getEdges());
+                                adapter.notifyItemRangeInserted(adapter.getItemCount(), mediaEdges.size());
                             } else {
                                 mBinding.thirdText.setVisibility(View.VISIBLE);
                             }
@@ -494,7 +494,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                             mBinding.thirdText.setVisibility(View.VISIBLE);
                         }
                         if (isRefreshing) {
-                            if (mBinding.refreshLayout.h()) {
+                            if (mBinding.refreshLayout.isRefreshing()) {
                                 mBinding.refreshLayout.setRefreshing(false);
                             }
                             isRefreshing = false;
@@ -502,7 +502,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         mBinding.itemBinding.errorLayout.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
-                            if (mBinding.refreshLayout.h()) {
+                            if (mBinding.refreshLayout.isRefreshing()) {
                                 mBinding.refreshLayout.setRefreshing(false);
                             }
                             isRefreshing = false;
@@ -517,7 +517,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
         } else {
             if (isRefreshing) {
                 initialLoadPending = true;
-                if (mBinding.refreshLayout.h()) {
+                if (mBinding.refreshLayout.isRefreshing()) {
                     mBinding.refreshLayout.setRefreshing(false);
                 }
                 isRefreshing = false;
@@ -549,7 +549,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
      */
     public void gethashtagmore() {
         if (GlobalConstant.isNetworkAvailable(context)) {
-            RetrofitInterfaces service = RetrofitClient.createInstagramClient(context).b(RetrofitInterfaces.class);
+            RetrofitInterfaces service = RetrofitClient.createInstagramClient(context).create(RetrofitInterfaces.class);
             if (hashtagCall != null) {
                 hashtagCall.cancel();
             }
@@ -568,7 +568,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     // again from the first page.
                     if (isRefreshing) {
                         initialLoadPending = true;
-                        if (mBinding.refreshLayout.h()) {
+                        if (mBinding.refreshLayout.isRefreshing()) {
                             mBinding.refreshLayout.setRefreshing(false);
                         }
                         isRefreshing = false;
@@ -587,11 +587,11 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
 
                 @Override
                 public void onResponse(Call<HashtagModel> call, Response<HashtagModel> rp) {
-                    if (rp.d() && rp.a() != null) {
+                    if (rp.isSuccessful() && rp.body() != null) {
                         endCursor = "";
-                        hasNextPage = rp.a().getData().getHashtag().getMedia().getPageInfo().getHasNextPage();
+                        hasNextPage = rp.body().getData().getHashtag().getMedia().getPageInfo().getHasNextPage();
                         if (hasNextPage) {
-                            endCursor = rp.a().getData().getHashtag().getMedia().getPageInfo().getEndCursor();
+                            endCursor = rp.body().getData().getHashtag().getMedia().getPageInfo().getEndCursor();
                         }
                         if (isLoadingMore) {
                             adapter.removeLoadingFooter();
@@ -599,14 +599,14 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         }
                         if (isRefreshing) {
                             mediaEdges.clear();
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                         }
-                        if (rp.a().getData().getHashtag().getMedia().getEdges().size() > 0) {
-                            mediaEdges.addAll(rp.a().getData().getHashtag().getMedia().getEdges());
-                            adapter.p(adapter.g(), mediaEdges.size());
+                        if (rp.body().getData().getHashtag().getMedia().getEdges().size() > 0) {
+                            mediaEdges.addAll(rp.body().getData().getHashtag().getMedia().getEdges());
+                            adapter.notifyItemRangeInserted(adapter.getItemCount(), mediaEdges.size());
                         }
                         if (isRefreshing) {
-                            if (mBinding.refreshLayout.h()) {
+                            if (mBinding.refreshLayout.isRefreshing()) {
                                 mBinding.refreshLayout.setRefreshing(false);
                             }
                             isRefreshing = false;
@@ -617,7 +617,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         mBinding.itemBinding.errorLayout.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
-                            if (mBinding.refreshLayout.h()) {
+                            if (mBinding.refreshLayout.isRefreshing()) {
                                 mBinding.refreshLayout.setRefreshing(false);
                             }
                             isRefreshing = false;
@@ -635,7 +635,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
             // When offline, the flags are reset and the footer removed, so a later scroll or retry
             // can try again.
             if (isRefreshing) {
-                if (mBinding.refreshLayout.h()) {
+                if (mBinding.refreshLayout.isRefreshing()) {
                     mBinding.refreshLayout.setRefreshing(false);
                 }
                 isRefreshing = false;

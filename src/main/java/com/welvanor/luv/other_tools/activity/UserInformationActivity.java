@@ -23,11 +23,11 @@ import com.welvanor.luv.luv_activity.DpViewActivity;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 import com.welvanor.luv.other_tools.utils.Transformations;
 
-import ads.AdError;
-import ads.AdListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import adapters2.ProfilePagerAdapter;
 
@@ -37,8 +37,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import interstitial.AdmobInterstitial;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import rolex.video.status.maker.R;
 
@@ -55,7 +54,7 @@ public class UserInformationActivity extends AppCompatActivity {
     public int tabIndex = 0;
     public int page_pos = 0;
     public int click_pos = 0;
-    public AdmobInterstitial mInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
 
     public boolean flagAdRequest = false;
     private Timer adTimer;
@@ -130,25 +129,25 @@ public class UserInformationActivity extends AppCompatActivity {
 
 
     private void loadBannerAd() {
-        final AdRequest adRequest = new AdRequest.AdRequestBuilder().c();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyVideoPreviewActivity_banner));
         adView.setAdSize(createAdSize());
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener() {
             // 在广告准备就绪时由Admob调用。
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 mBinding.llContainer.removeAllViews();
                 mBinding.llContainer.addView(adView);
                 mBinding.separatorView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void g(AdError loadAdError) {
-                super.g(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 mBinding.separatorView.setVisibility(View.GONE);
                 mBinding.llContainer.removeAllViews();
             }
@@ -163,7 +162,7 @@ public class UserInformationActivity extends AppCompatActivity {
         // Converts the pixel width to dp for the ad size: for example, 1080 px at density 3.0
         // gives 360.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Calls to hide and show are counted, and the bottom layout returns only once every hide has
@@ -207,31 +206,31 @@ public class UserInformationActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdRequest fullScreenAdRequest = new AdRequest.AdRequestBuilder().c();
-                AdmobInterstitial.b(
+                AdRequest fullScreenAdRequest = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(
                         UserInformationActivity.this.activityContext,
                         UserInformationActivity.this.getResources().getString(R.string.gl_PartyMyVideoActivity_inter),
                         fullScreenAdRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(AdError loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // With no ad held, showExitInterstitialAd runs the pending action
                                 // at once.
                                 UserInformationActivity.this.mInterstitialAd = null;
                             }
 
                             @Override
-                            public void b(AdmobInterstitial ad) {
+                            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                                 UserInformationActivity.this.mInterstitialAd = ad;
-                                UserInformationActivity.this.mInterstitialAd.c(new FullScreenCallback() {
+                                UserInformationActivity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         showAdPlaceholderWhenIdle();
                                         UserInformationActivity.this.handleClickAction();
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         // Clearing the reference means this ad object is not shown
                                         // a second time. The next one comes from a fresh timer
                                         // request.
@@ -282,7 +281,7 @@ public class UserInformationActivity extends AppCompatActivity {
         if (mInterstitialAd != null) {
             flagAdRequest = false;
             LuvAppPreferences.setLastDateForAds(activityContext, System.currentTimeMillis());
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         } else {
             handleClickAction();
         }
@@ -337,7 +336,7 @@ public class UserInformationActivity extends AppCompatActivity {
         userInformationAdapter = new ProfilePagerAdapter(getSupportFragmentManager(),
                 this, userData);
         mBinding.viewPager.setAdapter(userInformationAdapter);
-        mBinding.tabLayout.L(mBinding.viewPager, false);
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, false);
 
         // Keeps pages up to 3 away alive, so the pages 0 to 2 used here are not destroyed when
         // switching tabs.
@@ -467,7 +466,7 @@ public class UserInformationActivity extends AppCompatActivity {
         }
 
         if (userInformationAdapter != null) {
-            userInformationAdapter.l();
+            userInformationAdapter.notifyDataSetChanged();
         }
 
     }

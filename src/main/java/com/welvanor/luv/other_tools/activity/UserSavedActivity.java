@@ -44,9 +44,9 @@ import statuses.ToastHelper;
 
 import adapters2.ImageGridAdapter;
 
-import td.j_2;
-import xd.b_2;
-import xd.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class UserSavedActivity extends AppCompatActivity {
 
@@ -129,7 +129,7 @@ public class UserSavedActivity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -153,7 +153,7 @@ public class UserSavedActivity extends AppCompatActivity {
 
 
 
-                AdRequest adRequest = new AdRequest.Builder().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 com.google.android.gms.ads.interstitial.InterstitialAd.load(context, getResources().getString(R.string.gl_PartyVideoListByCatActivity_inter), adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
@@ -167,7 +167,7 @@ public class UserSavedActivity extends AppCompatActivity {
                         mInterstitialAd = interstitialAd;
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
 
                                 // The pending count is lowered before navigating, so the bottom
                                 // layout is visible again by the time navigation runs.
@@ -177,7 +177,7 @@ public class UserSavedActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 mInterstitialAd = null;
                                 // Only the counter and the bottom layout change here.
                                 // mInterstitialAd is dropped so the same ad is never shown twice.
@@ -198,7 +198,7 @@ public class UserSavedActivity extends AppCompatActivity {
 
     private void loadBannerAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.gl_PartyVideoListByCatActivity_banner));
@@ -217,8 +217,8 @@ public class UserSavedActivity extends AppCompatActivity {
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Old views are removed before adding, so the header never holds more than one
                 // banner.
                 mBinding.headerLayout.removeAllViews();
@@ -264,7 +264,7 @@ public class UserSavedActivity extends AppCompatActivity {
                     mBinding.pbLoading.setVisibility(View.GONE);
                     if (isRefreshing) {
                         canRefresh = true;
-                        mBinding.refreshLayout.e();
+                        mBinding.refreshLayout.finishRefresh();
                         isRefreshing = false;
                     }
                     if (isLoadingMore) {
@@ -272,7 +272,7 @@ public class UserSavedActivity extends AppCompatActivity {
                         // repeats a full reload when it is true, or the next page when it is
                         // false.
                         canRefresh = false;
-                        mBinding.refreshLayout.b();
+                        mBinding.refreshLayout.finishLoadMore();
                         isLoadingMore = false;
                     }
                     mBinding.includedToolbar.layoutError.setVisibility(View.VISIBLE);
@@ -286,30 +286,30 @@ public class UserSavedActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<SaveList> call, Response<SaveList> response) {
                     mBinding.pbLoading.setVisibility(View.GONE);
-                    if (response.d() && response.a() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
 
                         // The cursor is reset first and set only when another page exists. An
                         // empty cursor therefore goes with hasMorePages being false.
                         paginationCursor = "";
-                        hasMorePages = response.a().getData().getUser().getSavedMedia().getPageInfo().getHasNextPage();
+                        hasMorePages = response.body().getData().getUser().getSavedMedia().getPageInfo().getHasNextPage();
                         if (hasMorePages) {
-                            paginationCursor = response.a().getData().getUser().getSavedMedia().getPageInfo().getEndCursor();
+                            paginationCursor = response.body().getData().getUser().getSavedMedia().getPageInfo().getEndCursor();
                         }
 
                         // An empty first page shows tvTitle instead of the list.
-                        if (response.a().getData().getUser().getSavedMedia().getEdges().size() > 0) {
+                        if (response.body().getData().getUser().getSavedMedia().getEdges().size() > 0) {
                             if (isRefreshing) {
                                 // On refresh, old items are dropped only after new items arrive. A
                                 // refresh that returns nothing keeps the current list.
                                 savedItems.clear();
 
-                                adapter.l();
+                                adapter.notifyDataSetChanged();
                             }
-                            if (response.a().getData().getUser().getSavedMedia().getEdges().size() != 0) {
+                            if (response.body().getData().getUser().getSavedMedia().getEdges().size() != 0) {
 
                                 mBinding.tvTitle.setVisibility(View.GONE);
-                                savedItems.addAll(response.a().getData().getUser().getSavedMedia().getEdges());
-                                adapter.p(adapter.g(), savedItems.size());
+                                savedItems.addAll(response.body().getData().getUser().getSavedMedia().getEdges());
+                                adapter.notifyItemRangeInserted(adapter.getItemCount(), savedItems.size());
                             } else {
                                 mBinding.tvTitle.setVisibility(View.VISIBLE);
                             }
@@ -318,21 +318,21 @@ public class UserSavedActivity extends AppCompatActivity {
                         }
 
                         if (isRefreshing) {
-                            mBinding.refreshLayout.e();
+                            mBinding.refreshLayout.finishRefresh();
                             isRefreshing = false;
                         }
                         if (isLoadingMore) {
-                            mBinding.refreshLayout.b();
+                            mBinding.refreshLayout.finishLoadMore();
                             isLoadingMore = false;
                         }
                         mBinding.includedToolbar.layoutError.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
-                            mBinding.refreshLayout.e();
+                            mBinding.refreshLayout.finishRefresh();
                             isRefreshing = false;
                         }
                         if (isLoadingMore) {
-                            mBinding.refreshLayout.b();
+                            mBinding.refreshLayout.finishLoadMore();
                             isLoadingMore = false;
                         }
 
@@ -347,12 +347,12 @@ public class UserSavedActivity extends AppCompatActivity {
         } else {
             if (isRefreshing) {
                 canRefresh = true;
-                mBinding.refreshLayout.e();
+                mBinding.refreshLayout.finishRefresh();
                 isRefreshing = false;
             }
             if (isLoadingMore) {
                 canRefresh = false;
-                mBinding.refreshLayout.b();
+                mBinding.refreshLayout.finishLoadMore();
                 isLoadingMore = false;
             }
             ToastHelper.showErrorToast(context, "" + getResources().getString(R.string.toast_network_error));
@@ -382,12 +382,12 @@ public class UserSavedActivity extends AppCompatActivity {
 
                     if (isRefreshing) {
                         canRefresh = true;
-                        mBinding.refreshLayout.e();
+                        mBinding.refreshLayout.finishRefresh();
                         isRefreshing = false;
                     }
                     if (isLoadingMore) {
                         canRefresh = false;
-                        mBinding.refreshLayout.b();
+                        mBinding.refreshLayout.finishLoadMore();
                         isLoadingMore = false;
                     }
                     if (!call.isCanceled()) {
@@ -398,41 +398,41 @@ public class UserSavedActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<SaveList> call, Response<SaveList> response) {
-                    if (response.d() && response.a() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
 
                         paginationCursor = "";
-                        hasMorePages = response.a().getData().getUser().getSavedMedia().getPageInfo().getHasNextPage();
+                        hasMorePages = response.body().getData().getUser().getSavedMedia().getPageInfo().getHasNextPage();
                         if (hasMorePages) {
-                            paginationCursor = response.a().getData().getUser().getSavedMedia().getPageInfo().getEndCursor();
+                            paginationCursor = response.body().getData().getUser().getSavedMedia().getPageInfo().getEndCursor();
                         }
 
                         // Unlike getsaved, the list is cleared here even when the page is empty.
                         if (isRefreshing) {
                             savedItems.clear();
 
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                         }
-                        if (response.a().getData().getUser().getSavedMedia().getEdges().size() > 0) {
+                        if (response.body().getData().getUser().getSavedMedia().getEdges().size() > 0) {
 
-                            savedItems.addAll(response.a().getData().getUser().getSavedMedia().getEdges());
-                            adapter.p(adapter.g(), savedItems.size());
+                            savedItems.addAll(response.body().getData().getUser().getSavedMedia().getEdges());
+                            adapter.notifyItemRangeInserted(adapter.getItemCount(), savedItems.size());
                         }
                         if (isRefreshing) {
-                            mBinding.refreshLayout.e();
+                            mBinding.refreshLayout.finishRefresh();
                             isRefreshing = false;
                         }
                         if (isLoadingMore) {
-                            mBinding.refreshLayout.b();
+                            mBinding.refreshLayout.finishLoadMore();
                             isLoadingMore = false;
                         }
                         mBinding.includedToolbar.layoutError.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
-                            mBinding.refreshLayout.e();
+                            mBinding.refreshLayout.finishRefresh();
                             isRefreshing = false;
                         }
                         if (isLoadingMore) {
-                            mBinding.refreshLayout.b();
+                            mBinding.refreshLayout.finishLoadMore();
                             isLoadingMore = false;
                         }
 
@@ -446,14 +446,14 @@ public class UserSavedActivity extends AppCompatActivity {
 
         } else {
             if (isRefreshing) {
-                mBinding.refreshLayout.e();
+                mBinding.refreshLayout.finishRefresh();
                 isRefreshing = false;
             }
             if (isLoadingMore) {
                 // Keeps canRefresh false, so the retry button asks for the next page instead of
                 // reloading.
                 canRefresh = false;
-                mBinding.refreshLayout.b();
+                mBinding.refreshLayout.finishLoadMore();
                 isLoadingMore = false;
             }
             ToastHelper.showErrorToast(context, "" + getResources().getString(R.string.toast_network_error));
@@ -481,13 +481,13 @@ public class UserSavedActivity extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         mBinding.rvItems.setLayoutManager(gridLayoutManager);
         adapter = new ImageGridAdapter(savedItems, context);
-        gridLayoutManager.z2(1);
+        gridLayoutManager.setOrientation(1);
         mBinding.rvItems.setAdapter(adapter);
 
 
-        mBinding.refreshLayout.L(new d_2() {
+        mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (GlobalConstant.isNetworkAvailable(context)) {
                     // The list is cleared before the request, so a failed refresh leaves it empty.
                     isRefreshing = true;
@@ -499,13 +499,13 @@ public class UserSavedActivity extends AppCompatActivity {
                 } else {
                     // With no network, the refresh indicator is finished at once instead of
                     // waiting for a request.
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
-        mBinding.refreshLayout.K(new b_2() {
+        mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 // Load-more starts a request only when another page exists and nothing is loading.
                 // Otherwise the indicator is closed at once.
@@ -515,10 +515,10 @@ public class UserSavedActivity extends AppCompatActivity {
                         isLoadingMore = true;
                         getsavedmore();
                     } else {
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
@@ -537,7 +537,7 @@ public class UserSavedActivity extends AppCompatActivity {
                         savedItems.clear();
                         getsaved();
                     } else {
-                        mBinding.refreshLayout.e();
+                        mBinding.refreshLayout.finishRefresh();
                     }
                 } else {
                     if (hasMorePages) {
@@ -545,10 +545,10 @@ public class UserSavedActivity extends AppCompatActivity {
                             canRefresh = false;
                             getsavedmore();
                         } else {
-                            mBinding.refreshLayout.b();
+                            mBinding.refreshLayout.finishLoadMore();
                         }
                     } else {
-                        mBinding.refreshLayout.a(true);
+                        mBinding.refreshLayout.setNoMoreData(true);
                     }
                 }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * The layout is a single view. With no id map and one slot, slot 0 is the root, and it is passed
  * to the parent as the title.
  */
-public class TitleTextBinding extends TitleLayoutBinding {
+public class SingleTextBinding extends TitleTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -19,28 +19,28 @@ public class TitleTextBinding extends TitleLayoutBinding {
 
     private long dirtyFlags = -1L;
 
-    public TitleTextBinding(DataBindingComponent bindingComponent, View root) {
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdsMap));
     }
 
-    private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[0]);
         // The tag is cleared on title because title is the root view itself.
         this.title.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,10 +50,10 @@ public class TitleTextBinding extends TitleLayoutBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }
