@@ -60,7 +60,7 @@ public class QuotePagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Each page gets the nested quotes, the shared category and the id of the quote at the
         // same index.
-        return new QuotesFragment((ArrayList) quotes.get(position).getQuotes(), category, quotes.get(position).getId());
+        return new QuotesFragment((ArrayList) quotes.get(position).getThemes(), category, quotes.get(position).getId());
     }
 
 }

@@ -196,9 +196,9 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
             // Even with a null listener this makes the card clickable, so taps on it are consumed
             // instead of reaching the views behind it.
             scheduleDialogBinding.cardView.setOnClickListener(null);
-            // textThird and textFirst only close the dialog, and textSecond clears the date. Only
-            // frameContainer stores a pick.
-            scheduleDialogBinding.textThird.setOnClickListener(v1 -> {
+            // The root frame (a tap outside the card) and textFirst (cancel) only close the dialog,
+            // textSecond (clear) clears the date, and only textThird (ok) stores a pick.
+            scheduleDialogBinding.frameContainer.setOnClickListener(v1 -> {
                 dismissOnConfirm(dialog, v1);
             });
             scheduleDialogBinding.textFirst.setOnClickListener(v1 -> {
@@ -207,7 +207,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
             scheduleDialogBinding.textSecond.setOnClickListener(v1 -> {
                 clearDate(dialog, v1);
             });
-            scheduleDialogBinding.frameContainer.setOnClickListener(v1 -> {
+            scheduleDialogBinding.textThird.setOnClickListener(v1 -> {
                 saveDate(jsonObject, scheduleDialogBinding, dialog, v1);
             });
         }

@@ -81,7 +81,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof ThemeViewHolder) {
             final Theme currentTheme = themes.get(position);
             final AbstractImageGridBinding gridBinding = ((ThemeViewHolder) holder).binding;
-            gridBinding.progressBar.setVisibility(View.VISIBLE);
+            gridBinding.progress.setVisibility(View.VISIBLE);
             // The memory cache is skipped, so every bind loads the image again. The progress bar
             // shown above stays visible until one of the listener callbacks runs.
             Glide.with(activity).load(baseUrl + currentTheme.getFileName()).skipMemoryCache(true)
@@ -89,7 +89,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     try {
-                        gridBinding.progressBar.setVisibility(View.GONE);
+                        gridBinding.progress.setVisibility(View.GONE);
                         gridBinding.image3.setVisibility(View.VISIBLE);
                         gridBinding.layout1.setVisibility(View.GONE);
                         return false;
@@ -101,7 +101,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        gridBinding.progressBar.setVisibility(View.GONE);
+                        gridBinding.progress.setVisibility(View.GONE);
                         gridBinding.image3.setVisibility(View.GONE);
                         gridBinding.layout1.setVisibility(View.VISIBLE);
                         return false;

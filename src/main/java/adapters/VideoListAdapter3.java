@@ -460,15 +460,15 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 videoViewHolder.binding.playerView.setVisibility(View.GONE);
                 videoViewHolder.binding.ivFullscreen.setVisibility(View.VISIBLE);
             }
-            // ivPlay shares and ivReplay opens the delete dialog. Both read the holder's position
+            // ivReplay (ib_share_item) shares and ivCover (ib_delete_item) opens the delete dialog. Both read the holder's position
             // at click time, so they follow the row if it moves.
-            videoViewHolder.binding.ivPlay.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.binding.ivReplay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     shareVideo(holder.getAdapterPosition());
                 }
             });
-            videoViewHolder.binding.ivReplay.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.binding.ivCover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showDeleteDialog(holder.getAdapterPosition());

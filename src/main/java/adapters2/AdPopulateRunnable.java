@@ -18,7 +18,7 @@ class AdPopulateRunnable implements Runnable {
         try {
             ((ReelsAdapter.AdMobViewHolder) postRunnable.holder).binding.iconCard.setVisibility(View.VISIBLE);
             ((ReelsAdapter.AdMobViewHolder) postRunnable.holder).binding.imageCard.setVisibility(View.GONE);
-            postRunnable.adapter.populateAdView((com.google.android.gms.ads.nativead.NativeAd) postRunnable.adapter.items.get(postRunnable.position), ((ReelsAdapter.AdMobViewHolder) postRunnable.holder).nativeAdView);
+            postRunnable.reelsAdapter.populateAdView((com.google.android.gms.ads.nativead.NativeAd) postRunnable.reelsAdapter.items.get(postRunnable.position), ((ReelsAdapter.AdMobViewHolder) postRunnable.holder).nativeAdView);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -145,7 +145,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Object item = items.get(position);
         // Entries that are neither post nor native ad layout also fall back to the ad container
         // type.
-        if(item instanceof com.google.android.gms.ads.nativead.NativeAd) {
+        if(item instanceof com.google.android.gms.ads.nativead.NativeAdView) {
             return viewTypeAd;
         } else if(item instanceof com.facebook.ads.NativeAdLayout) {
             return viewTypeNativeAd;
@@ -183,7 +183,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // If the first saved file is on disk, the click position is stored on
                             // the activity and the interstitial is shown. Otherwise the post is
                             // downloaded.
-                            if(new File(savedPostList.getSavedPostDetails().get(0).getLocalFilePath()).exists()) {
+                            if(new File(savedPostList.getSavedPostDetails().get(0).getLocalfilepath()).exists()) {
                                 ((HistoryActivity) activity).click_pos = position;
                                 ((HistoryActivity) activity).strClickButton = "click";
                                 ((HistoryActivity) activity).showExitInterstitialAd();
@@ -239,7 +239,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     videoholder.binding.statusIcon.setImageResource(R.drawable.filled_grid_album_icon);
                     videoholder.binding.durationText.setVisibility(View.GONE);
                 } else {
-                    if(!savedPostList.getSavedPostDetails().get(0).isVideo()) {
+                    if(!savedPostList.getSavedPostDetails().get(0).isIsVideo()) {
                         videoholder.binding.statusIcon.setVisibility(View.GONE);
                     } else {
                         videoholder.binding.statusIcon.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     videoholder.binding.durationText.setVisibility(View.GONE);
                 }
                 if(savedPostList.getSavedPostDetails().size() > 0) {
-                    File file = new File(savedPostList.getSavedPostDetails().get(0).getLocalFilePath());
+                    File file = new File(savedPostList.getSavedPostDetails().get(0).getLocalfilepath());
                     // A local file is shown directly. Without one, the remote thumbnail loads over
                     // a black placeholder and a download badge is shown.
                     if(file.exists()) {
@@ -277,7 +277,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if(reelsSavePostModel.getCaption() != null && !TextUtils.isEmpty(reelsSavePostModel.getCaption())) {
                     videoholder.binding.dateText.setText(reelsSavePostModel.getCaption());
                 } else {
-                    videoholder.binding.dateText.setText(savedPostList.getSavedPostDetails().get(0).getFileName());
+                    videoholder.binding.dateText.setText(savedPostList.getSavedPostDetails().get(0).getFilename());
                 }
                 videoholder.binding.thumbnailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -304,7 +304,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if(holder instanceof AdContainerHolder) {
             // Ad attachment is deferred through a post. Non-ad entries leave the loading card
             // showing and the container hidden.
-            if(items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+            if(items.get(position) instanceof com.google.android.gms.ads.nativead.NativeAdView) {
                 ((AdContainerHolder) holder).adContainer.post(new AdAttachRunnable(this, holder, position));
             } else {
                 ((AdContainerHolder) holder).loadingCard.setVisibility(View.VISIBLE);

@@ -136,12 +136,12 @@ public class CategoryFragment extends Fragment {
                 public void onResponse(Call<LuvModel_Video_List> call, Response<LuvModel_Video_List> response) {
                     // A success with a null video list still resets the loading flags and hides
                     // progress, but hasMore is left as it was.
-                    if (response.body() != null && response.body().isSuccess()) {
-                        if (response.body().getData().getVideoList() != null) {
-                            if (LuvAppPreferences.isAdsEnabled(context) && !LuvAppPreferences.isAdsRemoved(context)) {
-                                addItemsWithAds(new ArrayList<>(response.body().getData().getVideoList()));
+                    if (response.body() != null && response.body().getStatus()) {
+                        if (response.body().getData().getTemplates() != null) {
+                            if (LuvAppPreferences.getAdShow(context) && !LuvAppPreferences.getRemoveAds(context)) {
+                                addItemsWithAds(new ArrayList<>(response.body().getData().getTemplates()));
                             } else {
-                                items.addAll(new ArrayList<>(response.body().getData().getVideoList()));
+                                items.addAll(new ArrayList<>(response.body().getData().getTemplates()));
                                 adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
                             }
                             // pageSize is taken from the first successful response only. Later
@@ -153,11 +153,11 @@ public class CategoryFragment extends Fragment {
                             // true, a page of 25 sets it true here and then false below (25 % 20 =
                             // 5), and 15 or 0 leaves it false. Paging continues only while a
                             // response is a whole positive multiple of pageSize.
-                            hasMore = response.body().getData().getVideoList().size() > (pageSize - 1);
-                            if (response.body().getData().getVideoList().size() % pageSize != 0) {
+                            hasMore = response.body().getData().getTemplates().size() > (pageSize - 1);
+                            if (response.body().getData().getTemplates().size() % pageSize != 0) {
                                 hasMore = false;
                             }
-                            for (LuvModelVideoList model : response.body().getData().getVideoList()) {
+                            for (LuvModelVideoList model : response.body().getData().getTemplates()) {
                                 videoIds.add(model.getVideoId());
                             }
                         }
@@ -207,7 +207,7 @@ public class CategoryFragment extends Fragment {
 
     private void onTopButtonClick(View view) {
         LuvGlobals.playSound(context, R.raw.button_tap);
-        binding.recyclerItems.scrollToPosition(0);
+        binding.rvCategories.scrollToPosition(0);
     }
 
     private void onSortButtonClick(View view) {
@@ -217,14 +217,14 @@ public class CategoryFragment extends Fragment {
 
     private void onFirstRetryClick(View view) {
         LuvGlobals.playSound(context, R.raw.button_tap);
-        binding.includedFooter.layoutRetry.setVisibility(View.GONE);
+        binding.includeItem.container.setVisibility(View.GONE);
         setProgressVisible(true);
         loadVideos(sortBy, "");
     }
 
     private void onSecondRetryClick(View view) {
         LuvGlobals.playSound(context, R.raw.button_tap);
-        binding.includedBar.layoutRetry.setVisibility(View.GONE);
+        binding.headerView.layoutText.setVisibility(View.GONE);
         setProgressVisible(true);
         loadVideos(sortBy, "");
     }
@@ -235,7 +235,7 @@ public class CategoryFragment extends Fragment {
      */
     private void onLoadByIdsClick(View view) {
         LuvGlobals.playSound(context, R.raw.button_tap);
-        binding.layoutTop.setVisibility(View.GONE);
+        binding.llAddFrame4.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
         loadVideos(sortBy, joinVideoIds());
     }
@@ -364,16 +364,16 @@ public class CategoryFragment extends Fragment {
     private void showRetryView(boolean shouldReplaceProgressBar) {
         View view;
         if (isLoadingMore) {
-            view = binding.layoutTop;
+            view = binding.llAddFrame4;
         } else if (!shouldReplaceProgressBar) {
-            view = binding.includedFooter.layoutRetry;
+            view = binding.includeItem.container;
         } else {
-            view = binding.includedBar.layoutRetry;
+            view = binding.headerView.layoutText;
         }
         view.setVisibility(View.VISIBLE);
-        binding.includedFooter.buttonRetry.setOnClickListener(view1 -> onFirstRetryClick(view1));
-        binding.includedBar.buttonRetry.setOnClickListener(view12 -> onSecondRetryClick(view12));
-        binding.textLabel.setOnClickListener(view13 -> onLoadByIdsClick(view13));
+        binding.includeItem.retryButton.setOnClickListener(view1 -> onFirstRetryClick(view1));
+        binding.headerView.cvCategory.setOnClickListener(view12 -> onSecondRetryClick(view12));
+        binding.viewsTv.setOnClickListener(view13 -> onLoadByIdsClick(view13));
     }
 
     /**
@@ -382,14 +382,14 @@ public class CategoryFragment extends Fragment {
      * stays set.
      */
     private void applySort() {
-        if (binding.includedFooter.layoutRetry.getVisibility() == View.VISIBLE)
-            binding.includedFooter.layoutRetry.setVisibility(View.GONE);
-        if (binding.includedBar.layoutRetry.getVisibility() == View.VISIBLE)
-            binding.includedBar.layoutRetry.setVisibility(View.GONE);
+        if (binding.includeItem.container.getVisibility() == View.VISIBLE)
+            binding.includeItem.container.setVisibility(View.GONE);
+        if (binding.headerView.layoutText.getVisibility() == View.VISIBLE)
+            binding.headerView.layoutText.setVisibility(View.GONE);
         isSorting = true;
         if (items.size() > 0) {
             if (layoutManager.findFirstCompletelyVisibleItemPositions(null)[0] > 0)
-                binding.recyclerItems.smoothScrollToPosition(0);
+                binding.rvCategories.smoothScrollToPosition(0);
             else refreshVideos();
         }
     }
@@ -523,16 +523,16 @@ public class CategoryFragment extends Fragment {
 
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         adapter = new VideoListAdapter(items, this);
-        binding.recyclerItems.setLayoutManager(layoutManager);
-        binding.recyclerItems.setAdapter(adapter);
+        binding.rvCategories.setLayoutManager(layoutManager);
+        binding.rvCategories.setAdapter(adapter);
         // Unlike later pages, ad slots for the preloaded list also require a network connection.
-        if (LuvAppPreferences.isAdsEnabled(context) && !LuvAppPreferences.isAdsRemoved(context) && LuvGlobals.isNetworkAvailable(context)) {
+        if (LuvAppPreferences.getAdShow(context) && !LuvAppPreferences.getRemoveAds(context) && LuvGlobals.isNetworkAvailable(context)) {
             addItemsWithAds(new ArrayList<>(videoList));
         } else {
             items.addAll(new ArrayList<>(videoList));
             adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
         }
-        binding.recyclerItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvCategories.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -541,9 +541,9 @@ public class CategoryFragment extends Fragment {
                 int[] lastVisibleItems = null;
                 lastVisibleItems = layoutManager.findLastVisibleItemPositions(lastVisibleItems);
                 if (firstVisibleItems[0] > 5) {
-                    binding.fabFirst.show();
+                    binding.fabTryNow.show();
                 } else {
-                    binding.fabFirst.hide();
+                    binding.fabTryNow.hide();
                 }
                 // Second half of applySort: while isSorting is set, reaching firstVisibleItems[0]
                 // == 0 triggers the refresh.
@@ -572,7 +572,7 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equalsIgnoreCase("com.welvanor.luv.BR_REMOVE_ADS")) {
-                    adapter.removeAds();
+                    adapter.removeNonVideoItems();
                 }
             }
         };
@@ -581,8 +581,8 @@ public class CategoryFragment extends Fragment {
         // Registered on the activity context; onDestroy unregisters the same receiver.
         context.registerReceiver(receiver, filter);
 
-        binding.fabFirst.setOnClickListener(view -> onTopButtonClick(view));
-        binding.fabSecond.setOnClickListener(view -> onSortButtonClick(view));
+        binding.fabTryNow.setOnClickListener(view -> onTopButtonClick(view));
+        binding.fabTryNow2.setOnClickListener(view -> onSortButtonClick(view));
         return binding.getRoot();
     }
 

@@ -66,8 +66,8 @@ public class DownloadedFragment extends Fragment {
         if (objects != null) {
             int index = 0;
             for (Object o : objects) {
-                if (LuvAppPreferences.isAdsEnabled(activity)) {
-                    if (!LuvAppPreferences.isAdFree(activity)) {
+                if (LuvAppPreferences.getAdShow(activity)) {
+                    if (!LuvAppPreferences.getRemoveAds(activity)) {
                         if (index != 0) {
                             if (index % 9 == 0) {
                                 //   Native Ad
@@ -88,7 +88,7 @@ public class DownloadedFragment extends Fragment {
             // extra call.
             if (activity instanceof VVV_DashboardSDActivity) {
                 if (((VVV_DashboardSDActivity) activity).dfWhatsAppSlider != null) {
-                    if (((VVV_DashboardSDActivity) activity).adapterDashFragments.getFragment(1) != null) {
+                    if (((VVV_DashboardSDActivity) activity).adapterDashFragments.getExistingFragment(1) != null) {
                         if (((VVV_DashboardSDActivity) activity).mBinding.viewPager.getCurrentItem() == 1) {
                             ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.refreshList();
 

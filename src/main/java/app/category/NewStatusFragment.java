@@ -55,12 +55,12 @@ public class NewStatusFragment extends Fragment {
     private void checkPermissions() {
         if (Build.VERSION.SDK_INT < 30) {
             //  Permissions for below Android 11.
-            if (LuvGlobals.canLoadStatuses(activity) && LuvGlobals.hasPermissions(activity, LuvGlobals.PERMISSIONS)) {
+            if (LuvGlobals.isWhatsAppInstalled(activity) && LuvGlobals.hasPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS)) {
                 loadMedia();
             }
         } else {
             //  Permissions for Android 11 and above
-            if (LuvGlobals.canLoadStatuses(activity) && LuvGlobals.hasFolderPermission(activity)) {
+            if (LuvGlobals.isWhatsAppInstalled(activity) && LuvGlobals.hasTreeUriPermission(activity)) {
                 loadMedia();
             }
         }
@@ -147,8 +147,8 @@ public class NewStatusFragment extends Fragment {
         if (data != null) {
             int index = items.size();
             for (Object o : data) {
-                if (LuvAppPreferences.isAdsEnabled(activity)) {
-                    if (!LuvAppPreferences.isAdFree(activity)) {
+                if (LuvAppPreferences.getAdShow(activity)) {
+                    if (!LuvAppPreferences.getRemoveAds(activity)) {
                         if (index != 0) {
                             if (index % 9 == 0) {
                                 //   Native Ad

@@ -34,7 +34,7 @@ public class ConnectionProbBinding extends AbstractCardTextBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.contentLayout.setTag(null);
+        this.layoutText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

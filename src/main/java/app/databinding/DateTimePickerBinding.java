@@ -47,7 +47,7 @@ public class DateTimePickerBinding extends ScheduleDialogBinding  {
             );
         // rootLayout is not declared here; it comes from the superclass, which received slot 0.
         // That slot has no id, so it is found by tag.
-        this.rootLayout.setTag(null);
+        this.frameContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -62,7 +62,7 @@ public class DownloadListBindingImpl extends ItemVideoBinding  {
     }
     private DownloadListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field here, where the screens without an include pass 0. Slot 0 goes to
-        // layoutLower and slot 2 to the included binding.
+        // mLlCenterView and slot 2 to the included binding.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[23]
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[9]
@@ -91,10 +91,10 @@ public class DownloadListBindingImpl extends ItemVideoBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             );
-        // Registers the included binding as a child of this one. This needs includedItem to be
+        // Registers the included binding as a child of this one. This needs mLayoutTryAgain to be
         // set, so it must follow the super call.
-        setContainedBinding(this.includedItem);
-        this.layoutLower.setTag(null);
+        setContainedBinding(this.mLayoutTryAgain);
+        this.mLlCenterView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public class DownloadListBindingImpl extends ItemVideoBinding  {
                 mDirtyFlags = 0;
         }
         // Runs the included binding's pending work after clearing this binding's flag.
-        ViewDataBinding.executeBindingsOn(includedItem);
+        ViewDataBinding.executeBindingsOn(mLayoutTryAgain);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class DownloadListBindingImpl extends ItemVideoBinding  {
             }
         }
         // Counts as pending while the included binding still has work.
-        if (includedItem.hasPendingBindings()) {
+        if (mLayoutTryAgain.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class DownloadListBindingImpl extends ItemVideoBinding  {
         }
         // The included binding is invalidated before the rebind request, so both update in the
         // same pass.
-        includedItem.invalidateAll();
+        mLayoutTryAgain.invalidateAll();
         requestRebind();
     }
 

@@ -50,7 +50,7 @@ public class ImageCheckItemBinding extends CheckItemBinding {
         );
         // -1 covers all bits until invalidateAll resets the flags to 1.
         this.dirtyFlags = -1L;
-        this.relativeContainer.setTag(null);
+        this.layoutFrameSticker.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

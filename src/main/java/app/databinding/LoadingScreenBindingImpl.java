@@ -41,7 +41,7 @@ public class LoadingScreenBindingImpl extends LoadingStateBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // frameHolder is usable only after the super call has assigned it.
-        this.frameHolder.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

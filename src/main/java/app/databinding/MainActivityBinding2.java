@@ -58,7 +58,7 @@ public class MainActivityBinding2 extends CardFrameBinding
         this.rootLayout.setTag(null);
         // Registers the toolbar binding as a child, so its rebind requests go through this
         // binding.
-        setContainedBinding(includedBinding);
+        setContainedBinding(include);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class MainActivityBinding2 extends CardFrameBinding
             // bind on the next pass.
             dirtyFlags = 2L;
         }
-        includedBinding.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class MainActivityBinding2 extends CardFrameBinding
             }
         }
         // A pending bind in the toolbar counts as pending here as well.
-        if (includedBinding.hasPendingBindings())
+        if (include.hasPendingBindings())
         {
             return true;
         }
@@ -102,7 +102,7 @@ public class MainActivityBinding2 extends CardFrameBinding
             dirtyFlags = 0L;
         }
         // The child is bound after this binding's own flags are cleared.
-        ViewDataBinding.executeBindingsOn(includedBinding);
+        ViewDataBinding.executeBindingsOn(include);
     }
 
 }

@@ -36,7 +36,7 @@ public class MainItemBinding extends AbstractCardImageBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[3]
             );
-        this.contentLayout.setTag(null);
+        this.layoutText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

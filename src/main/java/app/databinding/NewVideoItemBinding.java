@@ -54,7 +54,7 @@ public class NewVideoItemBinding extends ThumbCardBinding
                 , (android.widget.ImageView) bindings[4]
                 );
         // The root's layout tag is only needed while mapping, so it is cleared afterwards.
-        this.mainCard.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -49,7 +49,7 @@ public class SelectableThumbnailBinding extends SquareImageItemBinding  {
             );
         // rootLayout is the superclass field for slot 0. It was found by tag, which is cleared
         // once mapped.
-        this.rootLayout.setTag(null);
+        this.layoutContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

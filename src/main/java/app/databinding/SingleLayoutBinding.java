@@ -33,7 +33,7 @@ public class SingleLayoutBinding extends ContainerBinding
                 , (android.widget.LinearLayout) bindings[0]
                 );
         // The root's layout tag is only needed while mapping, so it is cleared afterwards.
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

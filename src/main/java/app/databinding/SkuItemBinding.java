@@ -42,7 +42,7 @@ public class SkuItemBinding extends CounterBinding  {
             );
         // rootLayout comes from the superclass as slot 0. It has no id entry, so its mapping tag
         // is cleared here.
-        this.rootLayout.setTag(null);
+        this.frameContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -64,7 +64,7 @@ public class SortOptionsBinding extends GridCardsBinding  {
             );
         // rootLayout belongs to the superclass and holds slot 0. Having no id entry, it was found
         // by tag, which is cleared here.
-        this.rootLayout.setTag(null);
+        this.frameContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -48,7 +48,7 @@ public class StatusItemBinding2 extends AbstractImageGridBinding  {
             );
         // The root's layout tag has served mapBindings and is cleared. setRootTag then stores this
         // binding on the root so it can be looked up from the view.
-        this.rootLayout.setTag(null);
+        this.rlCategoryGrid.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

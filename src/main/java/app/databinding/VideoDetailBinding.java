@@ -80,7 +80,7 @@ public class VideoDetailBinding extends StatusDetailBinding {
         , (android.view.View) bindings[5]
         );
     // The root's tag is cleared once it has been mapped into the bindings array.
-    this.rootLayout.setTag(null);
+    this.layoutMiddle.setTag(null);
     // Stores this binding on the root view so it can be looked up from that view later.
     setRootTag(root);
     invalidateAll();

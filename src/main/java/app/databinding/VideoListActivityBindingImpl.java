@@ -96,8 +96,8 @@ public class VideoListActivityBindingImpl extends SearchToolbarBinding  {
         , (TextView) bindings[15]
         );
     // Links each include to this binding so it follows this binding's rebinds.
-    this.setContainedBinding(connectionProblemLayout);
-    this.setContainedBinding(noInternetLayout);
+    this.setContainedBinding(tryAgainLayout);
+    this.setContainedBinding(toolbarInclude);
     this.headerLayout = (RelativeLayout) bindings[0];
     // Clears the tag mapBindings used to locate this view, freeing it for other use.
     this.headerLayout.setTag(null);
@@ -118,8 +118,8 @@ public class VideoListActivityBindingImpl extends SearchToolbarBinding  {
         // again and is not lost.
         mDirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(this.noInternetLayout);
-    ViewDataBinding.executeBindingsOn(this.connectionProblemLayout);
+    ViewDataBinding.executeBindingsOn(this.toolbarInclude);
+    ViewDataBinding.executeBindingsOn(this.tryAgainLayout);
   }
   @Override
   public boolean hasPendingBindings() {
@@ -130,10 +130,10 @@ public class VideoListActivityBindingImpl extends SearchToolbarBinding  {
     }
     // The includes are checked outside the lock. Their own flags are guarded by their own
     // bindings.
-    if (noInternetLayout.hasPendingBindings()) {
+    if (toolbarInclude.hasPendingBindings()) {
         return true;
     }
-    if (connectionProblemLayout.hasPendingBindings()) {
+    if (tryAgainLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -146,8 +146,8 @@ public class VideoListActivityBindingImpl extends SearchToolbarBinding  {
         // everything".
         mDirtyFlags = 4;
     }
-      this.noInternetLayout.invalidateAll();
-      this.connectionProblemLayout.invalidateAll();
+      this.toolbarInclude.invalidateAll();
+      this.tryAgainLayout.invalidateAll();
     this.requestRebind();
   }
 

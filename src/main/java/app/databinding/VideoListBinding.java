@@ -84,8 +84,8 @@ public class VideoListBinding extends ListScreenBinding {
         this.dirtyFlags = -1L;
         // Registers the included bindings as children, so their rebind requests go through this
         // binding.
-        setContainedBinding(this.includedBar);
-        setContainedBinding(this.includedFooter);
+        setContainedBinding(this.includeItem);
+        setContainedBinding(this.headerView);
         this.noInternetRoot = (RelativeLayout) objects[0];
         this.noInternetRoot.setTag(null);
         this.connectionProblemRoot = (RelativeLayout) objects[1];
@@ -101,8 +101,8 @@ public class VideoListBinding extends ListScreenBinding {
             // during the pass therefore marks this binding dirty again.
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.includedFooter);
-        ViewDataBinding.executeBindingsOn(this.includedBar);
+        ViewDataBinding.executeBindingsOn(this.headerView);
+        ViewDataBinding.executeBindingsOn(this.includeItem);
     }
 
     @Override
@@ -113,10 +113,10 @@ public class VideoListBinding extends ListScreenBinding {
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (this.includedFooter.hasPendingBindings()) {
+        if (this.headerView.hasPendingBindings()) {
             return true;
         }
-        if (this.includedBar.hasPendingBindings()) {
+        if (this.includeItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,8 +129,8 @@ public class VideoListBinding extends ListScreenBinding {
             // constructor.
             this.dirtyFlags = 4L;
         }
-        this.includedFooter.invalidateAll();
-        this.includedBar.invalidateAll();
+        this.headerView.invalidateAll();
+        this.includeItem.invalidateAll();
         requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
-import com.welvanor.luv.other_tools.activity.LogActivity;
+import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 
 import app.databinding.LottieSplashBinding;
 
@@ -73,7 +73,7 @@ public final class LoginPromptFragment extends BottomSheetDialogFragment {
         binding.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), LogActivity.class);
+                Intent intent = new Intent(getActivity(), LoginUserActivity.class);
                 // The extra is the string "true", not a boolean, so the receiving activity must
                 // read it as a string.
                 intent.putExtra("moretools", "true");

@@ -1,7 +1,7 @@
 package com.welvanor.luv.luv_activity;
 
 /**
- * UI-thread step for RewardedAdCallback.b. It passes the original action to onRewardedAdDismissed.
+ * UI-thread step for RewardedAdCallback.b. It passes the original action to skipWatermarkAndProceed.
  */
 class AdRetryRunnable implements Runnable {
     final RewardedAdCallback adCallback;
@@ -12,6 +12,6 @@ class AdRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        adCallback.showRunnable.callback.owner.onRewardedAdDismissed(adCallback.showRunnable.callback.action);
+        adCallback.showRunnable.callback.owner.skipWatermarkAndProceed(adCallback.showRunnable.callback.action);
     }
 }

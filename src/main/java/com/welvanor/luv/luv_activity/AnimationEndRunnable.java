@@ -32,8 +32,8 @@ class AnimationEndRunnable implements Runnable {
         // The dialog is dismissed only while the activity is not finishing.
         if (!listener.owner.isFinishing()) listener.owner.rewardDialog.dismiss();
 
-        listener.owner.binding.watermarkView.setVisibility(View.GONE);
-        listener.owner.binding.removeWatermarkButton.setVisibility(View.GONE);
+        listener.owner.binding.layoutOverlay.setVisibility(View.GONE);
+        listener.owner.binding.layoutRight.setVisibility(View.GONE);
 
         // An export already running is left alone once the watermark views are hidden.
         if (listener.owner.isExporting) return;
@@ -46,7 +46,7 @@ class AnimationEndRunnable implements Runnable {
             if (listener.owner.flagChanges) {
                 //kill Export currently running
                 listener.owner.cancelExport();
-                listener.owner.binding.exportProgress.progressText.setText("Removing watermark...Please wait a moment!");
+                listener.owner.binding.includedBinding.tvPercent.setText("Removing watermark...Please wait a moment!");
 
             } else {
                 // A new output path is made when none is set or the file is gone. For example,
@@ -67,17 +67,17 @@ class AnimationEndRunnable implements Runnable {
         } else if (listener.action.equalsIgnoreCase("preview")) {
             // With a reload pending, only the progress text changes before startExport runs below.
             if (listener.owner.needsReload) {
-                listener.owner.binding.exportProgress.progressText.setText("Removing watermark....Please wait a moment!");
+                listener.owner.binding.includedBinding.tvPercent.setText("Removing watermark....Please wait a moment!");
             } else {
                 if (listener.owner.flagChanges) {
 
                     // Pending changes on preview: pause, swap the loading view for preview
                     // progress, and return without starting an export.
                     listener.owner.playPausePlayer(false);
-                    listener.owner.binding.loadingLayout.setVisibility(View.GONE);
-                    listener.owner.binding.previewProgress.progressLayout.setVisibility(View.VISIBLE);
+                    listener.owner.binding.progressBar.setVisibility(View.GONE);
+                    listener.owner.binding.includedBinding.layoutProgress.setVisibility(View.VISIBLE);
 
-                    listener.owner.binding.exportProgress.progressText.setText("Crafting your video\u2026 Please wait a moment!");
+                    listener.owner.binding.includedBinding.tvPercent.setText("Crafting your video\u2026 Please wait a moment!");
                     return;
 
                 } else {

@@ -1,7 +1,7 @@
 package com.welvanor.luv.luv_activity;
 
 /**
- * Already on the UI thread, so RetryUiRunnable runs immediately. onRewardedAdDismissed then sees
+ * Already on the UI thread, so RetryUiRunnable runs immediately. skipWatermarkAndProceed then sees
  * rewardedAd as null.
  */
 class ClearAdRunnable implements Runnable {

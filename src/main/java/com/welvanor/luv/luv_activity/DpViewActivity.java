@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.welvanor.luv.bean.User;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -373,7 +374,7 @@ public final class DpViewActivity extends AppCompatActivity {
 
         String url = "";
         try {
-            url = "https://i.instagram.com/api/v1/users/" + user.getUserId() + "/info";
+            url = GlobalConstant.toHost("https://i.instagram.com/api/v1/users/" + user.getUserId() + "/info");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -551,7 +552,7 @@ public final class DpViewActivity extends AppCompatActivity {
 
             String url = "";
             try {
-                url = "https://i.instagram.com/api/v1/users/" + user.getUserId() + "/info";
+                url = GlobalConstant.toHost("https://i.instagram.com/api/v1/users/" + user.getUserId() + "/info");
             } catch (Exception e) {
                 e.printStackTrace();
             }

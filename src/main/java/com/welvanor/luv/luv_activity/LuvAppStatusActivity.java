@@ -63,6 +63,6 @@ public class LuvAppStatusActivity extends AppCompatActivity {
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.app_back_color));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_app_status);
         final String url=getIntent().getStringExtra("AppLink");
-        binding.outerCard.setOnClickListener(view -> playTapAndOpenUrl(url, view));
+        binding.mainView.setOnClickListener(view -> playTapAndOpenUrl(url, view));
     }
 }

@@ -81,11 +81,11 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (LuvAppPreferences.isAdEnabled(activity) && !LuvAppPreferences.isAdFree(activity)) {
+            if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                 // Preloading starts 9.5 s before the interval runs out. With a 30000 ms interval,
                 // a load begins once more than 20500 ms have passed since the last interstitial
                 // was shown.
-                if ((System.currentTimeMillis() - LuvAppPreferences.getLastInterstitialTime(activity)) > (LuvAppPreferences.getInterstitialInterval(activity) - 9500) && !interstitialPending) {
+                if ((System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity)) > (LuvAppPreferences.getAdDuration(activity) - 9500) && !interstitialPending) {
                     // While paused no load starts, and the next tick tries again.
                     if (!paused) {
                         // This flag stops the 500 ms ticks from starting another load. It is
@@ -105,7 +105,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_favourite_video_list);
         activity = this;
 
-        binding.titleText.setText("Favorites");
+        binding.emptyText.setText("Favorites");
 
         binding.imageView.setOnClickListener(this::onBackClicked);
 
@@ -149,7 +149,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
         loadFavourites();
 
-        binding.progressOverlay.button.setOnClickListener(new View.OnClickListener() {
+        binding.progressOverlay.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LuvGlobals.playSound(LuvFavouriteVideoListActivity.this, R.raw.button_tap);
@@ -165,11 +165,11 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
      */
     private void applyFavouriteOrder(List<LuvModelVideoList> items2){
         List<LuvModelVideoList> items1 = new ArrayList<>();
-        List<Integer> favouriteList = LuvAppPreferences.getFavouriteIds(this);
+        List<Integer> favouriteList = LuvAppPreferences.getLikedVideos(this);
         try{
             for(int i= 0; i < favouriteList.size(); i++){
                 for(int j=0; j < items2.size(); j++){
-                    int id2 = items2.get(j).getId();
+                    int id2 = items2.get(j).getVideoId();
                     if(id2==favouriteList.get(i)){
                         items1.add(items2.get(j));
                         break;
@@ -182,7 +182,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
         Collections.reverse(items1);
         // With native ads enabled, items go through appendItems so ad slots are inserted.
-        if (LuvAppPreferences.isNativeAdEnabled(activity))
+        if (LuvAppPreferences.getListAdShow(activity))
             appendItems(new ArrayList<>(items1));
         else {
             items.addAll(new ArrayList<>(items1));
@@ -198,12 +198,12 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
             int i=0;
             String favIds="";
-            if(LuvAppPreferences.getFavouriteIds(this)!=null && LuvAppPreferences.getFavouriteIds(this).size()>0){
-                for(i=0; i < LuvAppPreferences.getFavouriteIds(this).size() ; i++){
+            if(LuvAppPreferences.getLikedVideos(this)!=null && LuvAppPreferences.getLikedVideos(this).size()>0){
+                for(i=0; i < LuvAppPreferences.getLikedVideos(this).size() ; i++){
                     if(i==0){
-                        favIds = favIds+""+LuvAppPreferences.getFavouriteIds(this).get(i)+"";
+                        favIds = favIds+""+LuvAppPreferences.getLikedVideos(this).get(i)+"";
                     }else{
-                        favIds = favIds +","+LuvAppPreferences.getFavouriteIds(this).get(i)+"";
+                        favIds = favIds +","+LuvAppPreferences.getLikedVideos(this).get(i)+"";
                     }
                 }
 
@@ -271,7 +271,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 LuvModel_Video_List response = gson.fromJson(response1, LuvModel_Video_List.class);
 
-                List<LuvModelVideoList> items0 = response.getData().getVideoList();
+                List<LuvModelVideoList> items0 = response.getData().getTemplates();
 
                 applyFavouriteOrder(items0);
 
@@ -340,7 +340,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
 
     private void onRetryMoreClicked(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.actionButtons.container.setVisibility(View.GONE);
+        binding.actionButtons.layoutText.setVisibility(View.GONE);
         setLoading(true);
         loadFavourites();
     }
@@ -479,7 +479,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
     Timer refreshTimer;
 
     private void startAdTimer() {
-        if (LuvAppPreferences.isAdEnabled(activity) && !LuvAppPreferences.isAdFree(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
             refreshTimer = new Timer("VideoByCatActivity");
             // The task first runs after 500 ms and then every 500 ms on the timer's thread.
@@ -491,14 +491,14 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
     private void showRetryView(boolean footer) {
         // A load-more failure uses listHeader. Otherwise footer chooses between the action-buttons
         // container and the search-bar container.
-        View retryView = isLoadingMore ? binding.listHeader : (!footer ? binding.searchBar.container : binding.actionButtons.container);
+        View retryView = isLoadingMore ? binding.listHeader : (!footer ? binding.searchBar.container : binding.actionButtons.layoutText);
         retryView.setVisibility(View.VISIBLE);
 
         // The retry listeners are attached again each time the view is shown.
-        binding.searchBar.button.setOnClickListener(this::onRetryFirstClicked);
-        binding.actionButtons.button.setOnClickListener(this::onRetryMoreClicked);
+        binding.searchBar.retryButton.setOnClickListener(this::onRetryFirstClicked);
+        binding.actionButtons.cvCategory.setOnClickListener(this::onRetryMoreClicked);
 
-        binding.emptyText.setOnClickListener(this::onRetryFooterClicked);
+        binding.countText.setOnClickListener(this::onRetryFooterClicked);
     }
 
     private void resetList() {
@@ -605,7 +605,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
      * again.
      */
     public void showInterstitialAd() {
-        if (LuvAppPreferences.isAdFree(activity)) {
+        if (LuvAppPreferences.getRemoveAds(activity)) {
             openVideoPlayer();
             return;
         }
@@ -614,7 +614,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         if(interstitialAd!=null) {
             interstitialAd.show(this);
             interstitialPending = false;
-            LuvAppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+            LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
         }else{
             openVideoPlayer();
         }

@@ -111,12 +111,12 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
 
         activity = this;
 
-        binding.progressBar.setProgress(1);
-        binding.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_bar_fill, null));
-        binding.progressBar.post(new Runnable() {
+        binding.pbProgress.setProgress(1);
+        binding.pbProgress.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_bar_fill, null));
+        binding.pbProgress.post(new Runnable() {
             @Override
             public void run() {
-                binding.progressBar.setProgress(1);
+                binding.pbProgress.setProgress(1);
             }
         });
 
@@ -132,10 +132,10 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
         // percentage.
         durationMs = getVideoDurationMs(filePath);
 
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.playPauseArea.setOnClickListener(this::onPlayClick);
-        binding.skipButton.setOnClickListener(this::onSkipShareClick);
-        binding.cropButton.setOnClickListener(this::onCropClick);
+        binding.ivThumb.setOnClickListener(this::onBackClick);
+        binding.overlay.setOnClickListener(this::onPlayClick);
+        binding.tvCurrentTime.setOnClickListener(this::onSkipShareClick);
+        binding.tvDuration.setOnClickListener(this::onCropClick);
 
         initPlayer();
     }
@@ -182,16 +182,16 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // playback states: 1 idle, 2 buffering, 3 ready, 4 ended
                     if (playbackState == 4) {
-                        binding.bufferingView.setVisibility(View.GONE);
+                        binding.pbBuffering.setVisibility(View.GONE);
 
                         // Playback has ended, so it rewinds to zero and restarts, which makes the
                         // preview loop.
                         playbackPosition = 0;
                         playPausePlayer(true);
                     } else if (playbackState == 2) {
-                        binding.bufferingView.setVisibility(View.VISIBLE);
+                        binding.pbBuffering.setVisibility(View.VISIBLE);
                     } else if (playbackState == 3 || playbackState == 1) {
-                        binding.bufferingView.setVisibility(View.GONE);
+                        binding.pbBuffering.setVisibility(View.GONE);
                     }
                 }
             });
@@ -205,7 +205,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
         playPausePlayer(false);
         isProcessing = true;
 
-        binding.progressBar.setProgress(1);
+        binding.pbProgress.setProgress(1);
 
         new Handler().postDelayed(this::setInitialProgress, 500);
 
@@ -279,7 +279,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
                                 // Values under 5 are ignored so the bar never drops below the 5
                                 // set by setInitialProgress.
                                 if (Integer.parseInt(progressPercentage) >= 5) {
-                                    binding.progressBar.setProgress(Integer.parseInt(progressPercentage));
+                                    binding.pbProgress.setProgress(Integer.parseInt(progressPercentage));
                                 }
                                 Log.e("FFMPEG>>>", String.format("Encoding video: %% %s", progressPercentage));
                             }
@@ -302,7 +302,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     }
 
     private void setInitialProgress() {
-        binding.progressBar.setProgress(5);
+        binding.pbProgress.setProgress(5);
     }
 
     private static void logFfmpegMessage(LogMessage message) {
@@ -310,7 +310,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     }
 
     private void onCropFinished() {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.pbProgress.setVisibility(View.GONE);
         isProcessing = false;
         sendShareBroadcast();
     }
@@ -363,19 +363,19 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
         // straight away.
         File checkFile = new File(getSaveDirectory(activity) + fileName);
         if (!checkFile.exists()) {
-            binding.statusText.setText("Crafting video...");
-            binding.thumbnailImage.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText("Crafting video...");
+            binding.ivPause.setVisibility(View.VISIBLE);
             try {
                 Glide.with(activity)
                         .asBitmap()
                         .load(filePath)
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into(binding.thumbnailImage);
+                        .into(binding.ivPause);
             } catch (Exception ignored) {
             }
 
-            binding.progressBar.setProgress(1);
+            binding.pbProgress.setProgress(1);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -383,14 +383,14 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.pbProgress.setVisibility(View.VISIBLE);
                         }
                     });
                 }
             }, 500L);
 
-            binding.skipButton.setVisibility(View.GONE);
-            binding.cropButton.setVisibility(View.GONE);
+            binding.tvCurrentTime.setVisibility(View.GONE);
+            binding.tvDuration.setVisibility(View.GONE);
             startCrop();
         } else {
             sendShareBroadcast();
@@ -417,8 +417,8 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Animation shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                    binding.playIcon.startAnimation(shakeAnimation);
-                    binding.statusText.startAnimation(shakeAnimation);
+                    binding.ivPlay.startAnimation(shakeAnimation);
+                    binding.tvTitle.startAnimation(shakeAnimation);
                 }
             });
         } catch (Exception ignore) {
@@ -456,14 +456,14 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
                 player.setPlayWhenReady(true);
                 player.getPlaybackState();
 
-                binding.playIcon.setVisibility(View.GONE);
-                binding.bufferingView.setVisibility(View.GONE);
+                binding.ivPlay.setVisibility(View.GONE);
+                binding.pbBuffering.setVisibility(View.GONE);
             } else {
                 playbackPosition = player.getCurrentPosition();
                 player.setPlayWhenReady(false);
                 player.getPlaybackState();
 
-                binding.playIcon.setVisibility(View.VISIBLE);
+                binding.ivPlay.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -94,7 +94,7 @@ import com.welvanor.luv.luv_utils.LuvNotificationClearService;
 
 import app.databinding.AbstractSliderBinding;
 import app.databinding.AlertDialogBinding;
-import databinding.DialogSuccessRewardBinding;
+import app.databinding.LottieBaseBinding;
 import app.databinding.LoadingStateBinding;
 import app.databinding.NavigationDrawerBinding;
 
@@ -180,9 +180,9 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     private TimerTask adCheckTask = new TimerTask() {
         @Override
         public void run() {
-            if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+            if (LuvAppPreferences.getAdShow(LuvMainActivity.this) && !LuvAppPreferences.getRemoveAds(activity)) {
                 long currentTime = System.currentTimeMillis();
-                long lastAdTime = LuvAppPreferences.getLastAdTime(activity);
+                long lastAdTime = LuvAppPreferences.getLastDateForAds(activity);
                 long adDuration = LuvAppPreferences.getAdDuration(LuvMainActivity.this);
 
                 if (currentTime - lastAdTime > adDuration - 9500 && !adInProgress && !isPaused) {
@@ -236,7 +236,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
 
     private void onStartClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        String[] modelObjectArray = { LuvAppPreferences.getBaseUrl(this), LuvAppPreferences.getFeedKey(this), LuvAppPreferences.getHashtagKey(this), LuvAppPreferences.getIgtvKey(this), LuvAppPreferences.getInstaBase(this), LuvAppPreferences.getSaveKey(this), LuvAppPreferences.getProfileKey(this), LuvAppPreferences.getPostsKey(this), LuvAppPreferences.getPostV1(this), LuvAppPreferences.getPostV2(this), LuvAppPreferences.getPostUrl(this), LuvAppPreferences.getBaseUrlLol(this), LuvAppPreferences.getLolKey(this) };
+        String[] modelObjectArray = { LuvAppPreferences.getBaseUrl(this), LuvAppPreferences.getFeedKey(this), LuvAppPreferences.getHashtagKey(this), LuvAppPreferences.getIgtvKey(this), LuvAppPreferences.getInstaBase(this), LuvAppPreferences.getSaveKey(this), LuvAppPreferences.getGetProfile(this), LuvAppPreferences.getPosts(this), LuvAppPreferences.getPostv1(this), LuvAppPreferences.getPostv2(this), LuvAppPreferences.getGetPostUrl(this), LuvAppPreferences.getBaseUrlLol(this), LuvAppPreferences.getLolKey(this) };
         boolean isEmpty = false;
         for (String object : modelObjectArray) {
             if (TextUtils.isEmpty(object)) {
@@ -269,11 +269,11 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                             LuvAppPreferences.setIgtvKey(activity, document.getString("igtvkey"));
                             LuvAppPreferences.setInstaBase(activity, document.getString("insta_base"));
                             LuvAppPreferences.setSaveKey(activity, document.getString("savekey"));
-                            LuvAppPreferences.setProfileKey(activity, document.getString("getprofile"));
-                            LuvAppPreferences.setPostsKey(activity, document.getString("posts"));
-                            LuvAppPreferences.setPostV1(activity, document.getString("postv1"));
-                            LuvAppPreferences.setPostV2(activity, document.getString("postv2"));
-                            LuvAppPreferences.setPostUrl(activity, document.getString("getPostUrl"));
+                            LuvAppPreferences.setGetProfile(activity, document.getString("getprofile"));
+                            LuvAppPreferences.setPosts(activity, document.getString("posts"));
+                            LuvAppPreferences.setPostv1(activity, document.getString("postv1"));
+                            LuvAppPreferences.setPostv2(activity, document.getString("postv2"));
+                            LuvAppPreferences.setGetPostUrl(activity, document.getString("getPostUrl"));
                             LuvAppPreferences.setBaseUrlLol(activity, document.getString("base_url_lol"));
                             LuvAppPreferences.setLolKey(activity, document.getString("lol_key"));
                         }
@@ -293,7 +293,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
                 updateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, LuvGlobals.UPDATE_REQUEST_CODE);
-                LuvAppPreferences.setUpdateCompleted(activity, false);
+                LuvAppPreferences.setAppUpdateMode(activity, false);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -302,7 +302,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
 
     private void handleUpdateAvailability(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.installStatus() == 11 &&
-                !LuvAppPreferences.isUpdateCompleted(activity)) {
+                !LuvAppPreferences.getAppUpdateMode(activity)) {
             binding.headerInclude.appUpdateLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -316,7 +316,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     private void onUpdateBannerDismissed(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         updateManager.completeUpdate();
-        LuvAppPreferences.setUpdateCompleted(activity, true);
+        LuvAppPreferences.setAppUpdateMode(activity, true);
         binding.headerInclude.appUpdateLayout.setVisibility(View.GONE);
     }
 
@@ -333,14 +333,14 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
 
     private void onExitDialogCancel(Dialog dialog, View view) {
-        if (LuvAppPreferences.isShowAds(this) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(this) && !LuvAppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
         }
         dialog.dismiss();
     }
 
     private void onExitDialogDismissed(DialogInterface di) {
-        if (LuvAppPreferences.isShowAds(activity) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             if (nativeAd != null) {
                 nativeAd.destroy();
                 nativeAd = null;
@@ -351,7 +351,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
 
     private void onRetryClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.headerInclude.connectionProblemLayout.container.setVisibility(View.GONE);
+        binding.headerInclude.connectionProblemLayout.layoutText.setVisibility(View.GONE);
         setLoading(true);
         loadSearchArray();
         fetchDashboard();
@@ -415,9 +415,9 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
         ArrayList<String> tabsList = new ArrayList<>();
         ArrayList<TabLayout.Tab> tabItems = new ArrayList<>();
         for (int i = 0; i < dashboardResponse.getData().getCategories().size(); i++) {
-            tabsList.add(dashboardResponse.getData().getCategories().get(i).getTitle());
+            tabsList.add(dashboardResponse.getData().getCategories().get(i).getName());
             tabItems.add(new TabLayout.Tab());
-            categoryArrayList.add(new LuvModelVideoCat(dashboardResponse.getData().getCategories().get(i).getId(), dashboardResponse.getData().getCategories().get(i).getTitle(), dashboardResponse.getData().getCategories().get(i).getSortBy(), dashboardResponse.getData().getCategories().get(i).getCatName()));
+            categoryArrayList.add(new LuvModelVideoCat(dashboardResponse.getData().getCategories().get(i).getCategoryId(), dashboardResponse.getData().getCategories().get(i).getName(), dashboardResponse.getData().getCategories().get(i).getSortBy(), dashboardResponse.getData().getCategories().get(i).getImageUrl()));
         }
         CategoryPagerAdapter viewPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), dashboardResponse.getData().getCategories(), tabItems, getLifecycle());
         binding.headerInclude.viewPager.setAdapter(viewPagerAdapter);
@@ -474,7 +474,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
             intent.putExtra("SearchList", new Gson().toJson(searchArrayList, listType));
             activity.startActivity(intent);
         } else if (strClickButton.equalsIgnoreCase("more_tools")) {
-            LuvAppPreferences.setMoreToolsOpened(this, true);
+            LuvAppPreferences.setTooltipShow(this, true);
             strClickButton = "";
             Intent intent = new Intent(activity, MoreToolsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -543,10 +543,10 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            if (!LuvAppPreferences.isPurchased(activity)) {
+            if (!LuvAppPreferences.getRemoveAds(activity)) {
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
-                    LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                    LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
             }
         }
@@ -582,23 +582,23 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
         }
         hideBannerAd();
         dialog.setOnDismissListener(di -> onExitDialogDismissed(di));
-        exitItemBinding.dialogLayout.setOnClickListener(null);
-        exitItemBinding.dialogRoot.setOnClickListener(view -> onExitDialogCancel(dialog, view));
-        if (LuvAppPreferences.isShowAds(activity) && !LuvAppPreferences.isPurchased(activity)) {
+        exitItemBinding.layoutMain.setOnClickListener(null);
+        exitItemBinding.rootView.setOnClickListener(view -> onExitDialogCancel(dialog, view));
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             Log.e("check_native_back", "googleAdView");
             if (nativeAdView != null) {
                 if (nativeAdView.getParent() != null) {
                     ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
                 }
-                exitItemBinding.admobContainer.addView(nativeAdView);
+                exitItemBinding.admobNativeContainer.addView(nativeAdView);
             } else {
-                exitItemBinding.adFrameContainer.setVisibility(View.GONE);
+                exitItemBinding.frameAdContainer.setVisibility(View.GONE);
             }
         } else {
-            exitItemBinding.adFrameContainer.setVisibility(View.GONE);
+            exitItemBinding.frameAdContainer.setVisibility(View.GONE);
         }
-        exitItemBinding.noCard.setOnClickListener(view -> onExitCancelClick(dialog, view));
-        exitItemBinding.yesLayout.setOnClickListener(view -> onExitConfirmClick(dialog, view));
+        exitItemBinding.cvNo.setOnClickListener(view -> onExitCancelClick(dialog, view));
+        exitItemBinding.cvYes.setOnClickListener(view -> onExitConfirmClick(dialog, view));
     }
 
     private void hideBannerAd() {
@@ -614,7 +614,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     private void onExitCancelClick(Dialog dialog, View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         dialog.dismiss();
-        if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(LuvMainActivity.this) && !LuvAppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
         }
     }
@@ -661,7 +661,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
 
     private void initAds() {
-        if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(LuvMainActivity.this) && !LuvAppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
         } else {
             binding.headerInclude.adZoneLayout.setVisibility(View.GONE);
@@ -671,7 +671,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
         refreshTimer = new Timer("MainActivity");
         refreshTimer.schedule(adCheckTask, 500, 500);
 
-        if (LuvAppPreferences.isShowAds(LuvMainActivity.this) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(LuvMainActivity.this) && !LuvAppPreferences.getRemoveAds(activity)) {
             nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.layout_native_google_download, null);
             loadExitNativeAd();
         }
@@ -795,7 +795,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
 
     private void loadInterstitialAd() {
-        if (LuvAppPreferences.isShowAds(this) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(this) && !LuvAppPreferences.getRemoveAds(activity)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -862,9 +862,9 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                                         }
 
                                         private void showLayout() {
-                                            loadingBinding.loadingIndicator.f();
-                                            loadingBinding.textMessage.setVisibility(View.GONE);
-                                            loadingBinding.layoutHolder.setVisibility(View.VISIBLE);
+                                            loadingBinding.avi.show();
+                                            loadingBinding.textView6.setVisibility(View.GONE);
+                                            loadingBinding.mainLayout.setVisibility(View.VISIBLE);
                                         }
                                     });
                                 }
@@ -897,7 +897,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
 
     private void onProClick() {
-        if (LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getRemoveAds(activity)) {
             showAlreadyPurchasedDialog();
         } else {
             AbstractSliderBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_pro_in_app, null, false);
@@ -910,15 +910,15 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
             slideModels.add(new SlideModel(R.drawable.slider_01, ScaleTypes.FIT));
             slideModels.add(new SlideModel(R.drawable.slider_02, ScaleTypes.FIT));
             slideModels.add(new SlideModel(R.drawable.slider_03, ScaleTypes.FIT));
-            dialogBinding.imageSlider.setImageList(slideModels);
+            dialogBinding.promoVideo.setImageList(slideModels);
 
-            dialogBinding.headingText.setText(Html.fromHtml(getResources().getString(R.string.inapp_heading_desc),Html.FROM_HTML_MODE_LEGACY));
-            dialogBinding.termsText.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy),Html.FROM_HTML_MODE_LEGACY));
-            dialogBinding.monthlyPlan.priceText.setText(monthlyPrice + " / Month");
-            dialogBinding.yearlyPlan.priceText.setText(yearlyPrice + " / Year");
-            dialogBinding.closeButton.setOnClickListener(view -> dismissProDialog(dialog, view));
-            dialogBinding.monthlyPlan.buyButton.setOnClickListener(view -> onMonthlyPurchaseClick(dialog, view));
-            dialogBinding.yearlyPlan.buyButton.setOnClickListener(view -> onYearlyPurchaseClick(dialog, view));
+            dialogBinding.inappHeading.setText(Html.fromHtml(getResources().getString(R.string.inapp_heading_desc),Html.FROM_HTML_MODE_LEGACY));
+            dialogBinding.txtRestore.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy),Html.FROM_HTML_MODE_LEGACY));
+            dialogBinding.premiumPurchaseTwo.textSecond.setText(monthlyPrice + " / Month");
+            dialogBinding.premiumPurchaseThree.textSecond.setText(yearlyPrice + " / Year");
+            dialogBinding.btnCloseInapp.setOnClickListener(view -> dismissProDialog(dialog, view));
+            dialogBinding.premiumPurchaseTwo.frameContainer.setOnClickListener(view -> onMonthlyPurchaseClick(dialog, view));
+            dialogBinding.premiumPurchaseThree.frameContainer.setOnClickListener(view -> onYearlyPurchaseClick(dialog, view));
         }
     }
     private void dismissProDialog(Dialog dialog, View view) {
@@ -960,7 +960,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
         }
     }
     private void showAlreadyPurchasedDialog() {
-        DialogSuccessRewardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_success_reward, null, false);
+        LottieBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_success_reward, null, false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
@@ -1010,7 +1010,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                 LuvAppPreferences.setBaseUrl(activity, remoteConfig.getString("base_url_luv"));
             }
             if (!TextUtils.isEmpty(remoteConfig.getString("ads_show_luv"))) {
-                LuvAppPreferences.setShowAds(activity, (remoteConfig.getString("ads_show_luv").equals("true")));
+                LuvAppPreferences.setAdShow(activity, (remoteConfig.getString("ads_show_luv").equals("true")));
             }
             if (!TextUtils.isEmpty(remoteConfig.getString("duration_luv"))) {
                 LuvAppPreferences.setAdDuration(activity, (Long.parseLong(remoteConfig.getString("duration_luv"))));
@@ -1044,7 +1044,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
         billingClient.startConnection(LuvMainActivity.this);
         binding.endFrame.setOnClickListener(null);
         binding.headerInclude.menuButton.setOnClickListener(view -> onMenuClick(view));
-        binding.headerInclude.aboutItem.setOnClickListener(new View.OnClickListener() {
+        binding.headerInclude.premiumAnimation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LuvGlobals.playSound(activity, R.raw.button_tap);
@@ -1060,11 +1060,11 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
             }
         });
         binding.logoutItem.setOnClickListener(null);
-        binding.darkModeSwitch.setChecked(LuvAppPreferences.isDarkMode(activity));
+        binding.darkModeSwitch.setChecked(LuvAppPreferences.getIsSoundOn(activity));
         binding.darkModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                LuvAppPreferences.setDarkMode(activity, b);
+                LuvAppPreferences.setIsSoundOn(activity, b);
             }
         });
         binding.headerInclude.statusSaverIcon.setOnClickListener(new View.OnClickListener() {
@@ -1096,11 +1096,11 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                 showInterstitialAd();
             }
         });
-        binding.savedVideosItem.setOnClickListener(view -> onSavedVideosClick(view));
+        binding.aboutItem.setOnClickListener(view -> onSavedVideosClick(view));
         binding.privacyItem.setOnClickListener(view -> onPrivacyClick(view));
         binding.shareItem.setOnClickListener(view -> onShareClick(view));
         binding.rateItem.setOnClickListener(view -> onRateClick(view));
-        String[] modelObjectArray = {LuvAppPreferences.getBaseUrl(LuvMainActivity.this), LuvAppPreferences.getFeedKey(activity), LuvAppPreferences.getHashtagKey(activity), LuvAppPreferences.getIgtvKey(activity), LuvAppPreferences.getInstaBase(activity), LuvAppPreferences.getSaveKey(activity), LuvAppPreferences.getProfileKey(activity), LuvAppPreferences.getPostsKey(activity), LuvAppPreferences.getPostV1(activity), LuvAppPreferences.getPostV2(activity), LuvAppPreferences.getPostUrl(activity), LuvAppPreferences.getBaseUrlLol(activity), LuvAppPreferences.getLolKey(activity)};
+        String[] modelObjectArray = {LuvAppPreferences.getBaseUrl(LuvMainActivity.this), LuvAppPreferences.getFeedKey(activity), LuvAppPreferences.getHashtagKey(activity), LuvAppPreferences.getIgtvKey(activity), LuvAppPreferences.getInstaBase(activity), LuvAppPreferences.getSaveKey(activity), LuvAppPreferences.getGetProfile(activity), LuvAppPreferences.getPosts(activity), LuvAppPreferences.getPostv1(activity), LuvAppPreferences.getPostv2(activity), LuvAppPreferences.getGetPostUrl(activity), LuvAppPreferences.getBaseUrlLol(activity), LuvAppPreferences.getLolKey(activity)};
         boolean isEmpty = false;
         for (String object : modelObjectArray) {
             if (TextUtils.isEmpty(object)) {
@@ -1127,11 +1127,11 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                                     LuvAppPreferences.setIgtvKey(activity, document.getString("igtvkey"));
                                     LuvAppPreferences.setInstaBase(activity, document.getString("insta_base"));
                                     LuvAppPreferences.setSaveKey(activity, document.getString("savekey"));
-                                    LuvAppPreferences.setProfileKey(activity, document.getString("getprofile"));
-                                    LuvAppPreferences.setPostsKey(activity, document.getString("posts"));
-                                    LuvAppPreferences.setPostV1(activity, document.getString("postv1"));
-                                    LuvAppPreferences.setPostV2(activity, document.getString("postv2"));
-                                    LuvAppPreferences.setPostUrl(activity, document.getString("getPostUrl"));
+                                    LuvAppPreferences.setGetProfile(activity, document.getString("getprofile"));
+                                    LuvAppPreferences.setPosts(activity, document.getString("posts"));
+                                    LuvAppPreferences.setPostv1(activity, document.getString("postv1"));
+                                    LuvAppPreferences.setPostv2(activity, document.getString("postv2"));
+                                    LuvAppPreferences.setGetPostUrl(activity, document.getString("getPostUrl"));
                                     LuvAppPreferences.setBaseUrlLol(activity, document.getString("base_url_lol"));
                                     LuvAppPreferences.setLolKey(activity, document.getString("lol_key"));
                                 }
@@ -1157,7 +1157,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config);
         initAds();
-        if (!LuvAppPreferences.isMoreToolsOpened(activity)) {
+        if (!LuvAppPreferences.getTooltipShow(activity)) {
             createTooltip();
         }
         boolean hasPermission = hasPermissions(LuvGlobals.STORAGE_PERMISSIONS);
@@ -1196,12 +1196,12 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
     private void loadSearchArray() {
         try {
-            if (!LuvAppPreferences.getSearchUpdateDate(activity).isEmpty() && !LuvGlobals.isSearchCacheExpired(activity) && LuvAppPreferences.getSearchJson(activity) != null && !LuvAppPreferences.getSearchJson(activity).isEmpty()) {
+            if (!LuvAppPreferences.getInstallDate(activity).isEmpty() && !LuvGlobals.isDateChanged(activity) && LuvAppPreferences.getSearchJsonArray(activity) != null && !LuvAppPreferences.getSearchJsonArray(activity).isEmpty()) {
                 Gson gson = new Gson();
-                LuvModelSearchJsonArray modelVideoJson = gson.fromJson(LuvAppPreferences.getSearchJson(activity), LuvModelSearchJsonArray.class);
-                if (modelVideoJson != null && modelVideoJson.getSearchList() != null && modelVideoJson.getSearchList().size() > 0) {
+                LuvModelSearchJsonArray modelVideoJson = gson.fromJson(LuvAppPreferences.getSearchJsonArray(activity), LuvModelSearchJsonArray.class);
+                if (modelVideoJson != null && modelVideoJson.getTemplates() != null && modelVideoJson.getTemplates().size() > 0) {
                     searchArrayList.clear();
-                    searchArrayList = modelVideoJson.getSearchList();
+                    searchArrayList = modelVideoJson.getTemplates();
                 }
             } else {
                 fetchJsonSearchArray();
@@ -1231,10 +1231,10 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                             Gson gson = new Gson();
                             LuvModelSearchJsonArray modelVideoJson = gson.fromJson(finalJsonString.toString(), LuvModelSearchJsonArray.class);
                             if (modelVideoJson != null) {
-                                LuvAppPreferences.setSearchUpdateDate(activity, LuvGlobals.getCurrentDate());
+                                LuvAppPreferences.setInstallDate(activity, LuvGlobals.getCurrentDate());
                                 searchArrayList.clear();
-                                LuvAppPreferences.setSearchJson(activity, gson.toJson(modelVideoJson));
-                                searchArrayList.addAll(modelVideoJson.getSearchList());
+                                LuvAppPreferences.setSearchJsonArray(activity, gson.toJson(modelVideoJson));
+                                searchArrayList.addAll(modelVideoJson.getTemplates());
                             }
                         }
                     } catch (Exception exp) {
@@ -1290,14 +1290,14 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
             if (!showDialog) {
                 binding.headerInclude.noInternetLayout.container.setVisibility(View.VISIBLE);
             } else {
-                binding.headerInclude.connectionProblemLayout.container.setVisibility(View.VISIBLE);
+                binding.headerInclude.connectionProblemLayout.layoutText.setVisibility(View.VISIBLE);
             }
         } else {
             binding.headerInclude.tryMoreLayout.setVisibility(View.VISIBLE);
         }
         binding.headerInclude.noInternetLayout.retryButton.setOnClickListener(view -> onStartClick(view));
-        binding.headerInclude.connectionProblemLayout.retryButton.setOnClickListener(view -> onRetryClick(view));
-        binding.headerInclude.tryMoreButton.setOnClickListener(view -> onRetryMoreClick(view));
+        binding.headerInclude.connectionProblemLayout.cvCategory.setOnClickListener(view -> onRetryClick(view));
+        binding.headerInclude.retryMoreText.setOnClickListener(view -> onRetryMoreClick(view));
     }
     private static void onAcknowledged(BillingResult billingResult) {
     }
@@ -1336,7 +1336,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                 public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
                     AppUtils.lastMessage = new Gson().toJson(list);
                     if (list.size() == 0) {
-                        LuvAppPreferences.setPurchased(activity, false);
+                        LuvAppPreferences.setRemoveAds(activity, false);
                     }
 
                     for (Purchase purchase : list) {
@@ -1347,13 +1347,13 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                             Log.e("sku_type :", purchase.getSkus().get(i) + purchase.getSkus().toString());
                             switch (purchase.getSkus().get(i)) {
                                 case "combo_monthly": {
-                                    LuvAppPreferences.setPurchased(activity, true);
+                                    LuvAppPreferences.setRemoveAds(activity, true);
                                     activity.sendBroadcast(new Intent("com.welvanor.luv.BR_REMOVE_ADS"));
                                     break;
                                 }
 
                                 case "combo_yearly": {
-                                    LuvAppPreferences.setPurchased(activity, true);
+                                    LuvAppPreferences.setRemoveAds(activity, true);
                                     activity.sendBroadcast(new Intent("com.welvanor.luv.BR_REMOVE_ADS"));
                                     break;
                                 }
@@ -1387,18 +1387,18 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
 
     public void showInterstitialAd() {
-        if (!LuvAppPreferences.isPurchased(activity) &&
+        if (!LuvAppPreferences.getRemoveAds(activity) &&
                 interstitialAd != null) {
             interstitialAd.show(this);
             adInProgress = false;
-            LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+            LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
         } else {
             navigateByClickAction();
         }
     }
 
     private void requestNewInterstitial2() {
-        if (LuvAppPreferences.isShowAds(this) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(this) && !LuvAppPreferences.getRemoveAds(activity)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1502,7 +1502,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                             bundle.putString("purchased_from_mainactivity", "monthly_combo_purchased");
                             mFirebaseAnalytics.logEvent("purchased_from_mainactivity", bundle);
                             showPurchaseSuccessDialog(getString(R.string.dialog_combo));
-                            LuvAppPreferences.setPurchased(activity, true);
+                            LuvAppPreferences.setRemoveAds(activity, true);
                             monthlyPurchasePending = false;
                         }
                     } else if (purchase.getSkus().get(i).equals("combo_yearly")) {
@@ -1512,13 +1512,13 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                             bundle.putString("purchased_from_mainactivity", "yearly_combo_purchased");
                             mFirebaseAnalytics.logEvent("purchased_from_mainactivity", bundle);
                             showPurchaseSuccessDialog(getString(R.string.dialog_combo));
-                            LuvAppPreferences.setPurchased(activity, true);
+                            LuvAppPreferences.setRemoveAds(activity, true);
                             yearlyPurchasePending = false;
                         }
                     } else {
                         continue;
                     }
-                    binding.headerInclude.proLayout.setVisibility(View.GONE);
+                    binding.headerInclude.premiumAnimation.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -140,14 +141,14 @@ public class LuvMyVideoActivity extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 binding.adLayout.setVisibility(View.GONE);
-                binding.adContainer.removeAllViews();
+                binding.frameContainer.removeAllViews();
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                binding.adContainer.removeAllViews();
-                binding.adContainer.addView(adView);
+                binding.frameContainer.removeAllViews();
+                binding.frameContainer.addView(adView);
                 binding.adLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -175,8 +176,8 @@ public class LuvMyVideoActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_video);
 
         binding.titleText.setText(getString(R.string.my_video));
-        binding.backArrow.setOnClickListener(this::onBackArrowClick);
-        binding.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.imageView.setOnClickListener(this::onBackArrowClick);
+        binding.cardView.setOnClickListener(this::onBackButtonClick);
 
         StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
         layoutManager = linearLayoutManager;
@@ -192,14 +193,14 @@ public class LuvMyVideoActivity extends AppCompatActivity {
 
                 int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPositions(null)[0];
                 if (pastVisibleItems > 5) {
-                    binding.scrollTopButton.show();
+                    binding.fab.show();
                 } else {
-                    binding.scrollTopButton.hide();
+                    binding.fab.hide();
                 }
             }
         });
 
-        binding.scrollTopButton.setOnClickListener(this::onScrollTopClick);
+        binding.fab.setOnClickListener(this::onScrollTopClick);
 
         try {
             deleteReceiver = new BroadcastReceiver() {
@@ -212,7 +213,12 @@ public class LuvMyVideoActivity extends AppCompatActivity {
             Log.e("checkdelete", "register");
             // Each delete broadcast clears the list and rescans the folder. The receiver is
             // unregistered in onDestroy.
-            activity.registerReceiver(deleteReceiver, new IntentFilter("com.welvanor.luv.luv_activity.BR_DELETE_VIDEO"));
+            // From API 33 a receiver of app broadcasts must say whether it is exported.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver(deleteReceiver, new IntentFilter("com.welvanor.luv.luv_activity.BR_DELETE_VIDEO"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                activity.registerReceiver(deleteReceiver, new IntentFilter("com.welvanor.luv.luv_activity.BR_DELETE_VIDEO"));
+            }
         } catch (Exception ignored) {
         }
 
@@ -252,7 +258,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
             LuvMyVideoActivity activity = activityRef.get();
             if (activity != null) {
                 activity.binding.progressBar.setVisibility(View.VISIBLE);
-                activity.binding.emptyView.setVisibility(View.GONE);
+                activity.binding.tryMoreLayout.setVisibility(View.GONE);
                 activity.binding.recyclerView.setVisibility(View.GONE);
             }
         }
@@ -330,7 +336,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
             activity.binding.progressBar.setVisibility(View.GONE);
             if (activity.arrayList.size() == 0) {
                 activity.adapter.notifyDataSetChanged();
-                activity.binding.emptyView.setVisibility(View.VISIBLE);
+                activity.binding.tryMoreLayout.setVisibility(View.VISIBLE);
                 activity.binding.recyclerView.setVisibility(View.GONE);
             } else {
                 // Detaching and reattaching the adapter and layout manager rebuilds the staggered
@@ -341,7 +347,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
                 activity.binding.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.binding.recyclerView.setAdapter(activity.adapter);
 
-                activity.binding.emptyView.setVisibility(View.GONE);
+                activity.binding.tryMoreLayout.setVisibility(View.GONE);
                 activity.binding.recyclerView.setVisibility(View.VISIBLE);
             }
         }

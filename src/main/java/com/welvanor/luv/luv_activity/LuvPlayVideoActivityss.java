@@ -242,7 +242,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             }
             finish();
         } else if (pendingAction.equalsIgnoreCase("rewardedadshow")) {
-            LuvGlobals.logEvent(activity, "party_reward_premium_unlocked");
+            LuvGlobals.logAnalyticsEvent(activity, "party_reward_premium_unlocked");
             if (premiumDialog != null && premiumDialog.isShowing()) {
                 if (!LuvPlayVideoActivityss.this.isFinishing()) {
                     premiumDialog.dismiss();
@@ -281,8 +281,8 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                                 // Marks premium as unlocked for this instance, so later taps skip
                                 // the premium dialog.
                                 isAdShown = true;
-                                if (!hasPermissions(LuvGlobals.PERMISSIONS)) {
-                                    ActivityCompat.requestPermissions(activity, LuvGlobals.PERMISSIONS, 1234);
+                                if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                                    ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
                                 } else {
                                     if (!isDownloading) {
                                         performDownloadAction();
@@ -344,29 +344,29 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             // again from getVideoUrl. First-time saves use getDownloadUrl instead.
             if (isSaved || isSaving) {
                 if (downloadType.equals("share")) {
-                    File file = new File(getDownloadDirectory(activity) + video.getVideoName());
+                    File file = new File(getDownloadDirectory(activity) + video.getVideo());
                     if (file.exists()) {
                         shareVideo();
                     } else {
                         isSaving = true;
                         String url = video.getVideoUrl();
-                        startDownloadWithDialog(url, video.getVideoName());
+                        startDownloadWithDialog(url, video.getVideo());
                     }
                 } else if (downloadType.equals("save")) {
-                    File file = new File(getDownloadDirectory(activity) + video.getVideoName());
+                    File file = new File(getDownloadDirectory(activity) + video.getVideo());
                     if (file.exists()) {
                         Toast.makeText(activity, "Already downloaded!", Toast.LENGTH_SHORT).show();
                     } else {
                         isSaving = true;
                         String url = video.getVideoUrl();
-                        startDownloadWithDialog(url, video.getVideoName());
+                        startDownloadWithDialog(url, video.getVideo());
                     }
                 }
             } else {
                 if (LuvGlobals.isNetworkAvailable(activity)) {
                     isSaving = true;
                     String url = video.getDownloadUrl();
-                    startDownloadWithDialog(url, video.getVideoName());
+                    startDownloadWithDialog(url, video.getVideo());
                 } else {
                     LuvGlobals.showToast(activity, "No internet connection!");
                 }
@@ -386,14 +386,14 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                     // player pauses once ready.
                     isDownloading = true;
                     if (video != null) {
-                        if (video.getZipUrl() != null && video.getZipName() != null) {
-                            startDownloadWithNotification(video.getZipUrl(), video.getZipName());
+                        if (video.getZipUrl() != null && video.getZipFile() != null) {
+                            startDownloadWithNotification(video.getZipUrl(), video.getZipFile());
                         } else {
                             Log.e("videourl ", "null");
                             Toast.makeText(activity, "Failed to download", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        LuvGlobals.logEvent(activity, "null_data_video");
+                        LuvGlobals.logAnalyticsEvent(activity, "null_data_video");
                         Toast.makeText(activity, "Failed to download", Toast.LENGTH_SHORT).show();
                     }
 
@@ -528,9 +528,9 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                         binding.progressBar.setVisibility(View.VISIBLE);
 
                     } else if (playbackState == Player.STATE_READY) {
-                        binding.includedBinding.noInternetLayout.setVisibility(View.GONE);
+                        binding.includedBinding.container.setVisibility(View.GONE);
                         binding.progressBar.setVisibility(View.GONE);
-                        binding.animationView.setVisibility(View.GONE);
+                        binding.imageFifth.setVisibility(View.GONE);
                         isPlayerReady = true;
                         playerView.setBackgroundColor(Color.BLACK);
                         // A ready player stays paused while the activity is paused or a template
@@ -565,9 +565,9 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
     private boolean checkDownloadedFile() {
         boolean isDownloaded = false;
         if (video != null) {
-            if (video.getZipName() != null && !video.getZipName().isEmpty()) {
-                if (video.getZipName().indexOf(".") > 0) {
-                    videoFilePath = video.getZipName().substring(0, video.getZipName().lastIndexOf("."));
+            if (video.getZipFile() != null && !video.getZipFile().isEmpty()) {
+                if (video.getZipFile().indexOf(".") > 0) {
+                    videoFilePath = video.getZipFile().substring(0, video.getZipFile().lastIndexOf("."));
                 }
                 String realOutputPath = getZipDirectory(activity) + videoFilePath + File.separator + "output.mp4";
                 File file = new File(realOutputPath);
@@ -584,7 +584,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
      */
     private void onRetryConnectionClicked(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.includedBinding.noInternetLayout.setVisibility(View.GONE);
+        binding.includedBinding.container.setVisibility(View.GONE);
         if (LuvGlobals.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, LuvPlayVideoActivityss.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -596,7 +596,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             }
             startActivity(intent);
         } else {
-            binding.includedBinding.noInternetLayout.setVisibility(View.VISIBLE);
+            binding.includedBinding.container.setVisibility(View.VISIBLE);
         }
     }
 
@@ -651,7 +651,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         notificationManager.cancel(1101);
 
         // The native ad is replaced by a new request, but only if one was loaded.
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
 
             if (nativeAd != null) {
                 nativeAd.destroy();
@@ -717,17 +717,17 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
     private void onPlayPauseClicked(View view) {
         if (isPlayerReady && videoPlayer != null) {
             if (videoPlayer.getPlaybackState() == Player.STATE_ENDED) {
-                binding.animationView.setVisibility(View.GONE);
+                binding.imageFifth.setVisibility(View.GONE);
                 videoPlayer.seekTo(0);
             } else if (videoPlayer.getPlayWhenReady()) {
                 playPausePlayer(false);
-                binding.animationView.setVisibility(View.VISIBLE);
+                binding.imageFifth.setVisibility(View.VISIBLE);
 
                 isPlaybackRequested = false;
                 return;
             } else {
                 playPausePlayer(true);
-                binding.animationView.setVisibility(View.GONE);
+                binding.imageFifth.setVisibility(View.GONE);
             }
             isPlaybackRequested = true;
         }
@@ -773,7 +773,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         promoDialog.dismiss();
         billingHelper.buyMonthly(new BillingManager.PurchaseCallback() {
             @Override
-            public void onPurchaseSuccess() {
+            public void onPurchaseCompleted() {
                 binding.layoutFooter.setVisibility(View.GONE);
                 showPurchaseSuccessDialog();
             }
@@ -786,7 +786,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         promoDialog.dismiss();
         billingHelper.buyYearly(new BillingManager.PurchaseCallback() {
             @Override
-            public void onPurchaseSuccess() {
+            public void onPurchaseCompleted() {
                 binding.layoutFooter.setVisibility(View.GONE);
                 showPurchaseSuccessDialog();
             }
@@ -810,17 +810,17 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             sliderDataArrayList.add(new SlideModel(R.drawable.slider_02, ScaleTypes.FIT));
             sliderDataArrayList.add(new SlideModel(R.drawable.slider_03, ScaleTypes.FIT));
 
-            promoBinding.promoSlider.setImageList(sliderDataArrayList);
+            promoBinding.promoVideo.setImageList(sliderDataArrayList);
 
             promoBinding.inappHeading.setText(Html.fromHtml(getResources().getString(R.string.inapp_heading_desc), Html.FROM_HTML_MODE_LEGACY));
-            promoBinding.restoreText.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy), Html.FROM_HTML_MODE_LEGACY));
+            promoBinding.txtRestore.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy), Html.FROM_HTML_MODE_LEGACY));
 
-            promoBinding.purchaseOneBinding.priceText.setText(billingHelper.monthlyPrice + " / Month");
-            promoBinding.purchaseTwoBinding.priceText.setText(billingHelper.yearlyPrice + " / Year");
+            promoBinding.premiumPurchaseTwo.textSecond.setText(billingHelper.monthlyPrice + " / Month");
+            promoBinding.premiumPurchaseThree.textSecond.setText(billingHelper.yearlyPrice + " / Year");
 
-            promoBinding.closeButton.setOnClickListener(view -> onDialogCancelClicked(promoDialog, view));
-            promoBinding.purchaseOneBinding.button.setOnClickListener(view -> onPurchaseMonthlyClicked(promoDialog, view));
-            promoBinding.purchaseTwoBinding.button.setOnClickListener(view -> onPurchaseYearlyClicked(promoDialog, view));
+            promoBinding.btnCloseInapp.setOnClickListener(view -> onDialogCancelClicked(promoDialog, view));
+            promoBinding.premiumPurchaseTwo.frameContainer.setOnClickListener(view -> onPurchaseMonthlyClicked(promoDialog, view));
+            promoBinding.premiumPurchaseThree.frameContainer.setOnClickListener(view -> onPurchaseYearlyClicked(promoDialog, view));
         }
     }
 
@@ -831,12 +831,12 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
     private void preparePlayerSource() {
         try {
 
-            if (video != null && video.getPreviewUrl() != null) {
+            if (video != null && video.getVideoUrl() != null) {
 
                 if (isDownloaded) {
                     mediaSource = buildCachedMediaSource(Uri.parse(outputPath));
                 } else {
-                    mediaSource = buildMediaSource(Uri.parse(video.getPreviewUrl()));
+                    mediaSource = buildMediaSource(Uri.parse(video.getVideoUrl()));
                 }
 
                 // resetPosition is true, so playback starts at 0. playPausePlayer seeks back to
@@ -890,8 +890,8 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                             }
                             pendingAction = "";
                             isAdShown = true;
-                            if (!hasPermissions(LuvGlobals.PERMISSIONS)) {
-                                ActivityCompat.requestPermissions(activity, LuvGlobals.PERMISSIONS, 1234);
+                            if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                                ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
                             } else {
                                 if (!isDownloading) {
                                     performDownloadAction();
@@ -963,7 +963,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                         // Otherwise startDownloadWithNotification or startDownloadWithDialog
                         // attaches it when opening the dialog.
                         if (downloadDialog != null && downloadDialog.isShowing()) {
-                            if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
+                            if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                                 if (nativeAdView != null) {
 
                                     // A view can have only one parent, so it is detached before
@@ -1046,7 +1046,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
      * Preloaded when sharing starts and shown in onActivityResult when the share chooser returns.
      */
     private void loadShareInterstitialAd() {
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -1185,7 +1185,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                binding.bannerFrame.setVisibility(View.GONE);
+                binding.layoutFooter.setVisibility(View.GONE);
                 binding.layoutContainer.removeAllViews();
                 // Code to be executed when an ad request fails.
             }
@@ -1195,7 +1195,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                 super.onAdLoaded();
                 binding.layoutContainer.removeAllViews();
                 binding.layoutContainer.addView(adView);
-                binding.bannerFrame.setVisibility(View.VISIBLE);
+                binding.layoutFooter.setVisibility(View.VISIBLE);
                 // Code to be executed when an ad finishes loading.
             }
         });
@@ -1209,7 +1209,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         isAdShownOnResume = false;
         downloadType = "";
         loadShareInterstitialAd();
-        File file = new File(getDownloadDirectory(activity) + video.getVideoName());
+        File file = new File(getDownloadDirectory(activity) + video.getVideo());
         if (file.exists()) {
             Log.d("Exisat", "true");
         }
@@ -1230,7 +1230,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
      */
     private void setupAds() {
 
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
 
             loadBannerAd();
             timer = new Timer("PlayVideoActivityss");
@@ -1271,14 +1271,14 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
      */
     private void showInterstitialAd() {
 
-        long savedMills = LuvAppPreferences.getLastAdShownTime(activity);
+        long savedMills = LuvAppPreferences.getLastDateForAds(activity);
         long timePassed = System.currentTimeMillis() - savedMills;
         // Operator precedence groups this as (ads on, not purchased, interval nearly over) OR (ads
         // on, not purchased, reward fallback pending). The 9500 ms lead is the same one
         // progressTimerTask uses to preload, so the ad it loads becomes eligible at that moment.
         // For example, with an interval of 30000 ms an ad may show once more than 20500 ms have
         // passed since the last one.
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity) && (timePassed > (LuvAppPreferences.getAdInterval(activity) - 9500)) || LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity) && pendingAction.equalsIgnoreCase("rewardedadshow")) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity) && (timePassed > (LuvAppPreferences.getAdDuration(activity) - 9500)) || LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity) && pendingAction.equalsIgnoreCase("rewardedadshow")) {
             if (interstitialAd != null) {
                 // In the reward fallback the interstitial takes the place of the rewarded ad. It
                 // is shown only while the premium dialog is still up, and the last-shown time is
@@ -1292,7 +1292,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                 } else {
                     interstitialAd.show(LuvPlayVideoActivityss.this);
                     isInterstitialPending = false;
-                    LuvAppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                    LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
 
             } else {
@@ -1351,8 +1351,8 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             // Runs on the Timer's own thread every 500 ms. isInterstitialPending keeps a single
             // load in flight until showInterstitialAd shows it. Nothing is loaded while the
             // activity is paused.
-            if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
-                if ((System.currentTimeMillis() - LuvAppPreferences.getLastAdShownTime(activity)) > (LuvAppPreferences.getAdInterval(activity) - 9500)) {
+            if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
+                if ((System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity)) > (LuvAppPreferences.getAdDuration(activity) - 9500)) {
 
                     if (!isInterstitialPending) {
                         if (!isPaused) {
@@ -1373,11 +1373,11 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code of the share chooser started in shareVideo.
         if (requestCode == 100) {
-            if (!LuvAppPreferences.isPurchased(activity)) {
+            if (!LuvAppPreferences.getRemoveAds(activity)) {
 
                 if (shareInterstitialAd != null) {
                     shareInterstitialAd.show(LuvPlayVideoActivityss.this);
-                    LuvAppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                    LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
             }
 
@@ -1424,7 +1424,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
 
     private void showNoInternetRetry() {
         if (!LuvGlobals.isNetworkAvailable(activity)) {
-            binding.includedBinding.noInternetLayout.setVisibility(View.VISIBLE);
+            binding.includedBinding.container.setVisibility(View.VISIBLE);
             binding.includedBinding.retryButton.setOnClickListener(view -> onRetryConnectionClicked(view));
         }
     }
@@ -1493,13 +1493,13 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         }
         // An existing file marks the video as saved, so save only shows a toast and share uses the
         // file.
-        if (new File(getDownloadDirectory(activity) + video.getVideoName()).exists()) {
+        if (new File(getDownloadDirectory(activity) + video.getVideo()).exists()) {
             isSaved = true;
             binding.imageSide.setImageResource(R.drawable.ic_saved);
         }
         binding.imageFirst.setOnClickListener(view -> onBackButtonClicked(view));
         binding.textTitle.setOnClickListener(view -> onCreateButtonClicked(view));
-        binding.premiumCreateButton.setOnClickListener(view -> onCreateVideoClicked(view));
+        binding.animationView.setOnClickListener(view -> onCreateVideoClicked(view));
         binding.imageCorner.setOnClickListener(view -> onShareClicked(view));
         binding.imageSide.setOnClickListener(view -> onSaveClicked(view));
         // Must run before initPlayer, so the player picks the local output over the preview and
@@ -1520,13 +1520,13 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         downloadDialog.setCancelable(false);
         downloadDialog.setContentView(downloadDialogBinding.getRoot());
         setupAds();
-        if (video != null && video.getIsPremium() == 1) {
-            binding.premiumCreateButton.setVisibility(View.VISIBLE);
+        if (video != null && video.getPremium() == 1) {
+            binding.animationView.setVisibility(View.VISIBLE);
         } else {
-            binding.premiumCreateButton.setVisibility(View.GONE);
+            binding.animationView.setVisibility(View.GONE);
         }
 
-        if (LuvGlobals.isFavorite(this, video.getId())) {
+        if (LuvGlobals.containsId(this, video.getVideoId())) {
             binding.imageFourth.setVisibility(View.VISIBLE);
             binding.imageFourth.setImageResource(R.drawable.ic_favorite_red);
         } else {
@@ -1538,13 +1538,13 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             public void onClick(View view) {
                 LuvGlobals.playSound(LuvPlayVideoActivityss.this, R.raw.water);
 
-                if (LuvGlobals.isFavorite(LuvPlayVideoActivityss.this, video.getId())) {
+                if (LuvGlobals.containsId(LuvPlayVideoActivityss.this, video.getVideoId())) {
 
-                    LuvAppPreferences.removeFavorite(activity, video.getId());
+                    LuvAppPreferences.removeLikedVideo(activity, video.getVideoId());
                     binding.imageFourth.setImageResource(R.drawable.ic_favorite_border_red);
                 } else {
 
-                    LuvAppPreferences.addFavorite(activity, video.getId());
+                    LuvAppPreferences.addLikedVideo(activity, video.getVideoId());
                     binding.imageFourth.setImageResource(R.drawable.ic_favorite_red);
                 }
 
@@ -1603,7 +1603,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         // template download is running.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (hasPermissions(LuvGlobals.PERMISSIONS) && !isDownloading) {
+        if (hasPermissions(LuvGlobals.STORAGE_PERMISSIONS) && !isDownloading) {
             performDownloadAction();
         }
     }
@@ -1745,7 +1745,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             notificationManager.notify(1101, notificationBuilder.build());
         }
         playPausePlayer(false);
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
 
             if (nativeAdView != null) {
 
@@ -1757,7 +1757,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                 }
             }
         } else {
-            downloadDialogBinding.adContainer.setVisibility(View.GONE);
+            downloadDialogBinding.frameTwo.setVisibility(View.GONE);
         }
         downloadDialogBinding.messageText.setText(video.getTitle());
         if (!isFinishing()) {
@@ -1802,7 +1802,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                             notificationManager.cancel(1101);
                         }
                         playPausePlayer(true);
-                        LuvGlobals.logEvent(activity, "failed_to_download" + ((openedFromNotification) ? "_in_notification" : ""));
+                        LuvGlobals.logAnalyticsEvent(activity, "failed_to_download" + ((openedFromNotification) ? "_in_notification" : ""));
                         Toast.makeText(activity, getString(R.string.download_error_msg), Toast.LENGTH_SHORT).show();
                         isDownloading = false;
                         if (downloadDialog != null && downloadDialog.isShowing()) {
@@ -1817,7 +1817,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
 
             }
         });
-        downloadDialogBinding.cancelButton.setOnClickListener(view -> onCancelDownloadClicked(view));
+        downloadDialogBinding.linearFour.setOnClickListener(view -> onCancelDownloadClicked(view));
     }
 
     /**
@@ -1847,7 +1847,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
             notificationManager.notify(1101, notificationBuilder.build());
         }
         playPausePlayer(false);
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
 
             if (nativeAdView != null) {
 
@@ -1859,7 +1859,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                 }
             }
         } else {
-            downloadDialogBinding.adContainer.setVisibility(View.GONE);
+            downloadDialogBinding.frameTwo.setVisibility(View.GONE);
         }
         downloadDialogBinding.messageText.setText(video.getTitle());
         if (!isFinishing()) {
@@ -1899,7 +1899,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                     } else {
                         isSavedInBackground = true;
                     }
-                    LuvGlobals.scanFile(activity, new File(getDownloadDirectory(activity) + video.getVideoName()));
+                    LuvGlobals.scanMediaFile(activity, new File(getDownloadDirectory(activity) + video.getVideo()));
                     if (downloadDialog != null && downloadDialog.isShowing()) {
                         if (!isFinishing()) {
                             downloadDialog.dismiss();
@@ -1950,7 +1950,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                             notificationManager.cancel(1101);
                         }
                         playPausePlayer(true);
-                        LuvGlobals.logEvent(activity, "smily_failed_to_download" + ((openedFromNotification) ? "_in_notification" : ""));
+                        LuvGlobals.logAnalyticsEvent(activity, "smily_failed_to_download" + ((openedFromNotification) ? "_in_notification" : ""));
                         Toast.makeText(activity, getString(R.string.download_error_msg), Toast.LENGTH_SHORT).show();
                         isSavedInBackground = false;
 
@@ -1969,14 +1969,14 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
 
             }
         });
-        downloadDialogBinding.cancelButton.setOnClickListener(view -> onCancelSaveClicked(view));
+        downloadDialogBinding.linearFour.setOnClickListener(view -> onCancelSaveClicked(view));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         isPaused = false;
-        binding.animationView.setVisibility(View.GONE);
+        binding.imageFifth.setVisibility(View.GONE);
         // Completes here a create that finished while paused.
         if (downloadType.equals("create")) {
             if (pendingCreateNavigation) {
@@ -1993,7 +1993,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                 }
             } else {
                 if (!isPlaybackRequested) {
-                    binding.animationView.setVisibility(View.GONE);
+                    binding.imageFifth.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -2010,7 +2010,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
 
             } else {
                 if (!isPlaybackRequested) {
-                    binding.animationView.setVisibility(View.GONE);
+                    binding.imageFifth.setVisibility(View.GONE);
                 }
             }
         }
@@ -2073,13 +2073,13 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
      * then permissions, then performDownloadAction.
      */
     private void onCreateVideoRequested() {
-        LuvGlobals.logEvent(activity, "cv_create_video");
+        LuvGlobals.logAnalyticsEvent(activity, "cv_create_video");
         // The premium gate applies only when online, and only until a reward or purchase sets
         // isAdShown. Offline, the request goes straight on, and performDownloadAction reports the
         // missing connection where a download is needed.
-        if (video.getIsPremium() == 1 && !isAdShown && LuvGlobals.isNetworkAvailable(activity)) {
+        if (video.getPremium() == 1 && !isAdShown && LuvGlobals.isNetworkAvailable(activity)) {
 
-            if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPurchased(activity)) {
+            if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                 // Each request starts the handshake over: any earlier rewarded ad is dropped and a
                 // new one is loaded below.
                 rewardedAd = null;
@@ -2169,7 +2169,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                     }
                 });
 
-                premiumDialogBinding.termsText.setOnClickListener(new View.OnClickListener() {
+                premiumDialogBinding.thirdText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         binding.progressBar.setVisibility(View.GONE);
@@ -2200,18 +2200,18 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                 // With ads off or the app purchased, premium is unlocked without a reward.
                 LuvGlobals.playSound(activity, R.raw.button_tap);
                 isAdShown = true;
-                if (!hasPermissions(LuvGlobals.PERMISSIONS)) {
+                if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
                     // Returns early. onRequestPermissionsResult calls performDownloadAction once
                     // every permission is granted.
-                    ActivityCompat.requestPermissions(activity, LuvGlobals.PERMISSIONS, 1234);
+                    ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
                     return;
                 }
             }
 
         } else {
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            if (!hasPermissions(LuvGlobals.PERMISSIONS)) {
-                ActivityCompat.requestPermissions(activity, LuvGlobals.PERMISSIONS, 1234);
+            if (!hasPermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
                 return;
             }
         }

@@ -233,14 +233,14 @@ public class LuvSearchActivity extends AppCompatActivity {
 
     private void onRetryClicked(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.toolbarInclude.layoutRetry.setVisibility(View.GONE);
+        binding.toolbarInclude.container.setVisibility(View.GONE);
         setLoading(true);
         requestSearch(searchText);
     }
 
     private void onRetrySecondaryClicked(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.tryAgainLayout.layoutRetry.setVisibility(View.GONE);
+        binding.tryAgainLayout.layoutText.setVisibility(View.GONE);
         setLoading(true);
         requestSearch(searchText);
     }
@@ -420,8 +420,8 @@ public class LuvSearchActivity extends AppCompatActivity {
     }
 
     private void setupRetryViews(boolean setupSecondary) {
-        View secondaryView = binding.tryAgainLayout.layoutRetry;
-        View primaryView = binding.toolbarInclude.layoutRetry;
+        View secondaryView = binding.tryAgainLayout.layoutText;
+        View primaryView = binding.toolbarInclude.container;
         if (setupSecondary) {
             primaryView = secondaryView;
         }
@@ -433,8 +433,8 @@ public class LuvSearchActivity extends AppCompatActivity {
 
         primaryView.setVisibility(View.VISIBLE);
         // All three retry handlers are bound again on every call.
-        binding.toolbarInclude.btnRetry.setOnClickListener(v -> onRetryClicked(v));
-        binding.tryAgainLayout.btnRetry.setOnClickListener((v) -> onRetrySecondaryClicked(v));
+        binding.toolbarInclude.retryButton.setOnClickListener(v -> onRetryClicked(v));
+        binding.tryAgainLayout.cvCategory.setOnClickListener((v) -> onRetrySecondaryClicked(v));
         binding.tvSubtitle.setOnClickListener(v -> onRetryAfterErrorClicked(v));
     }
 

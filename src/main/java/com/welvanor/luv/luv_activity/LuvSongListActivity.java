@@ -43,7 +43,7 @@ import app.databinding.TrimDialogBinding;
 import java.lang.ref.WeakReference;
 import java.util.Vector;
 
-import adapters.AlbumAdapter;
+import adapters.SongAlbumAdapter;
 import adapters.SongAdapter;
 
 import statuses.SongAlbumLoader;
@@ -56,7 +56,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class LuvSongListActivity extends AppCompatActivity {
 
 	private SongAdapter songAdapter;
-	private AlbumAdapter albumAdapter;
+	private SongAlbumAdapter albumAdapter;
 	private MusicPickerBinding binding;
 	private Handler gapHandler, seekHandler;
 	private MediaPlayer mediaPlayer;
@@ -126,7 +126,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		songAdapter = new SongAdapter(songList, context, audioGap);
-		albumAdapter = new AlbumAdapter(albumList, context);
+		albumAdapter = new SongAlbumAdapter(albumList, context);
 		binding.songRecycler.setLayoutManager(layoutManager);
 
 		SongItemAnimator songItemAnimator = new SongItemAnimator();
@@ -353,12 +353,12 @@ public class LuvSongListActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Casting a Number to long needs a boxed Long at runtime, or a ClassCastException is thrown.
-	 * Nothing here catches it, unlike in onRangeFinalValue.
+	 * The seek bar reports Integer values (data type 2), so they are read with longValue().
+	 * Nothing here catches an exception, unlike in onRangeFinalValue.
 	 */
 	private static void onRangeChanged(TrimDialogBinding dialogBinding, Number minValue, Number maxValue) {
-		dialogBinding.selectedStartText.setText(LuvGlobals.formatDuration((long) minValue));
-		dialogBinding.selectedEndText.setText(LuvGlobals.formatDuration((long) maxValue));
+		dialogBinding.selectedStartText.setText(LuvGlobals.formatDuration(minValue.longValue()));
+		dialogBinding.selectedEndText.setText(LuvGlobals.formatDuration(maxValue.longValue()));
 	}
 
 	/**
@@ -367,8 +367,8 @@ public class LuvSongListActivity extends AppCompatActivity {
 	 */
 	private void onRangeFinalValue(Number minValue, Number maxValue) {
 		try {
-			seekPosition = (long) minValue;
-			gapEndValue = (long) minValue;
+			seekPosition = minValue.longValue();
+			gapEndValue = minValue.longValue();
 			if (!mediaPlayer.isPlaying()) {
 				mediaPlayer.start();
 			}
@@ -394,7 +394,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 		// seek_pos is the chosen start in milliseconds.
 		intent.putExtra("seek_pos", seekPosition);
 		intent.putExtra("gap_end_value", gapEndValue);
-		intent.putExtra("audio_cut_value", LuvGlobals.toAudioCutValue(seekPosition));
+		intent.putExtra("audio_cut_value", LuvGlobals.formatDuration(seekPosition));
 
 		dialog.dismiss();
 		sendBroadcast(intent);
@@ -505,7 +505,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 	}
 
 	private void maybeShowAd() {
-		if (LuvAppPreferences.isAdsEnabled(context) && !LuvAppPreferences.isAdFree(context)) {
+		if (LuvAppPreferences.getAdShow(context) && !LuvAppPreferences.getRemoveAds(context)) {
 			loadBannerAd();
 		}
 	}

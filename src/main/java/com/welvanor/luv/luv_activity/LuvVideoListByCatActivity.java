@@ -404,9 +404,9 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                 if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                     // With ads enabled, new videos go through addItemsWithAds to get placeholders;
                     // otherwise they are appended as they are.
-                    addItemsWithAds(new ArrayList<>(responseBody.getData().getVideos()));
+                    addItemsWithAds(new ArrayList<>(responseBody.getData().getTemplates()));
                 } else {
-                    items.addAll(new ArrayList<>(responseBody.getData().getVideos()));
+                    items.addAll(new ArrayList<>(responseBody.getData().getTemplates()));
                     adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
                 }
 
@@ -415,13 +415,13 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                 }
                 // The page counts as full only when it returns at least pageSize videos. With
                 // pageSize 20, a page of 20 keeps hasMore true, while a page of 15 or 0 clears it.
-                hasMore = (responseBody.getData().getVideos().size() > (pageSize - 1));
+                hasMore = (responseBody.getData().getTemplates().size() > (pageSize - 1));
                 // Any count that is not a multiple of pageSize also ends paging, so a short last
                 // page stops further load-more calls.
-                if (responseBody.getData().getVideos().size() % pageSize != 0) {
+                if (responseBody.getData().getTemplates().size() % pageSize != 0) {
                     hasMore = false;
                 }
-                for (LuvModelVideoList obj : responseBody.getData().getVideos()) {
+                for (LuvModelVideoList obj : responseBody.getData().getTemplates()) {
                     videoIds.add(Integer.valueOf(obj.getVideoId()));
                 }
                 setLoading(false);
@@ -493,16 +493,16 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
         if (loadingMore) {
             binding.layoutTryMore.setVisibility(View.VISIBLE);
         } else if (showPrimary) {
-            binding.layoutNoInternet.layoutError.setVisibility(View.VISIBLE);
+            binding.layoutNoInternet.layoutText.setVisibility(View.VISIBLE);
 
         } else {
-            binding.layoutConnectionProblem.layoutError.setVisibility(View.VISIBLE);
+            binding.layoutConnectionProblem.container.setVisibility(View.VISIBLE);
         }
 
         // Retry listeners are rebound on every call, so each layout's button always reloads from
         // the first page.
-        binding.layoutConnectionProblem.btnRetry.setOnClickListener(this::onRetryClick);
-        binding.layoutNoInternet.btnRetry.setOnClickListener(this::onRetrySecondaryClick);
+        binding.layoutConnectionProblem.retryButton.setOnClickListener(this::onRetryClick);
+        binding.layoutNoInternet.cvCategory.setOnClickListener(this::onRetrySecondaryClick);
         binding.tvRetryMore.setOnClickListener(this::onLoadMoreRetryClick);
     }
 
@@ -535,12 +535,12 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
     private void refreshForSortChange() {
         // Error layouts are hidden so a reload under the new sort starts from a clean screen.
-        if (binding.layoutConnectionProblem.layoutError.getVisibility() == View.VISIBLE) {
-            binding.layoutConnectionProblem.layoutError.setVisibility(View.GONE);
+        if (binding.layoutConnectionProblem.container.getVisibility() == View.VISIBLE) {
+            binding.layoutConnectionProblem.container.setVisibility(View.GONE);
         }
 
-        if (binding.layoutNoInternet.layoutError.getVisibility() == View.VISIBLE) {
-            binding.layoutNoInternet.layoutError.setVisibility(View.GONE);
+        if (binding.layoutNoInternet.layoutText.getVisibility() == View.VISIBLE) {
+            binding.layoutNoInternet.layoutText.setVisibility(View.GONE);
         }
         sortChanged = true;
         if (items.size() > 0) {
@@ -603,14 +603,14 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
 
     private void onRetryClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.layoutConnectionProblem.layoutError.setVisibility(View.GONE);
+        binding.layoutConnectionProblem.container.setVisibility(View.GONE);
         setLoading(true);
         loadVideos(mSortBy, "");
     }
 
     private void onRetrySecondaryClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        binding.layoutNoInternet.layoutError.setVisibility(View.GONE);
+        binding.layoutNoInternet.layoutText.setVisibility(View.GONE);
         setLoading(true);
         loadVideos(mSortBy, "");
     }

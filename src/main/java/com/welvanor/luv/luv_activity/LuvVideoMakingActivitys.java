@@ -234,10 +234,10 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 // before the ad interval runs out. For example, an interval of 60,000 ms starts
                 // loading 50,500 ms after the last ad was shown. interstitialPending stops repeat
                 // loads until an ad is actually shown.
-                if (LuvAppPreferences.isAdsEnabled(activity)
-                        && !LuvAppPreferences.isPremium(activity)
-                        && System.currentTimeMillis() - LuvAppPreferences.getLastAdShownTime(activity)
-                        > LuvAppPreferences.getAdInterval(activity) - 9_500L
+                if (LuvAppPreferences.getAdShow(activity)
+                        && !LuvAppPreferences.getRemoveAds(activity)
+                        && System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity)
+                        > LuvAppPreferences.getAdDuration(activity) - 9_500L
                         && !interstitialPending && !isInBackground) {
                     interstitialPending = true;
                     // This runs on the Timer thread; showInterstitialAd moves the ad request onto
@@ -401,7 +401,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             }
             // The export count goes up once for each time the preview screen is opened after an
             // export.
-            if (!LuvAppPreferences.isExportCountDisabled(this)) LuvAppPreferences.setExportCount(this, LuvAppPreferences.getExportCount(this) + 1);
+            if (!LuvAppPreferences.getIsRateUs(this)) LuvAppPreferences.setVideoCount(this, LuvAppPreferences.getVideoCount(this) + 1);
             if (watermarkDialog != null && watermarkDialog.isShowing() && !isFinishing()) watermarkDialog.dismiss();
             nextScreen = "";
             if (notificationManager != null) notificationManager.cancel(1101);
@@ -465,7 +465,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         File outFile = new File(getDownloadSaveDir(activity) + outputFileName);
         if (!outFile.exists()) {
             copyExportedFile(filePath, outFile.getPath(), state);
-            LuvAppPreferences.setVideoSaved(activity, true);
+            LuvAppPreferences.setIsSaved(activity, true);
         } else if (state.equalsIgnoreCase("export")) {
             nextScreen = "VideoPreviewActivity";
             showInterstitialOrProceed(state);
@@ -502,7 +502,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     }
 
     private void startAdTimer() {
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
             adTimer = new Timer("VideoMakingActivity");
             adTimer.schedule(progressTask, 500, 500);
@@ -518,9 +518,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             Log.d("killExportProg", "id " + ffmpegId);
             if (ffmpegId != 0) FFmpeg.cancel(ffmpegId);
         } catch (Exception ignored) {}
-        binding.includedBinding.exportProgress.setProgress(0);
-        binding.includedBinding.exportLayout.setVisibility(View.GONE);
-        binding.includedRowBinding.playButton.setVisibility(View.VISIBLE);
+        binding.includedBinding.circleProgress.setProgress(0);
+        binding.includedBinding.layoutProgress.setVisibility(View.GONE);
+        binding.includedRowBinding.container.setVisibility(View.VISIBLE);
         releasePlayer();
 
         setupPlayer();
@@ -537,9 +537,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     final void showInterstitialOrProceed(String action) {
         // The same 9.5 second lead as the timer, so an ad preloaded by the timer counts as due.
-        boolean adDueByTime   = System.currentTimeMillis() - LuvAppPreferences.getLastAdShownTime(activity) > LuvAppPreferences.getAdInterval(activity) - 9_500L;
+        boolean adDueByTime   = System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity) > LuvAppPreferences.getAdDuration(activity) - 9_500L;
         boolean rewardedCase  = nextScreen.equalsIgnoreCase("rewardedadshow");
-        boolean canShowAd     = LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity);
+        boolean canShowAd     = LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity);
 
         if ((canShowAd && adDueByTime) || (canShowAd && rewardedCase)) {
             if (interstitialAd != null) {
@@ -558,7 +558,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 // the timer preload the next ad.
                 interstitialAd.show(this);
                 interstitialPending = false;
-                LuvAppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
             } else if (rewardedCase) {
                 rewardDismissed = false;
@@ -610,9 +610,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 // reuses an unchanged render when there is one and refuses while an export is
                 // running.
                 if (actionString.equalsIgnoreCase("export")) {
-                    int count = LuvAppPreferences.getWatermarkSkipCount(activity);
-                    LuvAppPreferences.setWatermarkSkipCount(activity, count + 1);
-                    binding.includedBinding.exportMessage.setText("Crafting your video… Please wait a moment!");
+                    int count = LuvAppPreferences.getRemoveWaterMarkDialog(activity);
+                    LuvAppPreferences.setRemoveWaterMarkDialog(activity, count + 1);
+                    binding.includedBinding.tvPercent.setText("Crafting your video… Please wait a moment!");
                     if (!isExporting) {
                         if (!videoPath.equals("") && new File(videoPath).exists() && !flagChanges) {
                             copyAndExport(videoPath, "export");
@@ -621,7 +621,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                         }
                     } else {
                         Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                        binding.includedBinding.exportCard.startAnimation(shake);
+                        binding.includedBinding.layoutStatus.startAnimation(shake);
                     }
                 }
             }
@@ -632,9 +632,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 if (!isFinishing()) watermarkDialog.dismiss();
                 isWatchingAd = false;
                 if (actionString.equalsIgnoreCase("export")) {
-                    int count = LuvAppPreferences.getWatermarkSkipCount(activity);
-                    LuvAppPreferences.setWatermarkSkipCount(activity, count + 1);
-                    binding.includedBinding.exportMessage.setText("Crafting your video… Please wait a moment!");
+                    int count = LuvAppPreferences.getRemoveWaterMarkDialog(activity);
+                    LuvAppPreferences.setRemoveWaterMarkDialog(activity, count + 1);
+                    binding.includedBinding.tvPercent.setText("Crafting your video… Please wait a moment!");
                     if (!isExporting) {
                         if (!videoPath.equals("") && new File(videoPath).exists() && !flagChanges) {
                             copyAndExport(videoPath, actionString);
@@ -643,7 +643,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                         }
                     } else {
                         Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                        binding.includedBinding.exportCard.startAnimation(shake);
+                        binding.includedBinding.layoutStatus.startAnimation(shake);
                     }
                 }
             }
@@ -698,7 +698,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private void clearMusic(Dialog d, View v) {
         audioPath = "";
         flagChanges = true;
-        binding.musicTitle.setText(getString(R.string.change_music));
+        binding.titleText.setText(getString(R.string.change_music));
         LuvGlobals.playSound(activity, R.raw.button_tap);
         d.dismiss();
     }
@@ -711,8 +711,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     }
 
     private static void updateRangeLabels(TrimDialogBinding b, Number lo, Number hi) {
-        b.gapStartDuration.setText(LuvGlobals.formatShortDuration((long) lo));
-        b.gapEndDuration.setText(LuvGlobals.formatShortDuration((long) hi));
+        b.selectedStartText.setText(LuvGlobals.formatShortDuration(lo.longValue()));
+        b.selectedEndText.setText(LuvGlobals.formatShortDuration(hi.longValue()));
     }
 
     /**
@@ -720,8 +720,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      * instead of waiting for the old timer.
      */
     private void applySongRange(Number lo, Number hi) {
-        songStartMs = (long) lo;
-        audioSeekPos = (long) hi;
+        songStartMs = lo.longValue();
+        audioSeekPos = hi.longValue();
         audioGapEnd  = songStartMs;
         if (!audioPlayer.isPlaying()) audioPlayer.start();
         try { audioPlayer.seekTo((int) songStartMs); } catch (Exception ignored) {}
@@ -746,7 +746,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
 
     private static void logFfmpegMessage(LogMessage msg) { Log.e("mobile-ffmpeg", msg.getText()); }
 
-    private void bumpExportProgress() { binding.includedBinding.exportProgress.setProgress(5); }
+    private void bumpExportProgress() { binding.includedBinding.circleProgress.setProgress(5); }
 
     /**
      * Return code 0 means success and 255 means the run was cancelled. Anything else is treated as
@@ -766,8 +766,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     // Any earlier Insta copy in Downloads is removed.
                     File old = new File(getDownloadSaveDir(activity) + instaFileName);
                     if (old.exists()) old.delete();
-                    binding.includedBinding.exportLayout.setVisibility(View.GONE);
-                    binding.includedBinding.exportProgress.setProgress(0);
+                    binding.includedBinding.layoutProgress.setVisibility(View.GONE);
+                    binding.includedBinding.circleProgress.setProgress(0);
                     thumbnail = ThumbnailUtils.createVideoThumbnail(reso, MediaStore.Video.Thumbnails.MINI_KIND);
                     // The previous render is deleted, then videoPath and templateVideoPath both
                     // point at the new output. The player then shows it, and an unchanged later
@@ -835,8 +835,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     isExporting = false;
                     new File(videoPath).delete();
                     videoPath = "";
-                    binding.includedBinding.exportLayout.setVisibility(View.GONE);
-                    binding.includedBinding.exportProgress.setProgress(0);
+                    binding.includedBinding.layoutProgress.setVisibility(View.GONE);
+                    binding.includedBinding.circleProgress.setProgress(0);
                     if (isInBackground) {
                         notificationBuilder.setSmallIcon(R.drawable.ic_close_2);
                         notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
@@ -933,19 +933,19 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             dlg.setCancelable(true);
             dlg.setContentView(db.getRoot());
             dlg.show();
-            db.yesText.setText("Changing music will stop current progress.");
-            db.iconFrame.setOnClickListener(v1 -> dismissChangeMusicDialog(dlg, v1));
-            db.noCard.setOnClickListener(null);
-            db.closeIcon.setOnClickListener(v1 -> dismissWithSoundKeepProgress(dlg, v1));
-            db.titleText.setOnClickListener(v1 -> dismissWithSoundCancel(dlg, v1));
-            db.noText.setOnClickListener(v1 -> confirmChangeMusic(dlg, v1));
+            db.tvAlert.setText("Changing music will stop current progress.");
+            db.layoutIcon.setOnClickListener(v1 -> dismissChangeMusicDialog(dlg, v1));
+            db.layoutMain.setOnClickListener(null);
+            db.ivClose.setOnClickListener(v1 -> dismissWithSoundKeepProgress(dlg, v1));
+            db.cvNo.setOnClickListener(v1 -> dismissWithSoundCancel(dlg, v1));
+            db.btnYes.setOnClickListener(v1 -> confirmChangeMusic(dlg, v1));
         }
     }
 
     private void shakeExportButton(View v) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-        binding.includedBinding.exportCard.startAnimation(shake);
+        binding.includedBinding.layoutStatus.startAnimation(shake);
     }
 
     private void onPauseClick(View v) {
@@ -961,7 +961,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private void onPreviewClick(View v) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         if (flagChanges) {
-            binding.includedBinding.exportMessage.setText("Crafting your video… Please wait a moment!");
+            binding.includedBinding.tvPercent.setText("Crafting your video… Please wait a moment!");
             if (!watermarkRemoved) {
                 pendingAfterAd = "preview";
             }
@@ -980,7 +980,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private void onExportClick(View v) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         if (!isExporting) {
-            binding.includedBinding.exportMessage.setText("Crafting your video… Please wait a moment!");
+            binding.includedBinding.tvPercent.setText("Crafting your video… Please wait a moment!");
             String exportPath = "";
             if (!videoPath.equals("") && new File(videoPath).exists()) {
                 if (!flagChanges) {
@@ -1008,7 +1008,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             startExport("export");
         } else {
             Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.includedBinding.exportCard.startAnimation(shake);
+            binding.includedBinding.layoutStatus.startAnimation(shake);
         }
     }
 
@@ -1100,12 +1100,12 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 dlg.setCancelable(true);
                 dlg.setContentView(db.getRoot());
                 dlg.show();
-                db.yesText.setText("Changing an image will stop current progress.");
-                db.iconFrame.setOnClickListener(v1 -> dismissChangeImageDialog(dlg, v1));
-                db.noCard.setOnClickListener(null);
-                db.closeIcon.setOnClickListener(v1 -> dismissWatermarkPrompt(dlg, v1));
-                db.titleText.setOnClickListener(v1 -> dismissGalleryPrompt(dlg, v1));
-                db.noText.setOnClickListener(v1 -> openGalleryFromDialog(dlg, pos, v1));
+                db.tvAlert.setText("Changing an image will stop current progress.");
+                db.layoutIcon.setOnClickListener(v1 -> dismissChangeImageDialog(dlg, v1));
+                db.layoutMain.setOnClickListener(null);
+                db.ivClose.setOnClickListener(v1 -> dismissWatermarkPrompt(dlg, v1));
+                db.cvNo.setOnClickListener(v1 -> dismissGalleryPrompt(dlg, v1));
+                db.btnYes.setOnClickListener(v1 -> openGalleryFromDialog(dlg, pos, v1));
                 return;
             }
             intent = new Intent(activity, LuvGalleryAlbumActivity.class);
@@ -1121,12 +1121,12 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 dlg.setCancelable(true);
                 dlg.setContentView(db.getRoot());
                 dlg.show();
-                db.yesText.setText("Editing text will stop current progress.");
-                db.iconFrame.setOnClickListener(v1 -> dismissTextPrompt(dlg, v1));
-                db.noCard.setOnClickListener(null);
-                db.closeIcon.setOnClickListener(v1 -> dismissTextPromptWithSound(dlg, v1));
-                db.titleText.setOnClickListener(v1 -> cancelTextPrompt(dlg, v1));
-                db.noText.setOnClickListener(v1 -> openTextPicker(dlg, v1));
+                db.tvAlert.setText("Editing text will stop current progress.");
+                db.layoutIcon.setOnClickListener(v1 -> dismissTextPrompt(dlg, v1));
+                db.layoutMain.setOnClickListener(null);
+                db.ivClose.setOnClickListener(v1 -> dismissTextPromptWithSound(dlg, v1));
+                db.cvNo.setOnClickListener(v1 -> cancelTextPrompt(dlg, v1));
+                db.btnYes.setOnClickListener(v1 -> openTextPicker(dlg, v1));
                 return;
             }
             playPausePlayer(false);
@@ -1166,11 +1166,11 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             exoPlayer.setPlayWhenReady(false);
             exoPlayer.getPlaybackState();
             if (!isExporting) {
-                binding.includedRowBinding.playButton.setVisibility(View.VISIBLE);
+                binding.includedRowBinding.container.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        binding.includedRowBinding.playButton.setVisibility(View.GONE);
+        binding.includedRowBinding.container.setVisibility(View.GONE);
     }
 
     /**
@@ -1279,7 +1279,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity,
                 (v, pos) -> onImageItemClick(v, pos)));
 
-        if (LuvAppPreferences.isPremium(activity)) {
+        if (LuvAppPreferences.getRemoveAds(activity)) {
             watermarkRemoved = true;
             binding.layoutRight.setVisibility(View.GONE);
         } else {
@@ -1335,7 +1335,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         }
 
         binding.layoutFooter.setOnClickListener(v -> onChangeMusicClick(v));
-        binding.includedBinding.exportLayout.setOnClickListener(v -> shakeExportButton(v));
+        binding.includedBinding.layoutProgress.setOnClickListener(v -> shakeExportButton(v));
 
         // folderName is the zip name up to its last dot. For example, "birthday.v2.zip" gives
         // "birthday.v2". A name without a dot, or with one only at position 0, leaves folderName
@@ -1367,7 +1367,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 audioSeekPos = intent.getLongExtra("seek_pos", 0);
                 audioGapEnd = intent.getLongExtra("gap_end_value", 0);
                 String title = intent.getStringExtra("audio_title");
-                binding.musicTitle.setText(title);
+                binding.titleText.setText(title);
                 audioDurationMs = LuvGlobals.getVideoDuration(activity, audioPath);
                 flagChanges = true;
             }
@@ -1431,11 +1431,11 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
 
         startAdTimer();
         thumbnail = ThumbnailUtils.createVideoThumbnail(templateVideoPath, MediaStore.Video.Thumbnails.MINI_KIND);
-        binding.includedRowBinding.playButton.setOnClickListener(v -> onPreviewClick(v));
+        binding.includedRowBinding.container.setOnClickListener(v -> onPreviewClick(v));
         binding.cardPrimary.setOnClickListener(v -> onExportClick(v));
         binding.layoutRight.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity)) {
+                if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                     showWatermarkDialog(
                             pendingAfterAd != null && !pendingAfterAd.isEmpty() ? pendingAfterAd : "preview",
                             "Watch video to remove watermark");
@@ -1447,7 +1447,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         });
         binding.layoutOverlay.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity)) {
+                if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                     showWatermarkDialog(
                             pendingAfterAd != null && !pendingAfterAd.isEmpty() ? pendingAfterAd : "preview",
                             "Watch video to remove watermark");
@@ -1558,7 +1558,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             binding.imageFirst.setImageBitmap(thumbnail);
             if (!isExporting) {
                 if (notificationManager != null) notificationManager.cancel(1101);
-                binding.includedRowBinding.playButton.setVisibility(View.VISIBLE);
+                binding.includedRowBinding.container.setVisibility(View.VISIBLE);
             }
             Log.i("VideoPlayer>>>", "flagChanges");
         } else {
@@ -1618,7 +1618,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
 
     private void showChangeMusicDialog() {
         playPausePlayer(false);
-        binding.includedRowBinding.playButton.setVisibility(View.VISIBLE);
+        binding.includedRowBinding.container.setVisibility(View.VISIBLE);
         ThreeRowLayoutBinding db = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_change_music, null, false);
         Dialog dlg = new Dialog(activity, R.style.MyAlertDialog);
         dlg.setContentView(db.getRoot());
@@ -1639,11 +1639,11 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         dlg.setContentView(trimDialogBinding.getRoot());
         dlg.setCancelable(false);
         if (!dlg.isShowing()) dlg.show();
-        trimDialogBinding.musicWaveIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
+        trimDialogBinding.visualizerImage.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
         try {
             Glide.with(activity).load(R.drawable.music_visualizer).skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into(trimDialogBinding.musicWaveIcon);
+                    .into(trimDialogBinding.visualizerImage);
         } catch (Exception ignored) {}
 
         trimDialogBinding.cancelButton.setOnClickListener(v -> stopSongPreview(dlg, v));
@@ -1659,20 +1659,20 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         // dialog opens.
         songStartMs = audioSeekPos;
 
-        trimDialogBinding.audioSeekBar.setMinValue(0f).setMaxValue(audioDurationMs).setGap(gapSeconds * 1000)
+        trimDialogBinding.rangeSeekbar.setMinValue(0f).setMaxValue(audioDurationMs).setGap(gapSeconds * 1000)
                 .setMaxStartValue(end).setLeftThumbDrawable(R.drawable.ic_left_thumb_music).setLeftThumbHighlightDrawable(R.drawable.ic_left_thumb_music)
                 .setRightThumbDrawable(R.drawable.ic_right_thumb_music).setRightThumbHighlightDrawable(R.drawable.ic_right_thumb_music)
                 .setDataType(2).apply();
 
-        trimDialogBinding.startDuration.setText(LuvGlobals.formatShortDuration(0));
-        trimDialogBinding.endDuration.setText(LuvGlobals.formatShortDuration(audioDurationMs));
-        trimDialogBinding.gapStartDuration.setText(LuvGlobals.formatShortDuration(audioSeekPos));
-        trimDialogBinding.gapEndDuration.setText(LuvGlobals.formatShortDuration(audioGapEnd * 1000));
+        trimDialogBinding.startText.setText(LuvGlobals.formatShortDuration(0));
+        trimDialogBinding.durationText.setText(LuvGlobals.formatShortDuration(audioDurationMs));
+        trimDialogBinding.selectedStartText.setText(LuvGlobals.formatShortDuration(audioSeekPos));
+        trimDialogBinding.selectedEndText.setText(LuvGlobals.formatShortDuration(audioGapEnd * 1000));
 
         playSong(audioPath);
-        trimDialogBinding.audioSeekBar.setOnRangeSeekbarChangeListener((minVal, maxVal) -> updateRangeLabels(trimDialogBinding, minVal, maxVal));
-        trimDialogBinding.audioSeekBar.setOnRangeSeekbarFinalValueListener((minVal, maxVal) -> applySongRange(minVal, maxVal));
-        trimDialogBinding.okButton.setOnClickListener(v -> confirmSongRange(dlg, v));
+        trimDialogBinding.rangeSeekbar.setOnRangeSeekbarChangeListener((minVal, maxVal) -> updateRangeLabels(trimDialogBinding, minVal, maxVal));
+        trimDialogBinding.rangeSeekbar.setOnRangeSeekbarFinalValueListener((minVal, maxVal) -> applySongRange(minVal, maxVal));
+        trimDialogBinding.doneButton.setOnClickListener(v -> confirmSongRange(dlg, v));
     }
 
     /**
@@ -1810,7 +1810,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         if (isInBackground) notificationManager.notify(1101, notificationBuilder.build());
 
         binding.layoutOverlay.setEnabled(true);
-        binding.includedBinding.exportProgress.setProgress(0);
+        binding.includedBinding.circleProgress.setProgress(0);
 
         ArrayList<String> cmdList = new ArrayList<>();
         try {
@@ -1976,7 +1976,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                                 // the 1 and 5 set when the export starts. Values of 100 or more
                                 // are ignored because the finish handler resets the bar.
                                 if (Integer.parseInt(percent) > 5 && Integer.parseInt(percent) < 100)
-                                    binding.includedBinding.exportProgress.setProgress(Integer.parseInt(percent));
+                                    binding.includedBinding.circleProgress.setProgress(Integer.parseInt(percent));
                                 Log.i("FFMPEG>>>", String.format("Encoding video: %% %s", percent));
                             }
                         }
@@ -1989,10 +1989,10 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             shouldPlay = false;
             isExporting = true;
             playPausePlayer(false);
-            binding.includedRowBinding.playButton.setVisibility(View.GONE);
-            binding.includedBinding.exportProgress.setProgress(1);
+            binding.includedRowBinding.container.setVisibility(View.GONE);
+            binding.includedBinding.circleProgress.setProgress(1);
             new Handler().postDelayed(() -> bumpExportProgress(), 500);
-            binding.includedBinding.exportLayout.setVisibility(View.VISIBLE);
+            binding.includedBinding.layoutProgress.setVisibility(View.VISIBLE);
 
             // The id is kept so cancelExport can stop this run. The callback arrives off the main
             // thread, which is why onFfmpegFinished posts its UI work.
@@ -2008,7 +2008,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     final void skipWatermarkAndProceed(String action) {
         rewardedAd = null;
-        if (!watermarkRemoved && !LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity))
+        if (!watermarkRemoved && !LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity))
             watermarkRemoved = true;
 
         if (watermarkRemoved) {
@@ -2031,11 +2031,11 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
         dlg.setContentView(db.getRoot());
         dlg.setCancelable(true);
         if (!dlg.isShowing() && !isFinishing()) dlg.show();
-        db.iconFrame.setOnClickListener(v -> dismissDialogOnly(dlg, v));
-        db.closeIcon.setOnClickListener(v -> dismissExitDialogWithSound(dlg, v));
-        db.noCard.setOnClickListener(null);
-        db.dialogContent.setOnClickListener(v -> dismissOtherDialogWithSound(dlg, v));
-        db.dialogCard.setOnClickListener(v -> discardAndExit(dlg, v));
+        db.layoutIcon.setOnClickListener(v -> dismissDialogOnly(dlg, v));
+        db.ivClose.setOnClickListener(v -> dismissExitDialogWithSound(dlg, v));
+        db.layoutMain.setOnClickListener(null);
+        db.cvNo.setOnClickListener(v -> dismissOtherDialogWithSound(dlg, v));
+        db.btnYes.setOnClickListener(v -> discardAndExit(dlg, v));
     }
 
     private void preparePlayerSource() {

@@ -194,14 +194,14 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         if(getIntent().hasExtra("WhichActivity")) {
             isOpenedFromOutside=true;
             this.filePath = getIntent().getStringExtra("FilePath");
-            binding.removeWatermarkText.setVisibility(View.GONE);
-            binding.homeButton.setVisibility(View.GONE);
-            binding.instagramButton.setVisibility(View.GONE);
+            binding.captionText.setVisibility(View.GONE);
+            binding.topCard.setVisibility(View.GONE);
+            binding.copyButton.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.clone(binding.rootLayout);
+            constraintSet.clone(binding.contentLayout);
             // No video model is read in this mode, so a fixed portrait ratio is used.
-            constraintSet.setDimensionRatio(binding.videoContainer.getId(), "540:960");
-            constraintSet.applyTo(binding.rootLayout);
+            constraintSet.setDimensionRatio(binding.bottomCard.getId(), "540:960");
+            constraintSet.applyTo(binding.contentLayout);
         }else {
             isOpenedFromOutside=false;
             this.fileName = getIntent().getStringExtra("FileName");
@@ -210,42 +210,42 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             // videoModel is set only here or in onNewIntent. The Instagram orientation check, the
             // notifications and runCommand read it.
             this.videoModel =  new Gson().fromJson(getIntent().getStringExtra("video_object"), LuvModelVideoList.class);
-            binding.removeWatermarkText.setText(Html.fromHtml("<b><font color='#f7931e'>Click Here</font></b> To Save Without Watermark "));
+            binding.captionText.setText(Html.fromHtml("<b><font color='#f7931e'>Click Here</font></b> To Save Without Watermark "));
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.clone(binding.rootLayout);
+            constraintSet.clone(binding.contentLayout);
             // Ratio string from the model. For example, width 720 and height 1280 give "720:1280".
-            constraintSet.setDimensionRatio(binding.videoContainer.getId(), "" + videoModel.getWidth() + ":" + videoModel.getHeight());
-            constraintSet.applyTo(binding.rootLayout);
+            constraintSet.setDimensionRatio(binding.bottomCard.getId(), "" + videoModel.getWidth() + ":" + videoModel.getHeight());
+            constraintSet.applyTo(binding.contentLayout);
         }
 
-        playerView =binding.playerView;
+        playerView =binding.videoPlayer;
         binding.backButton.setOnClickListener((View v) -> {onBackClick(v);});
-        binding.homeButton.setOnClickListener((View v) -> {onHomeClick(v);});
+        binding.topCard.setOnClickListener((View v) -> {onHomeClick(v);});
         setupPlayer(this.filePath);
 
         if(getIntent().hasExtra("FileNameWaterMark")) {
-            binding.removeWatermarkText.setVisibility(View.VISIBLE);
+            binding.captionText.setVisibility(View.VISIBLE);
             // Path the removal command writes to. After a successful run it replaces the preview
             // and is sent in the BR_REMOVE_WATERMARK broadcast.
             this.watermarkedFilePath=getIntent().getStringExtra("FileNameWaterMark");
              this.watermarkDuration=getIntent().getIntExtra("duration",0);
              this.watermarkCommands=getIntent().getStringArrayListExtra("commnadwatermark");
         }else {
-            binding.removeWatermarkText.setVisibility(View.GONE);
+            binding.captionText.setVisibility(View.GONE);
         }
 
         // Runs after the extras check so premium users never see the removal offer.
-        if (LuvAppPreferences.isPremium(LuvVideoPreviewActivity.this)) {
-            binding.removeWatermarkText.setVisibility(View.GONE);
+        if (LuvAppPreferences.getRemoveAds(LuvVideoPreviewActivity.this)) {
+            binding.captionText.setVisibility(View.GONE);
         }
-        binding.removeWatermarkText.setOnClickListener(new View.OnClickListener() {
+        binding.captionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LuvGlobals.logEvent(activity,"share_screen_remove_watermark_click");
+                LuvGlobals.logAnalyticsEvent(activity,"share_screen_remove_watermark_click");
                 if (isProcessing) {
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     Animation animShake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                    binding.exportProcess.processCard.startAnimation(animShake);
+                    binding.adHeader.layoutStatus.startAnimation(animShake);
                 }else {
                     // This exact message makes the dialog label its dismiss button "Cancel"; any
                     // other text shows "Skip".
@@ -253,10 +253,10 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 }
             }
         });
-        binding.whatsappButton.setOnClickListener((View v) -> {onWhatsAppClick(v);});
-        binding.facebookButton.setOnClickListener((View v) -> {onFacebookClick(v);});
-        binding.instagramButton.setOnClickListener((View v) -> {onInstagramClick(v);});
-        binding.otherShareButton.setOnClickListener((View v) -> {onOtherShareClick(v);});
+        binding.saveButton.setOnClickListener((View v) -> {onWhatsAppClick(v);});
+        binding.deleteButton.setOnClickListener((View v) -> {onFacebookClick(v);});
+        binding.copyButton.setOnClickListener((View v) -> {onInstagramClick(v);});
+        binding.repostButton.setOnClickListener((View v) -> {onOtherShareClick(v);});
 
         // The timer and banner start only for non-premium users with ads enabled.
         startAdTimer();
@@ -281,8 +281,12 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             }
         };
         // Registered for the whole activity lifetime; onDestroy unregisters it and ignores any
-        // exception.
-        registerReceiver(instaCropReceiver, new IntentFilter("com.welvanor.luv.BR_INSTA_CROP"));
+        // exception. From API 33 a receiver of app broadcasts must say whether it is exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(instaCropReceiver, new IntentFilter("com.welvanor.luv.BR_INSTA_CROP"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(instaCropReceiver, new IntentFilter("com.welvanor.luv.BR_INSTA_CROP"));
+        }
     }
 
     private void setupPlayer(String videoUrl) {
@@ -293,19 +297,19 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             player = new SimpleExoPlayer.Builder(activity).build();
             playerView.setPlayer(player);
             playerView.setUseController(false);
-            binding.viewMain.setOnClickListener(new View.OnClickListener() {
+            binding.bottomDivider.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_viewmain_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_viewmain_click");
                     if (isProcessing){
                         LuvGlobals.playSound(activity, R.raw.button_tap);
                         Animation animShake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                        binding.exportProcess.processCard.startAnimation(animShake);
+                        binding.adHeader.layoutStatus.startAnimation(animShake);
                     }else {
                         if (playerReady) {
                             // 4: playback ended
                             if (player.getPlaybackState() == 4) {
-                                binding.playIcon.setVisibility(View.GONE);
+                                binding.sliderImage.setVisibility(View.GONE);
                                 player.seekTo(0L);
                             } else if (player.getPlayWhenReady()) {
                                 playPausePlayer(false);
@@ -322,14 +326,14 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 4: ended, 2: buffering, 3: ready, 1: idle
                     if (playbackState == 4) {
-                        binding.loadingView.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
                         playbackPosition = 0L;
                         playPausePlayer(true);
                     } else if (playbackState == 2) {
-                        binding.loadingView.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                     } else if (playbackState == 3) {
-                        binding.loadingView.setVisibility(View.GONE);
-                        binding.playIcon.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.sliderImage.setVisibility(View.GONE);
                         playerReady = true;
                         // A ready state can arrive while the activity is in the background. Pause
                         // again so it does not play unseen.
@@ -337,7 +341,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                             playPausePlayer(false);
                         }
                     } else if (playbackState == 1) {
-                        binding.loadingView.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 }
             });
@@ -350,17 +354,17 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
 
     private void onBackClick(View view) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
-        LuvGlobals.logEvent(activity,"share_screen_back_click");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_back_click");
         onBackPressed();
     }
 
     private void onHomeClick(View view) {
-        LuvGlobals.logEvent(activity,"share_screen_back_home_click");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_back_home_click");
         if (!isProcessing) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             // The rating dialog takes priority once the count passes 3, for example at 4.
             // Navigation waits for a later press.
-            if (!LuvAppPreferences.isRated(activity) && LuvAppPreferences.getRateCount(activity) > 3) {
+            if (!LuvAppPreferences.getIsRateUs(activity) && LuvAppPreferences.getVideoCount(activity) > 3) {
                 rateUsDialog();
             } else {
                 mClickButton="home";
@@ -375,34 +379,34 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             if (!homeActionHandlerProvider.isShowing())
                 homeActionHandlerProvider.show();
 
-            exitBinding.mainLayout.setOnClickListener(new View.OnClickListener() {
+            exitBinding.layoutIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backhomedialog_mainlayout_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_mainlayout_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     homeActionHandlerProvider.dismiss();
                 }
             });
-            exitBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+            exitBinding.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backhomedialog_close_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_close_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     homeActionHandlerProvider.dismiss();
                 }
             });
-            exitBinding.noButton.setOnClickListener(new View.OnClickListener() {
+            exitBinding.cvNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backhomedialog_no_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_no_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     homeActionHandlerProvider.dismiss();
                 }
             });
-            exitBinding.yesButton.setOnClickListener(new View.OnClickListener() {
+            exitBinding.btnYes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backhomedialog_yes_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_yes_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     homeActionHandlerProvider.dismiss();
                     // Cancelling only requests a stop. The result arrives later through
@@ -418,8 +422,8 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     showInterstitialAd();
                 }
             });
-            exitBinding.messageText.setText("Cancel remove watermark process?");
-            exitBinding.dialogCard.setOnClickListener(null);
+            exitBinding.tvAlert.setText("Cancel remove watermark process?");
+            exitBinding.layoutMain.setOnClickListener(null);
         }
     }
 
@@ -432,7 +436,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         // closes the dialog. In the earned path returnFromRewardAd stays true, so the next
         // onResume does not restart playback under the success dialog.
         if (rewardEarned) {
-            binding.removeWatermarkText.setVisibility(View.GONE);
+            binding.captionText.setVisibility(View.GONE);
             mClickButton = "rewardedadshow";
             showRewardSuccessDialog();
         } else {
@@ -453,8 +457,8 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 player.seekTo(playbackPosition);
                 player.setPlayWhenReady(true);
                 player.getPlaybackState();
-                binding.playIcon.setVisibility(View.GONE);
-                binding.loadingView.setVisibility(View.GONE);
+                binding.sliderImage.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
             } else {
                 try {
                     // Position is saved on every pause and restored by the seek in the play
@@ -482,9 +486,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 player.setPlayWhenReady(false);
                 player.getPlaybackState();
                 if (!isProcessing) {
-                    binding.playIcon.setVisibility(View.VISIBLE);
+                    binding.sliderImage.setVisibility(View.VISIBLE);
                 } else {
-                    binding.playIcon.setVisibility(View.GONE);
+                    binding.sliderImage.setVisibility(View.GONE);
                 }
             }
         }
@@ -503,10 +507,10 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         // 30000 ms allows an ad once more than 20500 ms have passed since the last one.
         // adCheckTask uses the same threshold, so preloading starts exactly when showing is
         // allowed.
-        boolean shouldShowInterstitial = System.currentTimeMillis() - LuvAppPreferences.getLastAdTime(activity) > LuvAppPreferences.getAdInterval(activity) - 9500L;
+        boolean shouldShowInterstitial = System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity) > LuvAppPreferences.getAdDuration(activity) - 9500L;
         // The reward flow skips the time window but still needs ads enabled and a non-premium
         // user.
-        if ((LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity) && shouldShowInterstitial) || (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity) && mClickButton.equalsIgnoreCase("rewardedadshow"))) {
+        if ((LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity) && shouldShowInterstitial) || (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity) && mClickButton.equalsIgnoreCase("rewardedadshow"))) {
             if (shareInterstitialAd != null) {
                 // In the reward flow the interstitial is shown only if the watermark dialog is
                 // still up, and the last-ad time is not stamped. After it closes, the ad's
@@ -519,7 +523,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 } else {
                     shareInterstitialAd.show(this);
                     interstitialPending = false;
-                    LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                    LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
             } else if (mClickButton.equalsIgnoreCase("rewardedadshow")) {
                 runOnUiThread(new Runnable() {
@@ -576,14 +580,14 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        LuvGlobals.logEvent(activity,"share_screen_onbackpressed");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_onbackpressed");
         if (!isProcessing) {
             // Same rule as home: an unrated user with a count above 3 sees the rating dialog
             // instead of leaving.
-            if (!LuvAppPreferences.isRated(this) && LuvAppPreferences.getRateCount(this) > 3) {
+            if (!LuvAppPreferences.getIsRateUs(this) && LuvAppPreferences.getVideoCount(this) > 3) {
                 rateUsDialog();
             } else {
-                LuvGlobals.logEvent(activity,"share_screen_onback_intersititial_ad");
+                LuvGlobals.logAnalyticsEvent(activity,"share_screen_onback_intersititial_ad");
                 mClickButton = "back";
                 showInterstitialAd();
             }
@@ -595,34 +599,34 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             mExitProvider.setCancelable(true);
             if (!mExitProvider.isShowing())
                 mExitProvider.show();
-            exitBinding.mainLayout.setOnClickListener(new View.OnClickListener() {
+            exitBinding.layoutIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backdialog_mainlayout_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_mainlayout_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     mExitProvider.dismiss();
                 }
             });
-            exitBinding.noButton.setOnClickListener(new View.OnClickListener() {
+            exitBinding.cvNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backdialog_no_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_no_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     mExitProvider.dismiss();
                 }
             });
-            exitBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+            exitBinding.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backdialog_close_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_close_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     mExitProvider.dismiss();
                 }
             });
-            exitBinding.yesButton.setOnClickListener(new View.OnClickListener() {
+            exitBinding.btnYes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_backdialog_yes_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_yes_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     mExitProvider.dismiss();
                     try{
@@ -638,8 +642,8 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     showInterstitialAd();
                 }
             });
-            exitBinding.messageText.setText("Cancel remove watermark process?");
-            exitBinding.dialogCard.setOnClickListener(null);
+            exitBinding.tvAlert.setText("Cancel remove watermark process?");
+            exitBinding.layoutMain.setOnClickListener(null);
         }
 
     }
@@ -656,22 +660,22 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 playPausePlayer(true);
             }
         });
-        binding.laterButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvFourth.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // "Later" and close reset the count, so the prompt returns only after it climbs
                 // past 3 again.
-                LuvAppPreferences.setRateCount(LuvVideoPreviewActivity.this, 0);
+                LuvAppPreferences.setVideoCount(LuvVideoPreviewActivity.this, 0);
                 rateDialog.dismiss();
             }
         });
-        binding.dialogCard.setOnClickListener(null);
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout.setOnClickListener(null);
+        binding.frameLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                LuvAppPreferences.setRateCount(LuvVideoPreviewActivity.this, 0);
+                LuvAppPreferences.setVideoCount(LuvVideoPreviewActivity.this, 0);
                 rateDialog.dismiss();
             }
         });
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvSecond.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 float rating = binding.ratingBar.getRating();
                 // A rating of 0 keeps the dialog open with a warning. Above 3 starts the in-app
@@ -690,7 +694,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                                     @Override
                                     public void onComplete(Task<Void> flowTask) {
                                         Toast.makeText(LuvVideoPreviewActivity.this, getResources().getString(R.string.rating_success), 0).show();
-                                        LuvAppPreferences.setRated(LuvVideoPreviewActivity.this, true);
+                                        LuvAppPreferences.setIsRateUs(LuvVideoPreviewActivity.this, true);
                                         rateDialog.dismiss();
                                     }
                                 });
@@ -699,7 +703,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     });
                 } else {
                     Toast.makeText(LuvVideoPreviewActivity.this, getResources().getString(R.string.rating_success), 0).show();
-                    LuvAppPreferences.setRateCount(LuvVideoPreviewActivity.this, 0);
+                    LuvAppPreferences.setVideoCount(LuvVideoPreviewActivity.this, 0);
                     rateDialog.dismiss();
                 }
             }
@@ -747,24 +751,24 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             notificationManager.notify(videoModel.getVideoId(), notificationBuilder.build());
         }
 
-        binding.removeWatermarkText.setEnabled(true);
-        binding.exportProcess.progressBar.setProgress(0);
+        binding.captionText.setEnabled(true);
+        binding.adHeader.circleProgress.setProgress(0);
         mClickButton="";
         playPausePlayer(false);
         binding.thumbnailImage.setVisibility(View.VISIBLE);
-        binding.playIcon.setVisibility(View.GONE);
+        binding.sliderImage.setVisibility(View.GONE);
 
 
         String[] commands = watermarkCommands.toArray(new String[0]);
-         binding.exportProcess.messageText.setText("Removing watermark....Please wait a moment!");
-            binding.exportProcess.progressBar.setProgress(0);
-           binding.exportProcess.processLayout.setOnClickListener(new View.OnClickListener() {
+         binding.adHeader.tvPercent.setText("Removing watermark....Please wait a moment!");
+            binding.adHeader.circleProgress.setProgress(0);
+           binding.adHeader.layoutProgress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LuvGlobals.logEvent(activity,"share_screen_exoprtprocesslayout_click");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_exoprtprocesslayout_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
                     Animation animShake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                    binding.exportProcess.processCard.startAnimation(animShake);
+                    binding.adHeader.layoutStatus.startAnimation(animShake);
                 }
             });
             try {
@@ -801,13 +805,13 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                                 // strictly between 5 and 100 are applied. It never moves back
                                 // below its start, and the result handler resets it to 0.
                                 if(Integer.parseInt(calculatedPer) >5 && Integer.parseInt(calculatedPer) <100 ) {
-                                    binding.exportProcess.progressBar.setProgress(Integer.parseInt(calculatedPer));
+                                    binding.adHeader.circleProgress.setProgress(Integer.parseInt(calculatedPer));
                                 }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if(binding.loadingView.getVisibility() == View.VISIBLE){
-                                            binding.loadingView.setVisibility(View.GONE);
+                                        if(binding.progressBar.getVisibility() == View.VISIBLE){
+                                            binding.progressBar.setVisibility(View.GONE);
                                         }
                                     }
                                 });
@@ -818,12 +822,12 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 // Set before pausing so playPausePlayer hides the play icon instead of showing it.
                 isProcessing = true;
                 playPausePlayer(false);
-                binding.infoLayout.container.setVisibility(View.GONE);
-                binding.exportProcess.progressBar.setProgress(5);
+                binding.bottomBarInclude.container.setVisibility(View.GONE);
+                binding.adHeader.circleProgress.setProgress(5);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.exportProcess.processLayout.setVisibility(View.VISIBLE);
+                        binding.adHeader.layoutProgress.setVisibility(View.VISIBLE);
                     }
                 }, 500);
                 // The returned id is what FFmpeg.cancel needs; 0 means no run has been started.
@@ -839,7 +843,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
 
     private void startAdTimer() {
         // Polls every 500 ms after a 500 ms delay on the Timer's own thread.
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
             previewTimer = new Timer("PreviewActivity");
             previewTimer.schedule(adCheckTask, 500, 500);
@@ -855,8 +859,8 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         @Override
         public void run() {
             // Runs on the Timer thread; the load itself is posted to the UI thread.
-            if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity)
-                    && System.currentTimeMillis() - LuvAppPreferences.getLastAdTime(activity) > LuvAppPreferences.getAdInterval(activity) - 9500L
+            if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)
+                    && System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity) > LuvAppPreferences.getAdDuration(activity) - 9500L
                     && !interstitialPending && !isPaused) {
                 interstitialPending = true;
                 loadShareInterstitial();
@@ -913,18 +917,18 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                binding.bannerLayout.setVisibility(View.GONE);
-                binding.adContainer.removeAllViews();
+                binding.separatorView.setVisibility(View.GONE);
+                binding.containerLayout.removeAllViews();
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                binding.adContainer.removeAllViews();
+                binding.containerLayout.removeAllViews();
                 // The banner is attached only once it has loaded. On a load error the area is
                 // hidden.
-                binding.adContainer.addView(adView);
-                binding.bannerLayout.setVisibility(View.VISIBLE);
+                binding.containerLayout.addView(adView);
+                binding.separatorView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -938,15 +942,15 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         successRewardDialog = new Dialog(activity, R.style.MyAlertDialog);
         successRewardDialog.setContentView(successRewardBinding.getRoot());
         successRewardDialog.setCancelable(true);
-        successRewardBinding.dialogCard.setOnClickListener(null);
-        successRewardBinding.animationView.setAnimation(R.raw.ads_reward);
+        successRewardBinding.layoutContent.setOnClickListener(null);
+        successRewardBinding.lottieView.setAnimation(R.raw.ads_reward);
         // Repeat count 2 means the animation plays three times in all. The removal command starts
         // only when it ends.
-        successRewardBinding.animationView.setRepeatCount(2);
-        successRewardBinding.messageText.setVisibility(View.VISIBLE);
-        successRewardBinding.messageText.setText("Awesome, you did it!");
+        successRewardBinding.lottieView.setRepeatCount(2);
+        successRewardBinding.tvMessage.setVisibility(View.VISIBLE);
+        successRewardBinding.tvMessage.setText("Awesome, you did it!");
         playPausePlayer(false);
-        successRewardBinding.animationView.addAnimatorListener(new Animator.AnimatorListener() {
+        successRewardBinding.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 Log.e("Animation:", "cancel");
@@ -959,7 +963,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LuvGlobals.logEvent(activity, "party_reward_watermark_removed_share_screen");
+                            LuvGlobals.logAnalyticsEvent(activity, "party_reward_watermark_removed_share_screen");
                             successRewardDialog.dismiss();
                             // runCommand is started only from here, so removal always follows the
                             // reward-success animation.
@@ -995,11 +999,11 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         loadRewardedAd();
         playPausePlayer(false);
         removeWatermarkDialogBinding = (RewardDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_remove_water_mark_ask, null, false);
-        removeWatermarkDialogBinding.messageText.setText(s);
+        removeWatermarkDialogBinding.tvDescription.setText(s);
         if (s.trim().equalsIgnoreCase("Watch video to remove watermark")){
-            removeWatermarkDialogBinding.cancelText.setText("Cancel");
+            removeWatermarkDialogBinding.tvNo.setText("Cancel");
         }else {
-            removeWatermarkDialogBinding.cancelText.setText("Skip");
+            removeWatermarkDialogBinding.tvNo.setText("Skip");
         }
         watermarkDialog = new Dialog(activity, R.style.MyAlertDialog);
         watermarkDialog.setContentView(removeWatermarkDialogBinding.getRoot());
@@ -1007,17 +1011,17 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         watermarkDialog.setCancelable(false);
         watermarkDialog.setOnDismissListener(dialog -> onDialogDismissed(dialog));
 
-        removeWatermarkDialogBinding.yesButton.setOnClickListener(new View.OnClickListener() {
+        removeWatermarkDialogBinding.cvYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                LuvGlobals.logEvent(activity,"share_screen_watermarkdialog_yes_click");
+                LuvGlobals.logAnalyticsEvent(activity,"share_screen_watermarkdialog_yes_click");
                 // Network is checked first. The buttons are locked afterwards so one tap cannot
                 // start two reward flows.
                 if(LuvGlobals.isNetworkAvailable(activity)){
-                    removeWatermarkDialogBinding.yesButton.setEnabled(false);
+                    removeWatermarkDialogBinding.cvYes.setEnabled(false);
                     mClickButton = "rewardedadshow";
-                    removeWatermarkDialogBinding.cancelText.setTextColor(getResources().getColor(R.color.separator_color));
-                    removeWatermarkDialogBinding.noButton.setClickable(false);
-                    removeWatermarkDialogBinding.closeButton.setClickable(false);
+                    removeWatermarkDialogBinding.tvNo.setTextColor(getResources().getColor(R.color.separator_color));
+                    removeWatermarkDialogBinding.cvNo.setClickable(false);
+                    removeWatermarkDialogBinding.ivClose.setClickable(false);
                     if(rewardedAd!=null){
                         if(!isFinishing()) {
                             watermarkDialog.dismiss();
@@ -1062,7 +1066,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                             watermarkDialog.dismiss();
                         }
                     }else {
-                        removeWatermarkDialogBinding.loadingView.setVisibility(View.VISIBLE);
+                        removeWatermarkDialogBinding.progressBarReward.setVisibility(View.VISIBLE);
                         // Two-sided handshake with the rewarded-ad load callback. Whichever of
                         // "user tapped yes" and "load finished" comes second does the work. If the
                         // load already failed, it left rewardPending true, so fall back to the
@@ -1083,18 +1087,18 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             }
         });
 
-        removeWatermarkDialogBinding.noButton.setOnClickListener(new View.OnClickListener() {
+        removeWatermarkDialogBinding.cvNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                LuvGlobals.logEvent(activity,"share_screen_watermarkdialog_no_click");
+                LuvGlobals.logAnalyticsEvent(activity,"share_screen_watermarkdialog_no_click");
                 watermarkDialog.dismiss();
                 rewardPending = false;
                 playPausePlayer(true);
             }
         });
 
-        removeWatermarkDialogBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+        removeWatermarkDialogBinding.ivClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                LuvGlobals.logEvent(activity,"share_screen_watermarkdialog_close_click");
+                LuvGlobals.logAnalyticsEvent(activity,"share_screen_watermarkdialog_close_click");
                 watermarkDialog.dismiss();
                 rewardPending = false;
                 playPausePlayer(true);
@@ -1134,7 +1138,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(final RewardedAd rewardedAd2) {
                 rewardedAd = rewardedAd2;
-                binding.loadingView.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (rewardedAd != null) {
@@ -1187,7 +1191,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
      * last-ad time.
      */
     private void requestNewInterstitial2() {
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isPremium(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             runOnUiThread(new Runnable() {
                 public void run() {
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -1208,7 +1212,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                                    LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                                 }
                             });
                         }
@@ -1234,7 +1238,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 }
                 facebookResultInterstitialAd.show();
             }
-            LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+            LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
         }
     }
 
@@ -1272,19 +1276,19 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void onWhatsAppClick(View view) {
-        LuvGlobals.logEvent(activity,"share_screen_whatsapp_click");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_whatsapp_click");
         if (isProcessing) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             Animation animShake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.exportProcess.processCard.startAnimation(animShake);
+            binding.adHeader.layoutStatus.startAnimation(animShake);
         } else {
             shareTarget = "whatsapp";
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            LuvGlobals.logEvent(activity, "exported_video_share_whatsapp");
+            LuvGlobals.logAnalyticsEvent(activity, "exported_video_share_whatsapp");
             // The chosen target is remembered so onRequestPermissionsResult can finish the share
             // after the grant. 1234 is the request code it checks.
-            if (!hasStoragePermissions(LuvGlobals.storagePermissions)) {
-                ActivityCompat.requestPermissions(activity, LuvGlobals.storagePermissions, 1234);
+            if (!hasStoragePermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
             }
             else {
                 shareToApp("whatsapp");
@@ -1306,17 +1310,17 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void onInstagramClick(View view) {
-        LuvGlobals.logEvent(activity,"share_screen_insta_click");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_insta_click");
         if (isProcessing) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             Animation animShake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.exportProcess.processCard.startAnimation(animShake);
+            binding.adHeader.layoutStatus.startAnimation(animShake);
         } else {
             shareTarget = "instagram";
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            LuvGlobals.logEvent(activity, "exported_video_share_instagram");
-            if (!hasStoragePermissions(LuvGlobals.storagePermissions)) {
-                ActivityCompat.requestPermissions(activity, LuvGlobals.storagePermissions, 1234);
+            LuvGlobals.logAnalyticsEvent(activity, "exported_video_share_instagram");
+            if (!hasStoragePermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
             } else if (isPackageInstalled("com.instagram.android")) {
                 // Portrait videos go to the feed using the copy in the save directory. If that
                 // copy is missing, the crop screen runs first and reports back through the
@@ -1340,7 +1344,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void shareToInstagramStory() {
-        LuvGlobals.logEvent(activity,"share_screen_share_to_story");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_share_to_story");
         requestNewInterstitial2();
         File mediaStorageDir = new File(filePath);
         Intent mIntent_instagram_story = new Intent();
@@ -1354,7 +1358,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void shareToApp(final String targetApp) {
-        LuvGlobals.logEvent(activity,"share_screen_sahre_file_video");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_sahre_file_video");
         requestNewInterstitial2();
         File mediaStorageDir = new File(filePath);
         Intent mIntent = new Intent();
@@ -1391,17 +1395,17 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void onOtherShareClick(View view) {
-        LuvGlobals.logEvent(activity,"share_screen_share_other_click");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_share_other_click");
         if (isProcessing) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             Animation animShake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.exportProcess.processCard.startAnimation(animShake);
+            binding.adHeader.layoutStatus.startAnimation(animShake);
         } else {
             shareTarget = "other";
-            LuvGlobals.logEvent(activity, "exported_video_share_other");
+            LuvGlobals.logAnalyticsEvent(activity, "exported_video_share_other");
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            if (!hasStoragePermissions(LuvGlobals.storagePermissions)) {
-                ActivityCompat.requestPermissions(activity, LuvGlobals.storagePermissions, 1234);
+            if (!hasStoragePermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
             }
             else {
                 shareToApp("other");
@@ -1410,17 +1414,17 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void onFacebookClick(View view) {
-        LuvGlobals.logEvent(activity,"share_screen_fb_click");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_fb_click");
         if (isProcessing) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             Animation animShake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.exportProcess.processCard.startAnimation(animShake);
+            binding.adHeader.layoutStatus.startAnimation(animShake);
         } else {
             shareTarget = "facebook";
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            LuvGlobals.logEvent(activity, "exported_video_share_facebook");
-            if (!hasStoragePermissions(LuvGlobals.storagePermissions)) {
-                ActivityCompat.requestPermissions(activity, LuvGlobals.storagePermissions, 1234);
+            LuvGlobals.logAnalyticsEvent(activity, "exported_video_share_facebook");
+            if (!hasStoragePermissions(LuvGlobals.STORAGE_PERMISSIONS)) {
+                ActivityCompat.requestPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS, 1234);
             }
             else {
                 shareToApp("facebook");
@@ -1430,7 +1434,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
 
     private void openInstaCropActivity() {
         playPausePlayer(false);
-        LuvGlobals.logEvent(activity,"share_screen_crop_insta_dialog");
+        LuvGlobals.logAnalyticsEvent(activity,"share_screen_crop_insta_dialog");
         Intent intent = new Intent(activity, LuvInstaCropVideoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FilePath", filePath);
@@ -1448,12 +1452,12 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         if (requestCode == 1234 && grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
             switch (shareTarget) {
                 case "facebook":
-                    LuvGlobals.logEvent(activity,"share_screen_onback_facebook_share");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_onback_facebook_share");
                     shareToApp("facebook");
                     shareTarget = "";
                     break;
                 case "instagram":
-                    LuvGlobals.logEvent(activity,"share_screen_onback_insta_share");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_onback_insta_share");
                     if (isPackageInstalled("com.instagram.android")) {
                         if (videoModel.getHeight() > videoModel.getWidth()) {
                             File mediaStorageDir = new File(getSaveDirectory(activity) + fileName);
@@ -1472,12 +1476,12 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     shareTarget = "";
                     break;
                 case "whatsapp":
-                    LuvGlobals.logEvent(activity,"share_screen_onback_whatsapp_share");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_onback_whatsapp_share");
                     shareToApp("whatsapp");
                     shareTarget = "";
                     break;
                 case "other":
-                    LuvGlobals.logEvent(activity,"share_screen_onback_ohter_share");
+                    LuvGlobals.logAnalyticsEvent(activity,"share_screen_onback_ohter_share");
                     shareToApp("other");
                     shareTarget = "";
                     break;
@@ -1511,7 +1515,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         if (bannerAdView != null) {
             bannerAdView.resume();
         }
-        binding.playIcon.setVisibility(View.GONE);
+        binding.sliderImage.setVisibility(View.GONE);
         if (thumbnail != null){
            binding.thumbnailImage.setImageBitmap(thumbnail);
         }
@@ -1537,8 +1541,8 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.playIcon.setVisibility(View.VISIBLE);
-                    binding.removeWatermarkText.setVisibility(View.GONE);
+                    binding.sliderImage.setVisibility(View.VISIBLE);
+                    binding.captionText.setVisibility(View.GONE);
                     Intent intent = new Intent("com.welvanor.luv.luv_activity.BR_REMOVE_WATERMARK");
                     intent.putExtra("isRemoveWatermark", true);
                     intent.putExtra("filepath", watermarkedFilePath);
@@ -1549,16 +1553,16 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     File originalFile = new File(getSaveDirectory(activity) + fileName);
                     if (originalFile.exists()) {
                         originalFile.delete();
-                        LuvGlobals.refreshGallery(activity, originalFile);
+                        LuvGlobals.scanMediaFile(activity, originalFile);
                     }
 
                     File mediaStorageDir = new File(originalFilePath);
                     if (mediaStorageDir.exists()) {
                         mediaStorageDir.delete();
-                        LuvGlobals.refreshGallery(activity, mediaStorageDir);
+                        LuvGlobals.scanMediaFile(activity, mediaStorageDir);
                     }
-                    binding.exportProcess.processLayout.setVisibility(View.GONE);
-                    binding.exportProcess.progressBar.setProgress(0);
+                    binding.adHeader.layoutProgress.setVisibility(View.GONE);
+                    binding.adHeader.circleProgress.setProgress(0);
                     // Kind 1 is ThumbnailUtils.MINI_KIND. The bitmap is applied in onResume.
                     thumbnail = ThumbnailUtils.createVideoThumbnail(watermarkedFilePath, 1);
                     playbackPosition = 0L;
@@ -1598,9 +1602,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     releasePlayer();
                     setupPlayer(filePath);
                     isProcessing = false;
-                    binding.playIcon.setVisibility(View.VISIBLE);
-                    binding.exportProcess.processLayout.setVisibility(View.GONE);
-                    binding.exportProcess.progressBar.setProgress(0);
+                    binding.sliderImage.setVisibility(View.VISIBLE);
+                    binding.adHeader.layoutProgress.setVisibility(View.GONE);
+                    binding.adHeader.circleProgress.setProgress(0);
                 }
             });
 
@@ -1626,9 +1630,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     releasePlayer();
                     setupPlayer(filePath);
                     isProcessing = false;
-                    binding.playIcon.setVisibility(View.VISIBLE);
-                    binding.exportProcess.processLayout.setVisibility(View.GONE);
-                    binding.exportProcess.progressBar.setProgress(0);
+                    binding.sliderImage.setVisibility(View.VISIBLE);
+                    binding.adHeader.layoutProgress.setVisibility(View.GONE);
+                    binding.adHeader.circleProgress.setProgress(0);
                     if (isPaused) {
                         notificationBuilder.setSmallIcon(R.drawable.ic_close_2);
                         notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));

@@ -1,7 +1,7 @@
 package com.welvanor.luv.luv_activity;
 
 /**
- * Last step of the dismiss chain. It hands the click's action to onRewardedAdDismissed.
+ * Last step of the dismiss chain. It hands the click's action to skipWatermarkAndProceed.
  */
 class RetryUiRunnable implements Runnable {
     final ClearAdRunnable clearAd;
@@ -12,6 +12,6 @@ class RetryUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        clearAd.failedCallback.clickListener.owner.onRewardedAdDismissed(clearAd.failedCallback.clickListener.action);
+        clearAd.failedCallback.clickListener.owner.skipWatermarkAndProceed(clearAd.failedCallback.clickListener.action);
     }
 }

@@ -26,21 +26,21 @@ class RewardEarnedRunnable implements Runnable {
                     Log.d("killExportProg", "killExportProgress");
                     listener.showRunnable.callback.owner.cancelExport();
 
-                    listener.showRunnable.callback.owner.binding.watermarkView.setVisibility(View.GONE);
-                    listener.showRunnable.callback.owner.binding.exportProgress.progressBar.setProgress(0);
-                    listener.showRunnable.callback.owner.binding.watermarkView.setVisibility(View.GONE);
-                    listener.showRunnable.callback.owner.binding.removeWatermarkButton.setVisibility(View.GONE);
-                    listener.showRunnable.callback.owner.binding.exportProgress.progressText.setText("Removing watermark....Please wait a moment!");
+                    listener.showRunnable.callback.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                    listener.showRunnable.callback.owner.binding.includedBinding.circleProgress.setProgress(0);
+                    listener.showRunnable.callback.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                    listener.showRunnable.callback.owner.binding.layoutRight.setVisibility(View.GONE);
+                    listener.showRunnable.callback.owner.binding.includedBinding.tvPercent.setText("Removing watermark....Please wait a moment!");
                     listener.showRunnable.callback.owner.startExport(listener.showRunnable.callback.action);
                 } else {
                     // With no export running, a restart happens only when needsReload is set.
                     // Otherwise only watermarkRemoved changes.
                     if (listener.showRunnable.callback.owner.needsReload) {
-                        listener.showRunnable.callback.owner.binding.watermarkView.setVisibility(View.GONE);
-                        listener.showRunnable.callback.owner.binding.exportProgress.progressBar.setProgress(0);
-                        listener.showRunnable.callback.owner.binding.watermarkView.setVisibility(View.GONE);
-                        listener.showRunnable.callback.owner.binding.removeWatermarkButton.setVisibility(View.GONE);
-                        listener.showRunnable.callback.owner.binding.exportProgress.progressText.setText("Removing watermark....Please wait a moment!");
+                        listener.showRunnable.callback.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                        listener.showRunnable.callback.owner.binding.includedBinding.circleProgress.setProgress(0);
+                        listener.showRunnable.callback.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                        listener.showRunnable.callback.owner.binding.layoutRight.setVisibility(View.GONE);
+                        listener.showRunnable.callback.owner.binding.includedBinding.tvPercent.setText("Removing watermark....Please wait a moment!");
                         listener.showRunnable.callback.owner.startExport(listener.showRunnable.callback.action);
                     }
                 }

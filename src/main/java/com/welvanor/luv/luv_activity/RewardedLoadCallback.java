@@ -33,7 +33,7 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
         // The ad is stored before AdShowRunnable is posted, because the runnable reads it from
         // this field.
         owner.rewardedAd = ad;
-        if (!owner.isFinishing()) owner.binding.loadingLayout.setVisibility(View.GONE);
+        if (!owner.isFinishing()) owner.binding.progressBar.setVisibility(View.GONE);
         owner.runOnUiThread(new AdShowRunnable(this));
     }
 }

@@ -25,21 +25,21 @@ class ShowRewardRunnable implements Runnable{
                     Log.d("killExportProg", "killExportProgress");
                     rewardListener.clickListener.owner.cancelExport();
 
-                    rewardListener.clickListener.owner.binding.watermarkView.setVisibility(View.GONE);
-                    rewardListener.clickListener.owner.binding.exportProgress.progressBar.setProgress(0);
-                    rewardListener.clickListener.owner.binding.watermarkView.setVisibility(View.GONE);
-                    rewardListener.clickListener.owner.binding.removeWatermarkButton.setVisibility(View.GONE);
-                    rewardListener.clickListener.owner.binding.exportProgress.progressText.setText("Removing watermark....Please wait a moment!");
+                    rewardListener.clickListener.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                    rewardListener.clickListener.owner.binding.includedBinding.circleProgress.setProgress(0);
+                    rewardListener.clickListener.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                    rewardListener.clickListener.owner.binding.layoutRight.setVisibility(View.GONE);
+                    rewardListener.clickListener.owner.binding.includedBinding.tvPercent.setText("Removing watermark....Please wait a moment!");
                     rewardListener.clickListener.owner.startExport(rewardListener.clickListener.action);
                 } else {
                     // With no export running, a restart happens only when needsReload is set.
                     // Otherwise nothing else changes.
                     if (rewardListener.clickListener.owner.needsReload) {
-                        rewardListener.clickListener.owner.binding.watermarkView.setVisibility(View.GONE);
-                        rewardListener.clickListener.owner.binding.exportProgress.progressBar.setProgress(0);
-                        rewardListener.clickListener.owner.binding.watermarkView.setVisibility(View.GONE);
-                        rewardListener.clickListener.owner.binding.removeWatermarkButton.setVisibility(View.GONE);
-                        rewardListener.clickListener.owner.binding.exportProgress.progressText.setText("Removing watermark....Please wait a moment!");
+                        rewardListener.clickListener.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                        rewardListener.clickListener.owner.binding.includedBinding.circleProgress.setProgress(0);
+                        rewardListener.clickListener.owner.binding.layoutOverlay.setVisibility(View.GONE);
+                        rewardListener.clickListener.owner.binding.layoutRight.setVisibility(View.GONE);
+                        rewardListener.clickListener.owner.binding.includedBinding.tvPercent.setText("Removing watermark....Please wait a moment!");
                         rewardListener.clickListener.owner.startExport(rewardListener.clickListener.action);
                     }
                 }

@@ -82,11 +82,11 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdsRemoved(activity)) {
+            if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                 // Runs on the Timer thread. The 9500 ms margin matches showInterstitialAd, so both
                 // use one threshold. With a 60000 ms interval, loading starts once 50500 ms have
                 // passed since the last ad.
-                if (System.currentTimeMillis() - LuvAppPreferences.getLastAdShownTime(activity) > LuvAppPreferences.getAdInterval(activity) - 9500 && !interstitialPending && !adInProgress) {
+                if (System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity) > LuvAppPreferences.getAdDuration(activity) - 9500 && !interstitialPending && !adInProgress) {
                     interstitialPending = true;
                     loadExitInterstitial();
                 }
@@ -109,16 +109,16 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
                             super.onAdFailedToLoad(adError);
-                            VVV_VideoSliderActivity.this.binding.adLayout.setVisibility(View.GONE);
-                            VVV_VideoSliderActivity.this.binding.adContainer.removeAllViews();
+                            VVV_VideoSliderActivity.this.binding.lladzone.setVisibility(View.GONE);
+                            VVV_VideoSliderActivity.this.binding.adZone.removeAllViews();
                         }
 
                         @Override
                         public void onAdLoaded() {
                             super.onAdLoaded();
-                            VVV_VideoSliderActivity.this.binding.adContainer.removeAllViews();
-                            VVV_VideoSliderActivity.this.binding.adContainer.addView(adView);
-                            VVV_VideoSliderActivity.this.binding.adLayout.setVisibility(View.VISIBLE);
+                            VVV_VideoSliderActivity.this.binding.adZone.removeAllViews();
+                            VVV_VideoSliderActivity.this.binding.adZone.addView(adView);
+                            VVV_VideoSliderActivity.this.binding.lladzone.setVisibility(View.VISIBLE);
                         }
                     });
 
@@ -130,7 +130,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
      * every 500 ms.
      */
     private void startAdTimer() {
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdsRemoved(activity) ) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity) ) {
                 loadBannerAd();
             slideTimer = new Timer("VideoSliderActivity");
             slideTimer.schedule(adTimerTask, 500,500);
@@ -178,7 +178,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
             return;
         }
         // ViewPager2 hosts its pages in a RecyclerView that is its first child.
-        RecyclerView recyclerView = (RecyclerView) binding.viewPager.getChildAt(0);
+        RecyclerView recyclerView = (RecyclerView) binding.vpVideoSlider2.getChildAt(0);
         exoPlayerManager.stopPlayer();
         VideoListAdapter3.VideoViewHolder videoHolder = ((VideoListAdapter3.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(position));
         // The holder is null while the page is not yet laid out. isFirst stays true in that case,
@@ -258,7 +258,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
                 return;
             }
             // Restarts the ad interval, so the exit ad threshold is counted from this share ad.
-            LuvAppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+            LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
         } else if (requestCode == 89) {
             Intent intent = new Intent("com.welvanor.luv.luv_activity.BR_DELETE_VIDEO");
             sendBroadcast(intent);
@@ -306,16 +306,16 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
         }
 
 
-        binding.viewPager.setVisibility(View.VISIBLE);
+        binding.vpVideoSlider2.setVisibility(View.VISIBLE);
 
         savedVideoAdapter = new VideoListAdapter3(arrayList, this);
-        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
-        binding.viewPager.setAdapter(savedVideoAdapter);
-        binding.viewPager.setOffscreenPageLimit(1);
+        binding.vpVideoSlider2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        binding.vpVideoSlider2.setAdapter(savedVideoAdapter);
+        binding.vpVideoSlider2.setOffscreenPageLimit(1);
         // Jumps to the start page without animation. Page binding then happens through the scroll
         // callback.
-        binding.viewPager.setCurrentItem(position, false);
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vpVideoSlider2.setCurrentItem(position, false);
+        binding.vpVideoSlider2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -327,7 +327,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
 
         });
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.ibBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -389,7 +389,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
      * the reference, so each loaded ad is shown at most once.
      */
     public void requestNewInterstitial2() {
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdsRemoved(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -432,13 +432,13 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
      * the screen closes at once, if back was requested.
      */
     public void showInterstitialAd() {
-        long timeDiff = System.currentTimeMillis() - LuvAppPreferences.getLastAdShownTime(activity);
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdsRemoved(activity) && timeDiff > LuvAppPreferences.getAdInterval(activity) - 9500
+        long timeDiff = System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity);
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity) && timeDiff > LuvAppPreferences.getAdDuration(activity) - 9500
                 && exitInterstitialAd != null) {
                 exitInterstitialAd.show(this);
                 // Lets the timer preload another exit ad.
                 interstitialPending = false;
-                LuvAppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
         }
         finishOnBack();

@@ -29,14 +29,14 @@ class WatchAdClickListener implements View.OnClickListener {
         } else {
 
             // The dialog's buttons are disabled so a second tap cannot start another show or wait.
-            owner.removeWatermarkBinding.watchAdButton.setEnabled(false);
+            owner.removeWatermarkBinding.cvYes.setEnabled(false);
 
             owner.nextScreen = "rewardedadshow";
 
-            owner.removeWatermarkBinding.watchAdText.setTextColor(owner.getResources().getColor(R.color.separator_color));
+            owner.removeWatermarkBinding.tvYes.setTextColor(owner.getResources().getColor(R.color.separator_color));
 
-            owner.removeWatermarkBinding.premiumButton.setClickable(false);
-            owner.removeWatermarkBinding.closeButton.setClickable(false);
+            owner.removeWatermarkBinding.cvNo.setClickable(false);
+            owner.removeWatermarkBinding.ivClose.setClickable(false);
             // An ad that is already loaded is shown now. isWatchingAd is cleared so AdShowRunnable
             // will not show it a second time.
             if (owner.rewardedAd != null) {
@@ -58,7 +58,7 @@ class WatchAdClickListener implements View.OnClickListener {
                 } else {
                     owner.isWatchingAd = true;
                     if (owner.removeWatermarkBinding != null)
-                        owner.removeWatermarkBinding.adLoadingProgress.setVisibility(View.VISIBLE);
+                        owner.removeWatermarkBinding.progressBarReward.setVisibility(View.VISIBLE);
                 }
             }
         }

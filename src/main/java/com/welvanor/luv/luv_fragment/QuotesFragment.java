@@ -20,7 +20,7 @@ import com.welvanor.luv.luv_model.dashboardmodel.Quote;
 import com.welvanor.luv.luv_model.dashboardmodel.Theme;
 import com.welvanor.luv.luvretrofit.LuvRetrofitClient;
 import com.welvanor.luv.luvretrofit.LuvRetrofitInterfaces;
-import com.welvanor.luv.other_tools.utils.GlobalConstant;
+import com.welvanor.luv.luv_globals.LuvGlobals;
 
 import app.databinding.FabListBaseBinding;
 
@@ -77,7 +77,7 @@ public class QuotesFragment extends Fragment {
      * Without a network nothing is requested and neither callback runs.
      */
     private void fetchQuotes(String allId) {
-        if (GlobalConstant.isNetworkAvailable(activity)) {
+        if (LuvGlobals.isNetworkAvailable(activity)) {
 
 
             LuvRetrofitInterfaces api = LuvRetrofitClient.createRetrofit(requireActivity())
@@ -92,7 +92,7 @@ public class QuotesFragment extends Fragment {
 
                         // Only the themes of the first entry in the quote list are used; later
                         // entries are ignored.
-                        List<Theme> newQuotesList = new ArrayList<>(((Quote) response.body().getData().getQuoteList().get(0)).getThemes());
+                        List<Theme> newQuotesList = new ArrayList<>(((Quote) response.body().getData().getQuotes().get(0)).getThemes());
 
 
                         quotes.addAll(newQuotesList); // Add new items to existing list
@@ -100,7 +100,7 @@ public class QuotesFragment extends Fragment {
 
                         // Update DF_Liked_Quotes dataset also
                         if (likedQuotesFragment!=null) {
-                            likedQuotesFragment.addQuotes(new ArrayList<>(((Quote) response.body().getData().getQuoteList().get(0)).getThemes())); // add only response list
+                            likedQuotesFragment.addQuotes(new ArrayList<>(((Quote) response.body().getData().getQuotes().get(0)).getThemes())); // add only response list
                         }
 
 

@@ -58,6 +58,7 @@ public class LuvGlobals {
     public static String GB_STATUS_PATH = "primary:Android/media/com.whatsapp.w4b/GBWhatsApp/Media/.Statuses";
     public static int requestCodeBrowse = 555;
     public static int requestCodeSave = 5297;
+    public static int UPDATE_REQUEST_CODE = 1903;
 
     public static String BUSINESS_APP_LABEL="Business WhatsApp";
     public static String GB_APP_LABEL="GB WhatsApp";

@@ -2,7 +2,7 @@ package com.welvanor.luv.luvretrofit;
 
 import com.welvanor.luv.luv_model.LuvModel_Video_List;
 import com.welvanor.luv.luv_model.allquotes.AllQuotesModel;
-import com.welvanor.luv.luv_model.dashboardmodel.Dashboard;
+import com.welvanor.luv.luv_model.dashboard.Dashboard;
 
 import retrofit2.Call;
 

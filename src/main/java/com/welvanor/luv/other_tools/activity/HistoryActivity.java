@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -331,7 +332,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                                         // clipboard is left as it is.
                                                         if (GlobalConstant.isNetworkAvailable(HistoryActivity.this)) {
                                                             showLoadingDialog();
-                                                            StringRequest stringRequest = new StringRequest(Request.Method.GET, gethighlightcode(clipUrl), html -> {
+                                                            StringRequest stringRequest = new StringRequest(Request.Method.GET, GlobalConstant.toHost(gethighlightcode(clipUrl)), html -> {
                                                                 loadHighlight(html);
                                                             }, error -> {
                                                                 onHighlightError(error);
@@ -369,7 +370,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                                                 if (list.size() == 0) {
                                                                     if (GlobalConstant.isNetworkAvailable(HistoryActivity.this)) {
                                                                         showLoadingDialog();
-                                                                        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://instagram.com/stories/" + HistoryActivity.this.shortCode, html -> {
+                                                                        StringRequest stringRequest = new StringRequest(Request.Method.GET, GlobalConstant.toHost("https://instagram.com/stories/" + HistoryActivity.this.shortCode), html -> {
                                                                             loadStory(html);
                                                                         }, error -> {
                                                                             onStoryError(error);
@@ -1073,22 +1074,22 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                 if (i == 404) {
                                     viewHolder.binding.statusIcon.setVisibility(View.VISIBLE);
                                     viewHolder.binding.statusIcon.setImageResource(R.drawable.ic_error_black_24dp);
-                                    viewHolder.binding.progressBar.setProgress(0);
-                                    viewHolder.binding.progressBar.setVisibility(View.GONE);
-                                    viewHolder.binding.progressText.setVisibility(View.GONE);
+                                    viewHolder.binding.progressView.setProgress(0);
+                                    viewHolder.binding.progressView.setVisibility(View.GONE);
+                                    viewHolder.binding.countText.setVisibility(View.GONE);
                                 } else if (i == 0) {
 
-                                    viewHolder.binding.loadingView.setVisibility(View.GONE);
+                                    viewHolder.binding.coverImage.setVisibility(View.GONE);
                                     viewHolder.binding.statusIcon.setVisibility(View.VISIBLE);
                                     viewHolder.binding.statusIcon.setImageResource(R.drawable.bg_trans_cir);
-                                    viewHolder.binding.progressBar.setProgress(0);
-                                    viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
+                                    viewHolder.binding.progressView.setProgress(0);
+                                    viewHolder.binding.progressView.setVisibility(View.VISIBLE);
                                 } else {
                                     if (complete) {
-                                        viewHolder.binding.progressBar.setProgress(0);
+                                        viewHolder.binding.progressView.setProgress(0);
                                         viewHolder.binding.statusIcon.setVisibility(View.GONE);
-                                        viewHolder.binding.progressBar.setVisibility(View.GONE);
-                                        viewHolder.binding.progressText.setVisibility(View.GONE);
+                                        viewHolder.binding.progressView.setVisibility(View.GONE);
+                                        viewHolder.binding.countText.setVisibility(View.GONE);
                                         try {
                                             GlobalConstant.refreshGallery(HistoryActivity.this);
                                             List<ReelsSavePostModel> success = LitePal.where("posturl like ?",
@@ -1097,7 +1098,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                             if (success.size() > 0) {
                                                 SavedPostList savedFilePathList = new Gson().fromJson(success.get(0).getPostSavedDetails(), SavedPostList.class);
                                                 for (int j = 0; j < savedFilePathList.getSavedPostDetails().size(); j++) {
-                                                    GlobalConstant.scanMediaFile(HistoryActivity.this, savedFilePathList.getSavedPostDetails().get(j).filePath);
+                                                    GlobalConstant.scanMediaFile(HistoryActivity.this, savedFilePathList.getSavedPostDetails().get(j).localfilepath);
                                                 }
                                             }
                                         } catch (Exception e) {
@@ -1106,10 +1107,10 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                     } else {
                                         viewHolder.binding.statusIcon.setVisibility(View.VISIBLE);
                                         viewHolder.binding.statusIcon.setImageResource(R.drawable.bg_trans_cir);
-                                        viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
-                                        viewHolder.binding.progressBar.setProgress(i);
-                                        viewHolder.binding.progressText.setVisibility(View.VISIBLE);
-                                        viewHolder.binding.progressText.setText(i + "%");
+                                        viewHolder.binding.progressView.setVisibility(View.VISIBLE);
+                                        viewHolder.binding.progressView.setProgress(i);
+                                        viewHolder.binding.countText.setVisibility(View.VISIBLE);
+                                        viewHolder.binding.countText.setText(i + "%");
                                     }
                                 }
 
@@ -1167,11 +1168,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             for (int i = 0; i < instaContents.size(); i++) {
                 String filepath = MediaFileUtils.combinePath(GlobalConstant.getInstaDownloadDir(context), MediaFileUtils.stripExtension(instaContents.get(i).url));
                 SavedPostDetails savedFilePath = new SavedPostDetails();
-                savedFilePath.setFileName(new File(filepath).getName());
-                savedFilePath.setVideo(instaContents.get(i).isVideo);
-                savedFilePath.setLocalFilePath(filepath);
+                savedFilePath.setFilename(new File(filepath).getName());
+                savedFilePath.setIsVideo(instaContents.get(i).isVideo);
+                savedFilePath.setLocalfilepath(filepath);
                 savedFilePath.setThumbnailUrl(instaContents.get(i).videoThumbnailUrl);
-                savedFilePath.setMainUrl(instaContents.get(i).url);
+                savedFilePath.setMainurl(instaContents.get(i).url);
                 savedFilePaths.add(savedFilePath);
             }
 
@@ -1224,11 +1225,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             for (int i = 0; i < instaContents.size(); i++) {
                 String filepath = MediaFileUtils.combinePath(GlobalConstant.getInstaDownloadDir(context), MediaFileUtils.stripExtension(instaContents.get(i).url));
                 SavedPostDetails savedFilePath = new SavedPostDetails();
-                savedFilePath.setFileName(new File(filepath).getName());
-                savedFilePath.setVideo(instaContents.get(i).isVideo);
-                savedFilePath.setLocalFilePath(filepath);
+                savedFilePath.setFilename(new File(filepath).getName());
+                savedFilePath.setIsVideo(instaContents.get(i).isVideo);
+                savedFilePath.setLocalfilepath(filepath);
                 savedFilePath.setThumbnailUrl(instaContents.get(i).videoThumbnailUrl);
-                savedFilePath.setMainUrl(instaContents.get(i).url);
+                savedFilePath.setMainurl(instaContents.get(i).url);
                 savedFilePaths.add(savedFilePath);
             }
             savedFilePathList.setSavedPostDetails(savedFilePaths);
@@ -1358,11 +1359,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 // that URL, so two posts with the same media URL share a file path.
                 String filepath = MediaFileUtils.combinePath(GlobalConstant.getInstaDownloadDir(context), MediaFileUtils.stripExtension(instaContents.get(i).url));
                 SavedPostDetails savedFilePath = new SavedPostDetails();
-                savedFilePath.setFileName(new File(filepath).getName());
-                savedFilePath.setVideo(instaContents.get(i).isVideo);
-                savedFilePath.setLocalFilePath(filepath);
+                savedFilePath.setFilename(new File(filepath).getName());
+                savedFilePath.setIsVideo(instaContents.get(i).isVideo);
+                savedFilePath.setLocalfilepath(filepath);
                 savedFilePath.setThumbnailUrl(instaContents.get(i).videoThumbnailUrl);
-                savedFilePath.setMainUrl(instaContents.get(i).url);
+                savedFilePath.setMainurl(instaContents.get(i).url);
                 savedFilePaths.add(savedFilePath);
             }
             savedFilePathList.setSavedPostDetails(savedFilePaths);
@@ -1412,11 +1413,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             for (int i = 0; i < instaContents.size(); i++) {
                 String filepath = MediaFileUtils.combinePath(GlobalConstant.getInstaDownloadDir(context), MediaFileUtils.stripExtension(instaContents.get(i).url));
                 SavedPostDetails savedFilePath = new SavedPostDetails();
-                savedFilePath.setFileName(new File(filepath).getName());
-                savedFilePath.setVideo(instaContents.get(i).isVideo);
-                savedFilePath.setLocalFilePath(filepath);
+                savedFilePath.setFilename(new File(filepath).getName());
+                savedFilePath.setIsVideo(instaContents.get(i).isVideo);
+                savedFilePath.setLocalfilepath(filepath);
                 savedFilePath.setThumbnailUrl(instaContents.get(i).videoThumbnailUrl);
-                savedFilePath.setMainUrl(instaContents.get(i).url);
+                savedFilePath.setMainurl(instaContents.get(i).url);
                 savedFilePaths.add(savedFilePath);
             }
             savedFilePathList.setSavedPostDetails(savedFilePaths);
@@ -1450,7 +1451,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         showLoadingDialog();
         if (LuvAppPreferences.getCookies(this).equals("")) {
             String apiUrl = StringUtils.concat(url.contains("?") ? url.substring(0, url.indexOf("?")) : url, "?__a=1");
-            Request<String> request = new InstagramStringRequest(this, Request.Method.GET, apiUrl, new PostResponseHandler(this, url, postUrl), new PostErrorHandler(this, url));
+            Request<String> request = new InstagramStringRequest(this, Request.Method.GET, GlobalConstant.toHost(apiUrl), new PostResponseHandler(this, url, postUrl), new PostErrorHandler(this, url));
             // Timeout 5000 ms, 1 retry, backoff 1.0, so there are at most two attempts.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
             Volley.newRequestQueue(this).add(request);
@@ -1461,13 +1462,13 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
     public void getPost0(String postUrl) {
         String apiUrl = StringUtils.concat(postUrl.contains("?") ? postUrl.substring(0, postUrl.indexOf("?")) : postUrl, "?__a=1");
-        Request<String> request = new CookieStringRequest(Request.Method.GET, apiUrl, new PostPageResponseListener(postUrl), new Post1FallbackListener(postUrl));
+        Request<String> request = new CookieStringRequest(Request.Method.GET, GlobalConstant.toHost(apiUrl), new PostPageResponseListener(postUrl), new Post1FallbackListener(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
         Volley.newRequestQueue(this).add(request);
     }
 
     public void getPost1(String postUrl) {
-        Request<String> request = new StringRequest(Request.Method.GET, StringUtils.concat(postUrl.contains("?") ? postUrl.substring(0, postUrl.indexOf("?")) : postUrl, "embed/"),
+        Request<String> request = new StringRequest(Request.Method.GET, GlobalConstant.toHost(StringUtils.concat(postUrl.contains("?") ? postUrl.substring(0, postUrl.indexOf("?")) : postUrl, "embed/")),
                 new ShortcodeStringResponseListener(postUrl), new LoginErrorListener(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         Volley.newRequestQueue(this).add(request);
@@ -1481,7 +1482,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     public void getPost2(String postUrl) {
         String apiUrl;
         try {
-            apiUrl = LuvAppPreferences.getPostJsonUrl(this);
+            apiUrl = LuvAppPreferences.getGetPostUrl(this);
         } catch (Exception e) {
             e.printStackTrace();
             apiUrl = "";
@@ -1489,11 +1490,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         JSONObject params = new JSONObject();
         try {
             params.put("q", postUrl);
-            params.put("v1", LuvAppPreferences.getV1Param(this));
-            params.put("v2", LuvAppPreferences.getV2Param(this));
+            params.put("v1", LuvAppPreferences.getPostv1(this));
+            params.put("v2", LuvAppPreferences.getPostv2(this));
             try {
                 // If encoding fails, "a" is left out and the request is still sent.
-                params.put("a", new CipherHelper().encode(postUrl));
+                params.put("a", new CipherHelper().encryptAes(postUrl));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1512,7 +1513,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     public void getPost3(String postUrl) {
         String apiUrl;
         try {
-            apiUrl = LuvAppPreferences.getPullCookieUrl(this);
+            apiUrl = LuvAppPreferences.getPosts(this);
         } catch (Exception e) {
             e.printStackTrace();
             apiUrl = "";
@@ -1520,10 +1521,10 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         JSONObject params = new JSONObject();
         try {
             params.put("q", postUrl);
-            params.put("v1", LuvAppPreferences.getV1Param(this));
-            params.put("v2", LuvAppPreferences.getV2Param(this));
+            params.put("v1", LuvAppPreferences.getPostv1(this));
+            params.put("v2", LuvAppPreferences.getPostv2(this));
             try {
-                params.put("a", new CipherHelper().encode(postUrl));
+                params.put("a", new CipherHelper().encryptAes(postUrl));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2259,34 +2260,117 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Turns listener events into publishProgress values. Statuses are passed through as if they
-     * were percentages, and any failure becomes 404 for the saved post.
+     * Turns listener events into row updates on the UI thread. Status 0 is success (gallery
+     * refresh, scan of each saved file, then 100 for the row), 100 is cancelled and -1 failed,
+     * each with its toast. A failure marks the row with the 404 error value and says the link
+     * has expired.
      */
     private class DownloadCallback implements DownloadProgressCallback {
-        ReelsSavePostModel savedPost;
+        final HistoryActivity activity;
+        final ReelsSavePostModel model;
 
-        DownloadCallback(Activity activity2, ReelsSavePostModel savedPost2) {
-            this.savedPost = savedPost2;
-        }
-
-        @Override
-        public void onStatusChanged(int status, String posturl, int index, String url) {
-            publishProgress(posturl, status);
+        DownloadCallback(HistoryActivity historyActivity, ReelsSavePostModel reelsSavePostModel) {
+            this.activity = historyActivity;
+            this.model = reelsSavePostModel;
         }
 
         /**
-         * The status argument is ignored. The row always gets the 404 error value.
+         * Only the URL and progress value are forwarded; the other arguments are ignored.
          */
         @Override
-        public void onFailed(int status) {
-            publishProgress(savedPost.posturl, 404);
+        public void onProgress(final String str, int i, String str2, final int i2) {
+            this.activity.runOnUiThread(new ProgressTask(this, i2, str));
         }
 
         @Override
-        public void onProgress(String posturl, int index, String url, int progress) {
-            publishProgress(posturl, progress);
+        public void onStatusChanged(int i, final String str, int i2, String str2) {
+            Resources resources;
+            int i3;
+            if (i == 0) {
+                // Only success checks isFinishing; the two error toasts are shown regardless.
+                if (this.activity.isFinishing()) {
+                    return;
+                }
+                this.activity.runOnUiThread(new SuccessTask(this, str));
+            } else if (i == 100) {
+                resources = this.activity.getResources();
+                i3 = R.string.lib_rate_btn_cancel;
+                ToastHelper.showErrorToast(this.activity, resources.getString(i3));
+            } else if (i == -1) {
+                resources = this.activity.getResources();
+                i3 = R.string.exo_download_failed;
+                ToastHelper.showErrorToast(this.activity, resources.getString(i3));
+            }
         }
 
+        @Override
+        public void onFailed(int i) {
+            this.activity.runOnUiThread(new LinkExpiredTask(this));
+        }
+
+        class ProgressTask implements Runnable {
+            final DownloadCallback downloadCallback;
+            final int val$progress;
+            final String val$url;
+
+            ProgressTask(DownloadCallback downloadCallback, int progress, String url) {
+                this.downloadCallback = downloadCallback;
+                this.val$progress = progress;
+                this.val$url = url;
+            }
+
+            @Override
+            public void run() {
+                Log.d("maindownloadprogress", "first :" + this.val$progress);
+                // Skips UI updates once the activity is closing; the log line still runs.
+                if (this.downloadCallback.activity.isFinishing()) {
+                    return;
+                }
+                this.downloadCallback.activity.publishProgress(this.val$url, this.val$progress);
+            }
+        }
+
+        class SuccessTask implements Runnable {
+            final DownloadCallback downloadCallback;
+            final String val$url;
+
+            SuccessTask(DownloadCallback downloadCallback, String url) {
+                this.downloadCallback = downloadCallback;
+                this.val$url = url;
+            }
+
+            @Override
+            public void run() {
+                // Gallery refresh and file scans run before progress 100 is published.
+                GlobalConstant.refreshGallery(this.downloadCallback.activity.context);
+                // LIKE treats '%' and '_' in the URL as wildcards; only the first matching row is used.
+                List find = LitePal.where("posturl like ?", this.downloadCallback.model.posturl).find(ReelsSavePostModel.class);
+                if (find.size() > 0) {
+                    SavedPostList savedPostList = new Gson().fromJson(((ReelsSavePostModel) find.get(0)).getPostSavedDetails(), SavedPostList.class);
+                    for (int i2 = 0; i2 < savedPostList.getSavedPostDetails().size(); i2++) {
+                        GlobalConstant.scanMediaFile(this.downloadCallback.activity.context, savedPostList.getSavedPostDetails().get(i2).localfilepath);
+                    }
+                }
+                // Set before publishing 100 so the progress handler sees it.
+                this.downloadCallback.activity.pendingExit = true;
+                this.downloadCallback.activity.publishProgress(this.val$url, 100);
+            }
+        }
+
+        class LinkExpiredTask implements Runnable {
+            final DownloadCallback downloadCallback;
+
+            LinkExpiredTask(DownloadCallback downloadCallback) {
+                this.downloadCallback = downloadCallback;
+            }
+
+            @Override
+            public void run() {
+                // 404 is passed as the progress value to signal an expired link.
+                this.downloadCallback.activity.publishProgress(this.downloadCallback.model.posturl, 404);
+                ToastHelper.showErrorToast(this.downloadCallback.activity, this.downloadCallback.activity.getResources().getString(R.string.link_expired));
+            }
+        }
     }
 
     /**
@@ -2312,40 +2396,40 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 if (holders instanceof HistoryAdapter.VideoHolder) {
                     HistoryAdapter.VideoHolder viewHolder = (HistoryAdapter.VideoHolder) holders;
                     viewHolder.binding.statusIcon.setVisibility(View.VISIBLE);
-                    viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
-                    viewHolder.binding.progressText.setVisibility(View.VISIBLE);
+                    viewHolder.binding.progressView.setVisibility(View.VISIBLE);
+                    viewHolder.binding.countText.setVisibility(View.VISIBLE);
                     // 404 is the error value. It cannot be confused with a percentage, because
                     // those stay within 0 to 100.
                     if (progress == 404) {
                         viewHolder.binding.statusIcon.setVisibility(View.GONE);
-                        viewHolder.binding.loadingView.setVisibility(View.GONE);
-                        viewHolder.binding.progressBar.setVisibility(View.GONE);
-                        viewHolder.binding.progressText.setVisibility(View.GONE);
-                        viewHolder.binding.progressBar.setProgress(0);
+                        viewHolder.binding.coverImage.setVisibility(View.GONE);
+                        viewHolder.binding.progressView.setVisibility(View.GONE);
+                        viewHolder.binding.countText.setVisibility(View.GONE);
+                        viewHolder.binding.progressView.setProgress(0);
                     } else {
                         if (progress == 0) {
-                            viewHolder.binding.loadingView.setVisibility(View.GONE);
+                            viewHolder.binding.coverImage.setVisibility(View.GONE);
                             viewHolder.binding.statusIcon.setVisibility(View.VISIBLE);
                             viewHolder.binding.statusIcon.setImageResource(R.drawable.ic_watch_later_black_24dp);
-                            viewHolder.binding.progressBar.setProgress(0);
-                            viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
+                            viewHolder.binding.progressView.setProgress(0);
+                            viewHolder.binding.progressView.setVisibility(View.VISIBLE);
 
                         } else {
                             // The bar only moves forward, and values above 100 are ignored. 99 or
                             // more counts as finished: the progress views are hidden and the
                             // gallery is refreshed. Status 100 from the listener therefore shows
                             // as finished.
-                            if (progress >= viewHolder.binding.progressBar.getProgress() && progress <= 100) {
+                            if (progress >= viewHolder.binding.progressView.getProgress() && progress <= 100) {
                                 if (progress < 99) {
                                     viewHolder.binding.statusIcon.setImageResource(R.drawable.bg_trans_cir);
-                                    viewHolder.binding.loadingView.setVisibility(View.GONE);
-                                    viewHolder.binding.progressBar.setProgress(progress);
-                                    viewHolder.binding.progressText.setText(progress + "%");
+                                    viewHolder.binding.coverImage.setVisibility(View.GONE);
+                                    viewHolder.binding.progressView.setProgress(progress);
+                                    viewHolder.binding.countText.setText(progress + "%");
                                 } else {
                                     viewHolder.binding.statusIcon.setVisibility(View.GONE);
-                                    viewHolder.binding.loadingView.setVisibility(View.GONE);
-                                    viewHolder.binding.progressBar.setVisibility(View.GONE);
-                                    viewHolder.binding.progressText.setVisibility(View.GONE);
+                                    viewHolder.binding.coverImage.setVisibility(View.GONE);
+                                    viewHolder.binding.progressView.setVisibility(View.GONE);
+                                    viewHolder.binding.countText.setVisibility(View.GONE);
                                     GlobalConstant.refreshGallery(HistoryActivity.this);
                                 }
                             }
@@ -2374,10 +2458,10 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         List<String> filePathList = new ArrayList<>();
         if (list.getSavedPostDetails().size() > 0) {
             for (int i = 0; i < list.getSavedPostDetails().size(); i++) {
-                filePathList.add(list.getSavedPostDetails().get(i).getLocalFilePath());
+                filePathList.add(list.getSavedPostDetails().get(i).getLocalfilepath());
                 requests.add(FileDownloader.getImpl().
-                        create(list.getSavedPostDetails().get(i).getMainUrl()).
-                        setPath(list.getSavedPostDetails().get(i).getLocalFilePath()).
+                        create(list.getSavedPostDetails().get(i).getMainurl()).
+                        setPath(list.getSavedPostDetails().get(i).getLocalfilepath()).
                         addHeader("User-Agent",
                                 USER_AGENT));
             }
@@ -2446,7 +2530,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 if (success.size() > 0) {
                     SavedPostList savedFilePathList = new Gson().fromJson(success.get(0).getPostSavedDetails(), SavedPostList.class);
                     for (int i = 0; i < savedFilePathList.getSavedPostDetails().size(); i++) {
-                        GlobalConstant.scanMediaFile(HistoryActivity.this, savedFilePathList.getSavedPostDetails().get(i).filePath);
+                        GlobalConstant.scanMediaFile(HistoryActivity.this, savedFilePathList.getSavedPostDetails().get(i).localfilepath);
                     }
                 }
             } catch (Exception e) {

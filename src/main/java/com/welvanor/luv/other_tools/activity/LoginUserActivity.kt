@@ -47,7 +47,7 @@ class LoginUserActivity : AppCompatActivity(),MyAdvancedWebView.Listener,
             "Mozilla/5.0 (Linux; Android 9) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.60 Mobile Safari/537.36"
     }
     lateinit var context: Context
-    private var loginUrl =  "https://www.instagram.com/accounts/login/"
+    private var loginUrl =  GlobalConstant.toHost("https://www.instagram.com/accounts/login/")
     private var loggedIn : Boolean = false
     private var fetchAllowed = true
     private var pageCookie: String? = null
@@ -136,7 +136,7 @@ class LoginUserActivity : AppCompatActivity(),MyAdvancedWebView.Listener,
 
     fun initUI() {
         if (GlobalConstant.isNetworkAvailable(this)) {
-            homeUrl = "https://instagram.com/"
+            homeUrl = GlobalConstant.toHost("https://instagram.com/")
             binding.loadingView.setProgressDrawable(
                 ResourcesCompat.getDrawable(
                     resources,

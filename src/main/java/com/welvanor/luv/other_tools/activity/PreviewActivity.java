@@ -120,12 +120,12 @@ public class PreviewActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (LuvAppPreferences.isAdsEnabled(PreviewActivity.this)) {
-                if (!LuvAppPreferences.isPremiumUser(PreviewActivity.this)) {
+            if (LuvAppPreferences.getAdShow(PreviewActivity.this)) {
+                if (!LuvAppPreferences.getRemoveAds(PreviewActivity.this)) {
                     // Starts preloading 9500 ms before the interval has fully elapsed since the
                     // last ad. With an interval of 60000 the load begins once more than 50500 ms
                     // have passed.
-                    if (System.currentTimeMillis() - LuvAppPreferences.getLastAdTime(PreviewActivity.this) > LuvAppPreferences.getAdInterval(PreviewActivity.this) - 9500) {
+                    if (System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(PreviewActivity.this) > LuvAppPreferences.getAdDuration(PreviewActivity.this) - 9500) {
                         // No load is started while the activity is paused.
                         if (!flagAdRequest && !isPaused) {
                             flagAdRequest = true;
@@ -226,14 +226,14 @@ public class PreviewActivity extends AppCompatActivity {
             images.add(new SlideModel(R.drawable.slider_01, ScaleTypes.FIT));
             images.add(new SlideModel(R.drawable.slider_02, ScaleTypes.FIT));
             images.add(new SlideModel(R.drawable.slider_03, ScaleTypes.FIT));
-            view.promoSlider.setImageList(images);
+            view.promoVideo.setImageList(images);
             view.inappHeading.setText(Html.fromHtml(getResources().getString(R.string.inapp_heading_desc), Html.FROM_HTML_MODE_LEGACY));
-            view.restoreText.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy), Html.FROM_HTML_MODE_LEGACY));
-            view.purchaseOneBinding.priceText.setText(billingManager.monthlyPrice + " / Month");
-            view.purchaseTwoBinding.priceText.setText(billingManager.yearlyPrice + " / Year");
-            view.closeButton.setOnClickListener(dialogView -> onCloseClicked(bottomSheetDialog, dialogView));
-            view.purchaseOneBinding.buyButton.setOnClickListener(dialogView -> onMonthlyClicked(bottomSheetDialog, dialogView));
-            view.purchaseTwoBinding.buyButton.setOnClickListener(dialogView -> onYearlyClicked(bottomSheetDialog, dialogView));
+            view.txtRestore.setText(Html.fromHtml(getResources().getString(R.string.terms_privacy), Html.FROM_HTML_MODE_LEGACY));
+            view.premiumPurchaseTwo.textSecond.setText(billingManager.monthlyPrice + " / Month");
+            view.premiumPurchaseThree.textSecond.setText(billingManager.yearlyPrice + " / Year");
+            view.btnCloseInapp.setOnClickListener(dialogView -> onCloseClicked(bottomSheetDialog, dialogView));
+            view.premiumPurchaseTwo.frameContainer.setOnClickListener(dialogView -> onMonthlyClicked(bottomSheetDialog, dialogView));
+            view.premiumPurchaseThree.frameContainer.setOnClickListener(dialogView -> onYearlyClicked(bottomSheetDialog, dialogView));
         }
     }
 
@@ -265,11 +265,11 @@ public class PreviewActivity extends AppCompatActivity {
                             MediaFileUtils.stripExtension(replicated_filename));
                     File photofile = new File(localFilePath);
                     SavedPostDetails savedPostDetails = new SavedPostDetails();
-                    savedPostDetails.setFileName(photofile.getName());
-                    savedPostDetails.setVideo(contents.get(z).isVideo);
-                    savedPostDetails.setLocalFilePath(localFilePath);
+                    savedPostDetails.setFilename(photofile.getName());
+                    savedPostDetails.setIsVideo(contents.get(z).isVideo);
+                    savedPostDetails.setLocalfilepath(localFilePath);
                     savedPostDetails.setThumbnailUrl(contents.get(z).videoThumbnailUrl);
-                    savedPostDetails.setMainUrl(contents.get(z).url);
+                    savedPostDetails.setMainurl(contents.get(z).url);
                     detailsArrayList.add(savedPostDetails);
                 }
                 savedPostList.setSavedPostDetails(detailsArrayList);
@@ -280,7 +280,7 @@ public class PreviewActivity extends AppCompatActivity {
                     if (node.getEdgeMediaToCaption().getEdges().size() <= 0) {
                         savedPostModel.setCaption("");
                     } else {
-                        savedPostModel.setCaption(node.getEdgeMediaToCaption().getEdges().get(0).getNode().getDimensions());
+                        savedPostModel.setCaption(node.getEdgeMediaToCaption().getEdges().get(0).getNode().getText());
                     }
                 } else if (getIntent().hasExtra("IgtvNode")) {
                     if (igtvNode.getEdgeMediaToCaption().getEdges().size() <= 0) {
@@ -299,7 +299,7 @@ public class PreviewActivity extends AppCompatActivity {
                 SavedPostList savedPost = new Gson().fromJson(list.get(0).getPostSavedDetails(), SavedPostList.class);
                 // Only the first entry is checked. A record whose first file exists is treated as
                 // fully downloaded.
-                if (new File(savedPost.getSavedPostDetails().get(0).getLocalFilePath()).exists()) {
+                if (new File(savedPost.getSavedPostDetails().get(0).getLocalfilepath()).exists()) {
                     mBinding.iconFirst.setImageResource(R.drawable.ic_view_check);
                     mBinding.iconSecond.setVisibility(View.GONE);
                     mBinding.iconFirst.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class PreviewActivity extends AppCompatActivity {
                         for (int z = 0; z < savedPost.getSavedPostDetails().size(); z++) {
                             // Every entry of the saved record is scanned, not just the finished
                             // one.
-                            GlobalConstant.scanMediaFile(PreviewActivity.this, savedPost.getSavedPostDetails().get(z).filePath);
+                            GlobalConstant.scanMediaFile(PreviewActivity.this, savedPost.getSavedPostDetails().get(z).localfilepath);
                         }
                     }
                 } catch (Exception e) {
@@ -513,7 +513,7 @@ public class PreviewActivity extends AppCompatActivity {
         if (requestCode == 100) {
             if (mInterstitialshare != null) {
                 mInterstitialshare.show(this);
-                LuvAppPreferences.setLastAdTime(context, System.currentTimeMillis());
+                LuvAppPreferences.setLastDateForAds(context, System.currentTimeMillis());
             }
         }
     }
@@ -531,8 +531,8 @@ public class PreviewActivity extends AppCompatActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_preview);
         context = PreviewActivity.this;
 
-        if (LuvAppPreferences.isAdsEnabled(this)) {
-            if (!LuvAppPreferences.isPremiumUser(context)) {
+        if (LuvAppPreferences.getAdShow(this)) {
+            if (!LuvAppPreferences.getRemoveAds(context)) {
                 loadBannerAd();
             } else {
                 mBinding.containerLayout.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public class PreviewActivity extends AppCompatActivity {
             node = new Gson().fromJson(getIntent().getStringExtra("Node"), Node.class);
             postUrl = "https://i.instagram.com/p/" + node.getShortcode();
             if (node.getEdgeMediaToCaption().getEdges().size() > 0) {
-                caption = node.getEdgeMediaToCaption().getEdges().get(0).getNode().getDimensions();
+                caption = node.getEdgeMediaToCaption().getEdges().get(0).getNode().getText();
             }
         } else if (getIntent().hasExtra("IgtvNode")) {
             igtvNode = new Gson().fromJson(getIntent().getStringExtra("IgtvNode"), IgtvNode.class);
@@ -564,7 +564,7 @@ public class PreviewActivity extends AppCompatActivity {
             shortcodeMedia = new Gson().fromJson(getIntent().getStringExtra("ShortcodeMedia"), ShortcodeMedia.class);
             postUrl = "https://i.instagram.com/p/" + shortcodeMedia.getShortcode();
             if (shortcodeMedia.getEdgeMediaToCaption().getEdges().size() > 0) {
-                caption = shortcodeMedia.getEdgeMediaToCaption().getEdges().get(0).getNode().getDisplayUrl();
+                caption = shortcodeMedia.getEdgeMediaToCaption().getEdges().get(0).getNode().getText();
             }
         } else if (getIntent().hasExtra("SaveModelShare")) {
             shareModel = new Gson().fromJson(getIntent().getStringExtra("SaveModelShare"),
@@ -659,7 +659,7 @@ public class PreviewActivity extends AppCompatActivity {
             boolean isVideo = igtvNode.getIsVideo();
             if (isVideo) {
                 // For a video, the entry's URL is the post page address built from the shortcode.
-                mediaUrl = "https://www.instagram.com/p/" + igtvNode.getShortcode();
+                mediaUrl = GlobalConstant.toHost("https://www.instagram.com/p/" + igtvNode.getShortcode());
                 thumbnailUrl = igtvNode.getDisplayUrl();
             } else {
                 mediaUrl = igtvNode.getDisplayUrl();
@@ -671,22 +671,22 @@ public class PreviewActivity extends AppCompatActivity {
             // Entries point at local file paths, so the pager shows files already on disk.
             if (shareModel.getPostcount() > 1) {
                 for (int i = 0; i < savedPost.getSavedPostDetails().size(); i++) {
-                    if (savedPost.getSavedPostDetails().get(i).video) {
-                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(i).getLocalFilePath(),
-                                true, savedPost.getSavedPostDetails().get(i).getLocalFilePath()));
+                    if (savedPost.getSavedPostDetails().get(i).isVideo) {
+                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(i).getLocalfilepath(),
+                                true, savedPost.getSavedPostDetails().get(i).getLocalfilepath()));
                     } else {
-                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(i).getLocalFilePath(),
-                                false, savedPost.getSavedPostDetails().get(i).getLocalFilePath()));
+                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(i).getLocalfilepath(),
+                                false, savedPost.getSavedPostDetails().get(i).getLocalfilepath()));
                     }
                 }
             } else {
                 if (savedPost.getSavedPostDetails().size() > 0) {
-                    if (savedPost.getSavedPostDetails().get(0).video) {
-                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(0).getLocalFilePath(),
-                                true, savedPost.getSavedPostDetails().get(0).getLocalFilePath()));
+                    if (savedPost.getSavedPostDetails().get(0).isVideo) {
+                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(0).getLocalfilepath(),
+                                true, savedPost.getSavedPostDetails().get(0).getLocalfilepath()));
                     } else {
-                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(0).getLocalFilePath(),
-                                false, savedPost.getSavedPostDetails().get(0).getLocalFilePath()));
+                        contents.add(new InstaContent(savedPost.getSavedPostDetails().get(0).getLocalfilepath(),
+                                false, savedPost.getSavedPostDetails().get(0).getLocalfilepath()));
                     }
                 }
             }
@@ -722,7 +722,7 @@ public class PreviewActivity extends AppCompatActivity {
         final List<ReelsSavePostModel> list = LitePal.where("posturl like ?", postUrl).find(ReelsSavePostModel.class);
         if(list.size()>0) {
             SavedPostList savedPost = new Gson().fromJson(list.get(0).getPostSavedDetails(), SavedPostList.class);
-            if (new File(savedPost.getSavedPostDetails().get(0).getLocalFilePath()).exists()) {
+            if (new File(savedPost.getSavedPostDetails().get(0).getLocalfilepath()).exists()) {
                 mBinding.iconFirst.setVisibility(View.VISIBLE);
                 mBinding.iconFirst.setImageResource(R.drawable.ic_view_check);
                 mBinding.iconSecond.setVisibility(View.VISIBLE);
@@ -739,7 +739,7 @@ public class PreviewActivity extends AppCompatActivity {
                     if(list.size()>0) {
                         SavedPostList savedPost = new Gson().fromJson(list.get(0).getPostSavedDetails(), SavedPostList.class);
                         // Picks the stored entry at mCurrentPosition.
-                        File file = new File(savedPost.getSavedPostDetails().get(mCurrentPosition).getLocalFilePath());
+                        File file = new File(savedPost.getSavedPostDetails().get(mCurrentPosition).getLocalfilepath());
                         if (file.exists()) {
                             // Loads the share ad before handing the file off, so it can be shown
                             // when the result for request 100 returns.
@@ -759,7 +759,7 @@ public class PreviewActivity extends AppCompatActivity {
                     final List<ReelsSavePostModel> list = LitePal.where("posturl like ?", postUrl).find(ReelsSavePostModel.class);
                     if(list.size()>0) {
                         SavedPostList savedPost = new Gson().fromJson(list.get(0).getPostSavedDetails(), SavedPostList.class);
-                        File file = new File(savedPost.getSavedPostDetails().get(mCurrentPosition).getLocalFilePath());
+                        File file = new File(savedPost.getSavedPostDetails().get(mCurrentPosition).getLocalfilepath());
                         if (file.exists()) {
                             requestNewInterstitial2();
                             GlobalConstant.shareToInstagram(PreviewActivity.this, file.getPath());
@@ -774,8 +774,8 @@ public class PreviewActivity extends AppCompatActivity {
                 // Users who see ads get the upgrade dialog, and a completed purchase downloads
                 // through downloadPost. Premium users, and everyone when ads are disabled,
                 // download right away with the same steps as downloadPost.
-                if (LuvAppPreferences.isAdsEnabled(PreviewActivity.this)) {
-                    if (!LuvAppPreferences.isPremiumUser(PreviewActivity.this)) {
+                if (LuvAppPreferences.getAdShow(PreviewActivity.this)) {
+                    if (!LuvAppPreferences.getRemoveAds(PreviewActivity.this)) {
                         showProDialog();
                     } else {
                         if (AppUtils.isNetworkAvailable(PreviewActivity.this)) {
@@ -795,11 +795,11 @@ public class PreviewActivity extends AppCompatActivity {
                                             MediaFileUtils.stripExtension(replicated_filename));
                                     File photofile = new File(localFilePath);
                                     SavedPostDetails savedPostDetails = new SavedPostDetails();
-                                    savedPostDetails.setFileName(photofile.getName());
-                                    savedPostDetails.setVideo(contents.get(z).isVideo);
-                                    savedPostDetails.setLocalFilePath(localFilePath);
+                                    savedPostDetails.setFilename(photofile.getName());
+                                    savedPostDetails.setIsVideo(contents.get(z).isVideo);
+                                    savedPostDetails.setLocalfilepath(localFilePath);
                                     savedPostDetails.setThumbnailUrl(contents.get(z).videoThumbnailUrl);
-                                    savedPostDetails.setMainUrl(contents.get(z).url);
+                                    savedPostDetails.setMainurl(contents.get(z).url);
                                     detailsArrayList.add(savedPostDetails);
                                 }
                                 savedPostList.setSavedPostDetails(detailsArrayList);
@@ -808,7 +808,7 @@ public class PreviewActivity extends AppCompatActivity {
                                     if (node.getEdgeMediaToCaption().getEdges().size() <= 0) {
                                         savedPostModel.setCaption("");
                                     } else {
-                                        savedPostModel.setCaption(node.getEdgeMediaToCaption().getEdges().get(0).getNode().getDimensions());
+                                        savedPostModel.setCaption(node.getEdgeMediaToCaption().getEdges().get(0).getNode().getText());
                                     }
                                 } else if (getIntent().hasExtra("IgtvNode")) {
                                     if (igtvNode.getEdgeMediaToCaption().getEdges().size() <= 0) {
@@ -823,7 +823,7 @@ public class PreviewActivity extends AppCompatActivity {
                                 savedPostModel.save();
                             } else {
                                 SavedPostList savedPost = new Gson().fromJson(list.get(0).getPostSavedDetails(), SavedPostList.class);
-                                if (new File(savedPost.getSavedPostDetails().get(0).getLocalFilePath()).exists()) {
+                                if (new File(savedPost.getSavedPostDetails().get(0).getLocalfilepath()).exists()) {
                                     mBinding.iconFirst.setImageResource(R.drawable.ic_view_check);
                                     mBinding.iconSecond.setVisibility(View.GONE);
                                     mBinding.iconFirst.setVisibility(View.VISIBLE);
@@ -857,11 +857,11 @@ public class PreviewActivity extends AppCompatActivity {
                                         MediaFileUtils.stripExtension(replicated_filename));
                                 File photofile = new File(localFilePath);
                                 SavedPostDetails savedPostDetails = new SavedPostDetails();
-                                savedPostDetails.setFileName(photofile.getName());
-                                savedPostDetails.setVideo(contents.get(z).isVideo);
-                                savedPostDetails.setLocalFilePath(localFilePath);
+                                savedPostDetails.setFilename(photofile.getName());
+                                savedPostDetails.setIsVideo(contents.get(z).isVideo);
+                                savedPostDetails.setLocalfilepath(localFilePath);
                                 savedPostDetails.setThumbnailUrl(contents.get(z).videoThumbnailUrl);
-                                savedPostDetails.setMainUrl(contents.get(z).url);
+                                savedPostDetails.setMainurl(contents.get(z).url);
                                 detailsArrayList.add(savedPostDetails);
                             }
                             savedPostList.setSavedPostDetails(detailsArrayList);
@@ -870,7 +870,7 @@ public class PreviewActivity extends AppCompatActivity {
                                 if (node.getEdgeMediaToCaption().getEdges().size() <= 0) {
                                     savedPostModel.setCaption("");
                                 } else {
-                                    savedPostModel.setCaption(node.getEdgeMediaToCaption().getEdges().get(0).getNode().getDimensions());
+                                    savedPostModel.setCaption(node.getEdgeMediaToCaption().getEdges().get(0).getNode().getText());
                                 }
                             } else if (getIntent().hasExtra("IgtvNode")) {
                                 if (igtvNode.getEdgeMediaToCaption().getEdges().size() <= 0) {
@@ -885,7 +885,7 @@ public class PreviewActivity extends AppCompatActivity {
                             savedPostModel.save();
                         } else {
                             SavedPostList savedPost = new Gson().fromJson(list.get(0).getPostSavedDetails(), SavedPostList.class);
-                            if (new File(savedPost.getSavedPostDetails().get(0).getLocalFilePath()).exists()) {
+                            if (new File(savedPost.getSavedPostDetails().get(0).getLocalfilepath()).exists()) {
                                 mBinding.iconFirst.setImageResource(R.drawable.ic_view_check);
                                 mBinding.iconSecond.setVisibility(View.GONE);
                                 mBinding.iconFirst.setVisibility(View.VISIBLE);
@@ -933,8 +933,8 @@ public class PreviewActivity extends AppCompatActivity {
      * stays null.
      */
     public void requestNewInterstitial2() {
-        if (LuvAppPreferences.isAdsEnabled(context)) {
-            if (!LuvAppPreferences.isPremiumUser(context)) {
+        if (LuvAppPreferences.getAdShow(context)) {
+            if (!LuvAppPreferences.getRemoveAds(context)) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(this,getResources().getString(R.string.gl_Party_share_inter), adRequest, new InterstitialAdLoadCallback() {
                     @Override
@@ -966,7 +966,7 @@ public class PreviewActivity extends AppCompatActivity {
             // The flag is cleared and the last ad time is stamped before showing. The timer can
             // then preload again once the interval minus 9500 ms has passed from now.
             flagAdRequest = false;
-            LuvAppPreferences.setLastAdTime(this, System.currentTimeMillis());
+            LuvAppPreferences.setLastDateForAds(this, System.currentTimeMillis());
             mInterstitialAd.show(this);
         } else {
             // With no ad ready, back navigation continues at once.
@@ -977,17 +977,17 @@ public class PreviewActivity extends AppCompatActivity {
     public void startDownload() {
         ToastHelper.showSuccessToast(this, getResources().getString(R.string.start_downloading));
         // The download count goes up on every start, including restarts of an existing record.
-        LuvAppPreferences.setDownloadCount(this, LuvAppPreferences.getDownloadCount(this) + 1);
+        LuvAppPreferences.setHistoryCount(this, LuvAppPreferences.getHistoryCount(this) + 1);
         final SavedPostList postlist = new Gson().fromJson(savedPostModel.getPostSavedDetails(), SavedPostList.class);
         final List<String> paths = new ArrayList<>();
         List<BaseDownloadTask> tasks = new ArrayList<>();
         if (postlist.getSavedPostDetails().size() > 0) {
             for (int i = 0; i < postlist.getSavedPostDetails().size(); i++) {
-                paths.add(postlist.getSavedPostDetails().get(i).getLocalFilePath());
+                paths.add(postlist.getSavedPostDetails().get(i).getLocalfilepath());
                 // Each entry's task is built from its main URL and local path, with USER_AGENT
                 // passed under "User-Agent".
-                tasks.add(FileDownloader.getImpl().create(postlist.getSavedPostDetails().get(i).getMainUrl())
-                        .setPath(postlist.getSavedPostDetails().get(i).getLocalFilePath())
+                tasks.add(FileDownloader.getImpl().create(postlist.getSavedPostDetails().get(i).getMainurl())
+                        .setPath(postlist.getSavedPostDetails().get(i).getLocalfilepath())
                         .addHeader("User-Agent", USER_AGENT));
             }
         }
@@ -1002,8 +1002,8 @@ public class PreviewActivity extends AppCompatActivity {
         } else {
             // The file name is taken from the stored local path, so the download matches the name
             // recorded for entry 0.
-            File photofile = new File(postlist.getSavedPostDetails().get(0).getLocalFilePath());
-            PRDownloader.download(postlist.getSavedPostDetails().get(0).getMainUrl(),
+            File photofile = new File(postlist.getSavedPostDetails().get(0).getLocalfilepath());
+            PRDownloader.download(postlist.getSavedPostDetails().get(0).getMainurl(),
                             GlobalConstant.getInstaDownloadDir(this), photofile.getName())
                     .build()
                     .setOnProgressListener(progress -> updateDownloadProgress(progress))

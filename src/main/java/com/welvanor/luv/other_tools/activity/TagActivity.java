@@ -153,7 +153,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
         // The span count 3 must match the full-row span returned in the lookup below.
         gridLayoutManager = new GridLayoutManager(this, 3);
         scrollListener = new InfiniteScrollListener(gridLayoutManager, this);
-        scrollListener.setLoaded();
+        scrollListener.resetLoading();
         mBinding.recyclerView.addOnScrollListener(scrollListener);
         mBinding.recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new HashtagAdapter(mediaEdges, context);
@@ -180,7 +180,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     // scroll listener reset, and gethashtag cancels the call in flight.
                     if (isLoadingMore) {
                         adapter.removeLoadingFooter();
-                        scrollListener.setLoaded();
+                        scrollListener.resetLoading();
                     }
                     isRefreshing = true;
                     initialLoadPending = true;
@@ -575,7 +575,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     }
                     if (isLoadingMore) {
                         adapter.removeLoadingFooter();
-                        scrollListener.setLoaded();
+                        scrollListener.resetLoading();
                         initialLoadPending = false;
                         isLoadingMore = false;
                     }
@@ -595,7 +595,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         }
                         if (isLoadingMore) {
                             adapter.removeLoadingFooter();
-                            scrollListener.setLoaded();
+                            scrollListener.resetLoading();
                         }
                         if (isRefreshing) {
                             mediaEdges.clear();
@@ -624,7 +624,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         }
                         if (isLoadingMore) {
                             adapter.removeLoadingFooter();
-                            scrollListener.setLoaded();
+                            scrollListener.resetLoading();
                             isLoadingMore = false;
                         }
                         ToastHelper.showErrorToast(context, "" + getResources().getString(R.string.get_data_error));
@@ -642,7 +642,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
             }
             if (isLoadingMore) {
                 adapter.removeLoadingFooter();
-                scrollListener.setLoaded();
+                scrollListener.resetLoading();
                 initialLoadPending = false;
                 isLoadingMore = false;
             }

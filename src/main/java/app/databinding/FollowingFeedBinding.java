@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import rolex.video.status.maker.R;
+
+/**
+ * Binds a profile posts page: header, the post list with pull to refresh, the empty-state and try-again includes.
+ */
+public class FollowingFeedBinding extends NewStatusLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[] {"layout_following", "layout_try_again"}, new int[] {1, 2},
+                new int[] {R.layout.layout_following, R.layout.layout_try_again});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.header_layout, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.top_divider, 5);
+        sViewsWithIds.put(R.id.list_container, 6);
+        sViewsWithIds.put(R.id.swipe_refresh, 7);
+        sViewsWithIds.put(R.id.item_list, 8);
+        sViewsWithIds.put(R.id.progress_bar, 9);
+        sViewsWithIds.put(R.id.bottom_divider, 10);
+        sViewsWithIds.put(R.id.bottom_bar, 11);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FollowingFeedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private FollowingFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (RelativeLayout) bindings[0]
+            , (View) bindings[5]
+            , (ConstraintLayout) bindings[3]
+            , (LinearLayout) bindings[11]
+            , (EmptyStateBinding) bindings[1]
+            , (RelativeLayout) bindings[6]
+            , (ProgressBar) bindings[9]
+            , (RecyclerView) bindings[8]
+            , (View) bindings[10]
+            , (SwipeRefreshLayout) bindings[7]
+            , (LayoutTryAgainBinding) bindings[2]
+            , (TextView) bindings[4]
+            );
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.emptyState);
+        setContainedBinding(this.toolbarInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        emptyState.invalidateAll();
+        toolbarInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (emptyState.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbarInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(emptyState);
+        executeBindingsOn(toolbarInclude);
+    }
+}
