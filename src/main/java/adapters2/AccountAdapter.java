@@ -45,7 +45,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
             }
         }
 
-        accountHolder.o.setOnClickListener(new View.OnClickListener() {
+        accountHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 ((SearchActivity) AccountAdapter.this.context).strClickButton = "click";

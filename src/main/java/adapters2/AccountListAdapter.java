@@ -55,12 +55,12 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
                 // preference values written before the broadcast, so receivers read the new
                 // account's session.
                 if(loggedInAccount == null || !loggedInAccount.getUserName().equals(data.getUserName())) {
-                    LuvAppPreferences.setUserName(context, accounts.get(position).getUserName());
+                    LuvAppPreferences.setUsername(context, accounts.get(position).getUserName());
                     LuvAppPreferences.setProfilePic(context, accounts.get(position).getProfilePic());
-                    LuvAppPreferences.setSessionId(context, accounts.get(position).getSession_id());
+                    LuvAppPreferences.setToken(context, accounts.get(position).getSession_id());
                     LuvAppPreferences.setUserId(context, accounts.get(position).getUserId());
-                    LuvAppPreferences.setCookie(context, accounts.get(position).getCooki());
-                    LuvAppPreferences.setCsrf(context, accounts.get(position).getCsrf());
+                    LuvAppPreferences.setCookies(context, accounts.get(position).getCooki());
+                    LuvAppPreferences.setCsrftoken(context, accounts.get(position).getCsrf());
                     // Receivers of this action get isLogin true to signal the account switch.
                     Intent in = new Intent("com.welvanor.luv.BR_INSTA_LOGIN");
                     in.putExtra("isLogin", true);

@@ -60,7 +60,7 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<FavoriteItemAdapte
             com.bumptech.glide.Glide.with(context)
                     .load(streamNode.getProfilePic())
                     .placeholder(R.drawable.default_avatar_ad)
-                    .into(holder.binding.iconCard);
+                    .into(holder.binding.avatarImage);
 
             // getType() is assumed non-null, since equals is called on it directly.
             if (items.get(position).getType().equals("HIGHLIGHT")) {
@@ -76,7 +76,7 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<FavoriteItemAdapte
 
         // The listener captures the position at bind time and reads the entry from items when the
         // row is clicked.
-        holder.o.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             if (items.get(position).getType().equals("HIGHLIGHT")) {
 
                 User user = new User();
@@ -107,7 +107,7 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<FavoriteItemAdapte
                 // userName becomes its name.
                 hashtag.setId(Long.parseLong(items.get(position).getUserId()));
                 hashtag.setName(items.get(position).getUserName());
-                hashtag.setProfilePic(items.get(position).getProfilePic());
+                hashtag.setProfilePicUrl(items.get(position).getProfilePic());
 
                 Intent intent = new Intent(context, TagActivity.class);
                 // The "" prefix turns a null userName into the text "null" rather than a null

@@ -95,7 +95,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             // context must be a MainActivity. click_pos is set before showInterstitialAd is
             // called.
-            holder.o.setOnClickListener(view -> {
+            holder.itemView.setOnClickListener(view -> {
                 Log.e("itempositionfollow", "-->" + (((MainActivity) context).click_pos));
                 Log.e("itempositionfollow", "==>" + (position));
 

@@ -42,7 +42,7 @@ public class HighlightTrayAdapter extends RecyclerView.Adapter<HighlightTrayAdap
         Tray tray = trays.get(position);
         // The cover media, its candidate and the URL chain must all be non-null, or binding
         // throws.
-        Transformations.loadImage(context,tray.getCoverMedia().getCandidate().getUrl(),holder.binding.iconImage);
+        Transformations.loadImage(context,tray.getCoverMedia().getCroppedImageVersion().getUrl(),holder.binding.iconImage);
         holder.binding.nameText.setText(tray.getTitle());
         holder.binding.itemLayout.post(new Runnable() {
             @Override

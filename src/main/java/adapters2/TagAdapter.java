@@ -32,15 +32,15 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagHolder> {
 
     @Override
     public void onBindViewHolder(final TagHolder tagHolder, final int i) {
-        final SearchTagModel.Hashtag_ seachHashTag = ((SearchActivity) this.context).userTagArrayList.get(i).getHashtags();
+        final SearchTagModel.Hashtag_ seachHashTag = ((SearchActivity) this.context).userTagArrayList.get(i).getHashtag();
         if (seachHashTag != null) {
             Transformations.loadImage(this.context, seachHashTag.getProfilePicUrl(), tagHolder.binding.ivIcon);
             tagHolder.binding.tvTitle.setText(seachHashTag.getName());
-            tagHolder.binding.tvDuration.setText(seachHashTag.getSubtitle());
+            tagHolder.binding.tvDuration.setText(seachHashTag.getSearchResultSubtitle());
         }
 
 
-        tagHolder.o.setOnClickListener(new View.OnClickListener() {
+        tagHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 ((SearchActivity) TagAdapter.this.context).strClickButton = "click";

@@ -40,7 +40,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
     @Override
     public void onBindViewHolder(UserHolder holder, int position) {
         final User user = users.get(position);
-        holder.binding.labelText.setText(users.get(position).getFullName());
+        holder.binding.tvCategory.setText(users.get(position).getFullName());
 
         try {
             // Image load errors are caught so one bad row does not abort binding.
@@ -49,7 +49,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                     .load(users.get(position).getProfilePicUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .circleCrop()
-                    .into(holder.binding.imageView);
+                    .into(holder.binding.ivCategory);
         } catch(Exception ex) {
             ex.printStackTrace();
         }

@@ -4,14 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandlers {
     /**
      * Null when the handler cannot be built, for instance if reflection throws, so callers must
      * handle a missing main handler.
      */
-    val mainThreadHandler: MainThreadHandlerBase? = runCatching {
-        MainThreadHandler(createHandler(Looper.getMainLooper(), async = true))
+    val mainThreadHandler: HandlerDispatcher? = runCatching {
+        createHandler(Looper.getMainLooper(), async = true).asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

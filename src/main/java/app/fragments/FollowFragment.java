@@ -68,12 +68,12 @@ public class FollowFragment extends Fragment {
             @Override
             public void onRefresh() {
                 if(GlobalConstant.isNetworkAvailable(context)){
-                    binding.includedLayout.loginLayout.setVisibility(View.GONE);
+                    binding.includedLayout.containerLayout.setVisibility(View.GONE);
                     refreshing = true;
                     loadTrays();
                 }else{
                     binding.swipeRefresh.setRefreshing(false);
-                    binding.includedLayout.loginLayout.setVisibility(View.VISIBLE);
+                    binding.includedLayout.containerLayout.setVisibility(View.VISIBLE);
                     ToastHelper.showErrorToast(context,"" + getResources().getString(R.string.toast_network_error));
                 }
             }
@@ -87,7 +87,7 @@ public class FollowFragment extends Fragment {
         // The first load and the retry button leave refreshing false, so their trays are appended
         // to those already held.
         loadTrays();
-        binding.includedLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedLayout.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadTrays();
@@ -145,7 +145,7 @@ public class FollowFragment extends Fragment {
                             trayAdapter.notifyDataSetChanged();
                         }
                         if(response.body().getTray().size() > 0 ) {
-                            binding.emptyStateLayout.setVisibility(View.GONE);
+                            binding.llRoot.setVisibility(View.GONE);
 
                             for (int i = 0; i < response.body().getTray().size(); i++){
                                 // Trays without a user are dropped.
@@ -163,14 +163,14 @@ public class FollowFragment extends Fragment {
                             Collections.reverse(trays);
                             trayAdapter.notifyItemRangeInserted(trayAdapter.getItemCount(), trays.size());
                         }else{
-                            binding.emptyStateLayout.setVisibility(View.VISIBLE);
+                            binding.llRoot.setVisibility(View.VISIBLE);
                         }
                         if(refreshing) refreshing = false;
                     }
                 }
             });
         }else{
-            binding.includedLayout.loginLayout.setVisibility(View.VISIBLE);
+            binding.includedLayout.containerLayout.setVisibility(View.VISIBLE);
         }
     }
 

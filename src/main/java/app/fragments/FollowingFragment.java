@@ -88,7 +88,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
             public void onRefresh() {
                 if (GlobalConstant.isNetworkAvailable(context)) {
 
-                    binding.includedLayout.ivIcon.setVisibility(View.GONE);
+                    binding.ivIcon.setVisibility(View.GONE);
                     refreshing = true;
                     pageCursor = 0;
                     users.clear();
@@ -97,14 +97,14 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
 
                 } else {
                     binding.swipeRefresh.setRefreshing(false);
-                    binding.includedLayout.ivIcon.setVisibility (View.VISIBLE);
+                    binding.ivIcon.setVisibility (View.VISIBLE);
                     ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
                 }
             }
         });
 
         // The icon row works as a retry and loads page 0 again.
-        binding.includedLayout.llRoot.setOnClickListener (new View.OnClickListener() {
+        binding.llRoot.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadFollowing ();
@@ -139,7 +139,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
      */
     public void loadFollowing () {
         if (GlobalConstant.isNetworkAvailable(context)) {
-            binding.includedLayout.ivIcon.setVisibility(View.GONE);
+            binding.ivIcon.setVisibility(View.GONE);
 
             if (!refreshing) {
                 binding.progressBar.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                     binding.progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
 
-                        pageCursor = response.body().getNextPage();
+                        pageCursor = response.body().getNextMaxId();
 
                         users.addAll (response.body().getUsers());
 
@@ -221,7 +221,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                 }
             });
         } else {
-            binding.includedLayout.ivIcon.setVisibility (View.VISIBLE);
+            binding.ivIcon.setVisibility (View.VISIBLE);
             ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
         }
 
@@ -278,7 +278,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
 
                         }
                         pageCursor = 0;
-                        pageCursor = response.body().getNextPage();
+                        pageCursor = response.body().getNextMaxId();
                         users.addAll(response.body().getUsers());
 
 

@@ -59,7 +59,7 @@ public class StoryFragment extends Fragment {
     public ReelsAdapter storyAdapter;
     HighlightTrayAdapter highlightAdapter;
     public ArrayList<Tray> trays = new ArrayList<>();
-    private String loginUrl = "https://www.instagram.com/accounts/login/";
+    private String loginUrl = GlobalConstant.toHost("https://www.instagram.com/accounts/login/");
     int pageIndex = 0;
 
     private final String webkitVersion = "537.36";
@@ -105,8 +105,8 @@ public class StoryFragment extends Fragment {
         // The story and highlight requests are skipped only when the friendship status is present,
         // says not following, and marks the account private. A missing private flag counts as
         // public.
-        if (user.getFriendshipStatus() != null && !user.getFriendshipStatus().isFollowing() && user.getFriendshipStatus().getIsPrivate() != null && user.getFriendshipStatus().getIsPrivate()) {
-            binding.emptyStateLayout.loginLayout.setVisibility(View.VISIBLE);
+        if (user.getFriendshipStatus() != null && !user.getFriendshipStatus().getFollowing() && user.getFriendshipStatus().getIsPrivate() != null && user.getFriendshipStatus().getIsPrivate()) {
+            binding.emptyStateLayout.rootLayout.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.GONE);
         } else {
             loadHighlights();

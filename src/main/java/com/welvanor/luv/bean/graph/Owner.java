@@ -15,17 +15,13 @@ public class Owner {
     @SerializedName("username")
     private String username;
     @Expose
+    @SerializedName("full_name")
     private String fullName;
 
     public String getFullName() {
         return fullName;
     }
 
-    /**
-     * Gson takes JSON names from fields only, so this annotation does not change how getId() is
-     * bound.
-     */
-    @SerializedName("full_name")
     public String getId() {
         return id;
     }
