@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,8 +18,28 @@ public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** Root view -> its binding (the real runtime keeps this in a view tag). */
-    private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
+    /**
+     * Root view -> its binding (the real runtime keeps this in a view tag). Both sides are weak;
+     * the view keeps its binding alive through a RootHolder listener, so a view and its binding
+     * are collected together.
+     */
+    private static final Map<View, WeakReference<ViewDataBinding>> sRootBindings = new WeakHashMap<>();
+
+    private static final class RootHolder implements View.OnAttachStateChangeListener {
+        final ViewDataBinding binding;
+
+        RootHolder(ViewDataBinding binding) {
+            this.binding = binding;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    }
 
     private static Handler sMainHandler;
 
@@ -133,15 +154,18 @@ public abstract class ViewDataBinding {
 
     protected void setRootTag(View view) {
         synchronized (sRootBindings) {
-            sRootBindings.put(view, this);
+            WeakReference<ViewDataBinding> old = sRootBindings.get(view);
+            if (old != null && old.get() == this) {
+                return;
+            }
+            view.addOnAttachStateChangeListener(new RootHolder(this));
+            sRootBindings.put(view, new WeakReference<>(this));
         }
     }
 
     protected void setRootTag(View[] views) {
-        synchronized (sRootBindings) {
-            for (View view : views) {
-                sRootBindings.put(view, this);
-            }
+        for (View view : views) {
+            setRootTag(view);
         }
     }
 
@@ -151,7 +175,8 @@ public abstract class ViewDataBinding {
             return null;
         }
         synchronized (sRootBindings) {
-            return (T) sRootBindings.get(view);
+            WeakReference<ViewDataBinding> ref = sRootBindings.get(view);
+            return ref == null ? null : (T) ref.get();
         }
     }
 

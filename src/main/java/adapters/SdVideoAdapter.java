@@ -221,7 +221,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // selectedArrayList.size(). Paths match case-insensitively, and a card
                         // stays ticked on its first match.
                         for (int i = 0; i < VVV_DashboardSDActivity.selectedCount; i++) {
-                            if (modelSDGIF.getPath().equalsIgnoreCase(((VVV_DashboardSDActivity) activity).selectedArrayList.get(i).getPath())){
+                            if (modelSDGIF.getPath().equalsIgnoreCase(((ModelSD) ((VVV_DashboardSDActivity) activity).selectedArrayList.get(i)).getPath())){
                                 cardBaseBinding.ivOne.setVisibility(View.VISIBLE);
                                 break;
                             }

@@ -393,7 +393,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void showDeleteDialog(RecyclerView.ViewHolder holder, int position, View v) {
         ModelSD item = (ModelSD) items.get(holder.getAdapterPosition());
         if (activity instanceof VVV_DashboardSDActivity) {
-            ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.currentPosition = position;
+            ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.restorePosition = position;
         }
         boolean isVideo = false;
         if (

@@ -55,34 +55,34 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         if (Arrays.asList(MediaFileUtils.imageExtensions).contains(extension)) {
             try {
                 com.bumptech.glide.RequestBuilder<?> load = com.bumptech.glide.Glide.with(activity).load(statusModel.getUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).circleCrop();
-                load.into(binding.secondaryImage);
+                load.into(binding.ivRight);
             } catch (Exception e) {
             }
-            binding.overlayImage.setVisibility(View.GONE);
+            binding.playIcon.setVisibility(View.GONE);
         } else if (Arrays.asList(MediaFileUtils.videoExtensions).contains(extension)) {
             try {
                 com.bumptech.glide.RequestBuilder<?> load = com.bumptech.glide.Glide.with(activity).asBitmap().load(statusModel.getUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).circleCrop();
-                load.into(binding.secondaryImage);
+                load.into(binding.ivRight);
             } catch (Exception e) {
             }
             // The overlay is shown only for video entries, which marks them apart from image
             // entries.
-            binding.overlayImage.setVisibility(View.VISIBLE);
-            binding.overlayImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            binding.playIcon.setVisibility(View.VISIBLE);
+            binding.playIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         // Outside selection mode the marker is always hidden.
         if (selectionMode) {
             if (selectedPosition == position) {
-                binding.primaryImage.setVisibility(View.VISIBLE);
+                binding.ivLeft.setVisibility(View.VISIBLE);
             }
             // 1 shows the marker on every item, 2 hides it, any other state leaves it as it is
             if (selectionState == 1) {
-                binding.primaryImage.setVisibility(View.VISIBLE);
+                binding.ivLeft.setVisibility(View.VISIBLE);
             } else if (selectionState == 2) {
-                binding.primaryImage.setVisibility(View.GONE);
+                binding.ivLeft.setVisibility(View.GONE);
             }
         } else {
-            binding.primaryImage.setVisibility(View.GONE);
+            binding.ivLeft.setVisibility(View.GONE);
         }
     }
 
@@ -103,7 +103,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         StatusViewHolder(ThumbCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.mainCard.setOnClickListener(this);
+            binding.cardView.setOnClickListener(this);
         }
 
         @Override

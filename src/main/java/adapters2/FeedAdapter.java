@@ -108,23 +108,23 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A carousel ("GraphSidecar") takes the group badge even when it is also a video.
                 if ("GraphSidecar".equals(streamNode.getTypename())) {
-                    binding.imageThird.setBackgroundResource(R.drawable.ic_group);
-                    binding.imageThird.setVisibility(View.VISIBLE);
+                    binding.linearCategory.setBackgroundResource(R.drawable.ic_group);
+                    binding.linearCategory.setVisibility(View.VISIBLE);
                 } else if (streamNode.getIsVideo()) {
-                    binding.imageThird.setBackgroundResource(R.drawable.ic_video);
-                    binding.imageThird.setVisibility(View.VISIBLE);
+                    binding.linearCategory.setBackgroundResource(R.drawable.ic_video);
+                    binding.linearCategory.setVisibility(View.VISIBLE);
                 } else {
-                    binding.imageThird.setVisibility(View.GONE);
+                    binding.linearCategory.setVisibility(View.GONE);
                 }
 
-                binding.checkBox.setVisibility(View.GONE);
+                binding.check.setVisibility(View.GONE);
 
                 com.bumptech.glide.Glide.with(context)
                         .load(streamNode.getDisplayUrl()) //displayurl
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_error_s_day)
                         .skipMemoryCache(false)
-                        .into(binding.imageFirst);
+                        .into(binding.iconCategoryImage);
 
                 // The width is cast to float before dividing, so this is float division. For
                 // example, 1080 by 1920 gives 0.5625, which passes the 0.563 test below and
@@ -132,29 +132,29 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 float aspectRatio = (float) streamNode.getDimensions().getWidth().intValue() / streamNode.getDimensions().getHeight().intValue();
 
                 if (aspectRatio <= 0.563) {
-                    binding.imageThird.setBackgroundResource(R.drawable.reels_icon);
+                    binding.linearCategory.setBackgroundResource(R.drawable.reels_icon);
                 }
 
                 // The taken-at timestamp is narrowed to int before it is formatted as relative
                 // time.
-                binding.textLabel.setText(GlobalConstant.getRelativeTime(context, streamNode.getTakenAtTimestamp().intValue()));
+                binding.textStickerTitle.setText(GlobalConstant.getRelativeTime(context, streamNode.getTakenAtTimestamp().intValue()));
 
                 int finalPosition = position;
                 // This is posted so that it runs after layout, once the measured width is known.
                 // The image is then made square at that width, so 360 px wide becomes 360 by 360.
-                binding.imageFirst.post(new Runnable() {
+                binding.iconCategoryImage.post(new Runnable() {
                     @Override
                     public void run() {
-                        int widthImageOne = binding.imageFirst.getMeasuredWidth();
+                        int widthImageOne = binding.iconCategoryImage.getMeasuredWidth();
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 widthImageOne, widthImageOne
                         );
 
-                        binding.imageFirst.setLayoutParams(layoutParams);
+                        binding.iconCategoryImage.setLayoutParams(layoutParams);
                     }
                 });
 
-                binding.relativeContainer.setOnClickListener(new View.OnClickListener() {
+                binding.layoutFrameSticker.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Log.d("clickevents", "feedclicked");

@@ -105,13 +105,13 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Sidecar albums are checked before video, so an album that contains video still shows
             // ic_group.
             if ("GraphSidecar".equals(dataModel.getTypename())) {
-                mBinding.imageThird.setBackgroundResource(R.drawable.ic_group);
-                mBinding.imageThird.setVisibility(View.VISIBLE);
+                mBinding.linearCategory.setBackgroundResource(R.drawable.ic_group);
+                mBinding.linearCategory.setVisibility(View.VISIBLE);
             } else if (dataModel.isVideo()) {
-                mBinding.imageThird.setBackgroundResource(R.drawable.ic_video);
-                mBinding.imageThird.setVisibility(View.VISIBLE);
+                mBinding.linearCategory.setBackgroundResource(R.drawable.ic_video);
+                mBinding.linearCategory.setVisibility(View.VISIBLE);
             } else {
-                mBinding.imageThird.setVisibility(View.GONE);
+                mBinding.linearCategory.setVisibility(View.GONE);
 
             }
 
@@ -120,28 +120,28 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_error_s_day)
                     .skipMemoryCache(false)
-                    .into(mBinding.imageFirst);
+                    .into(mBinding.iconCategoryImage);
 
             // Divides width by height as floats. A 1080 by 1920 post gives 0.5625, which is at or
             // below 0.563, so the reels icon replaces the badge background. A height of 0 gives
             // Infinity or NaN, and neither passes the check.
             float owatio = (float) (dataModel.getDimensions().getWidth()) / (float) (dataModel.getDimensions().getHeight());
             if(owatio<=.563) {
-                mBinding.imageThird.setBackgroundResource(R.drawable.reels_icon);
+                mBinding.linearCategory.setBackgroundResource(R.drawable.reels_icon);
             }
-            mBinding.textLabel.setText(GlobalConstant.getRelativeTime(context, dataModel.getTakenAtTimestamp()));
+            mBinding.textStickerTitle.setText(GlobalConstant.getRelativeTime(context, dataModel.getTakenAtTimestamp()));
             // Posted so it runs after layout, when the measured width is known. The image is then
             // made square, using that width for both sides.
-            mBinding.imageFirst.post(new Runnable() {
+            mBinding.iconCategoryImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    int height = mBinding.imageFirst.getMeasuredWidth();
+                    int height = mBinding.iconCategoryImage.getMeasuredWidth();
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(height, height);
-                    mBinding.imageFirst.setLayoutParams(params);
+                    mBinding.iconCategoryImage.setLayoutParams(params);
                 }
             });
 
-            mBinding.relativeContainer.setOnClickListener(new View.OnClickListener() {
+            mBinding.layoutFrameSticker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (GlobalConstant.isNetworkAvailable(context)) {
@@ -221,7 +221,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         } else if (viewHolder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) viewHolder).binding.progressBar.setVisibility(View.VISIBLE);
+            ((ProgressViewHolder) viewHolder).binding.pb.setVisibility(View.VISIBLE);
         }
     }
 

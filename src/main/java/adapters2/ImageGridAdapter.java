@@ -49,38 +49,38 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
     public void onBindViewHolder(final GridHolder gridHolder, final int position) {
         Node node = ((Edge) this.edges.get(position)).getNode();
         if ("GraphSidecar".equals(node.getTypename())) {
-            gridHolder.binding.imageThird.setBackgroundResource(R.drawable.ic_group);
-            gridHolder.binding.imageThird.setVisibility(View.VISIBLE);
+            gridHolder.binding.linearCategory.setBackgroundResource(R.drawable.ic_group);
+            gridHolder.binding.linearCategory.setVisibility(View.VISIBLE);
         } else if (!node.getIsVideo()) {
-            gridHolder.binding.imageThird.setVisibility(View.GONE);
+            gridHolder.binding.linearCategory.setVisibility(View.GONE);
         } else {
-            gridHolder.binding.imageThird.setBackgroundResource(R.drawable.ic_video);
-            gridHolder.binding.imageThird.setVisibility(View.VISIBLE);
+            gridHolder.binding.linearCategory.setBackgroundResource(R.drawable.ic_video);
+            gridHolder.binding.linearCategory.setVisibility(View.VISIBLE);
         }
         // portrait media at 9:16 or narrower gets the reels badge
         float ratio= (((float) node.getDimensions().getWidth()/node.getDimensions().getHeight()));
         // Float division, for example 1080/1920 = 0.5625, which is at most 0.563. A height of 0
         // gives Infinity or NaN, and neither passes the check.
         if (ratio<=0.563){
-            gridHolder.binding.imageThird.setBackgroundResource(R.drawable.reels_icon);
+            gridHolder.binding.linearCategory.setBackgroundResource(R.drawable.reels_icon);
         }
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(node.getDisplayUrl())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_error_s_day)).skipMemoryCache(false)).into(gridHolder.binding.imageFirst);
-        gridHolder.binding.textLabel.setText(GlobalConstant.getRelativeTime(this.context, node.getTakenAtTimestamp().intValue()));
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_error_s_day)).skipMemoryCache(false)).into(gridHolder.binding.iconCategoryImage);
+        gridHolder.binding.textStickerTitle.setText(GlobalConstant.getRelativeTime(this.context, node.getTakenAtTimestamp().intValue()));
         // make the thumbnail square once its width is known
-        gridHolder.binding.imageFirst.post(new Runnable() {
+        gridHolder.binding.iconCategoryImage.post(new Runnable() {
             public void run() {
                 // The measured width exists only after layout, hence the post. New RelativeLayout
                 // params replace the old ones, dropping any rules set in the layout file.
-                int iWidth = gridHolder.binding.imageFirst.getMeasuredWidth();
-                gridHolder.binding.imageFirst.setLayoutParams(new RelativeLayout.LayoutParams(iWidth, iWidth));
+                int iWidth = gridHolder.binding.iconCategoryImage.getMeasuredWidth();
+                gridHolder.binding.iconCategoryImage.setLayoutParams(new RelativeLayout.LayoutParams(iWidth, iWidth));
             }
         });
-        gridHolder.binding.relativeContainer.setOnClickListener(new View.OnClickListener() {
+        gridHolder.binding.layoutFrameSticker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (GlobalConstant.isNetworkAvailable(ImageGridAdapter.this.context)) {
                     // The cell stays unclickable until one of the callbacks restores it.
-                    gridHolder.binding.relativeContainer.setClickable(false);
+                    gridHolder.binding.layoutFrameSticker.setClickable(false);
                     RetrofitInterfaces api = RetrofitClient.createInstagramClient(ImageGridAdapter.this.context).create(RetrofitInterfaces.class);
                     // Only one fetch is pending across the whole grid. A new tap cancels the
                     // previous call, whose failure callback re-enables its own cell and shows the
@@ -88,15 +88,15 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
                     if (ImageGridAdapter.this.pendingCall != null) {
                         ImageGridAdapter.this.pendingCall.cancel();
                     }
-                    ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.VISIBLE);
+                    ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.pbLoading.setVisibility(View.VISIBLE);
                     // The shortcode is read from edges at click time, using the position captured
                     // at bind.
                     ImageGridAdapter.this.pendingCall = api.fetchMediaInfo("p", ImageGridAdapter.this.edges.get(position).getNode().getShortcode(), LuvAppPreferences.getCookies((Activity) ImageGridAdapter.this.context), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
                     ImageGridAdapter.this.pendingCall.enqueue(new retrofit2.Callback<ResponseModel>() {
                         public void onFailure(retrofit2.Call<ResponseModel> call, Throwable t) {
-                            gridHolder.binding.relativeContainer.setClickable(true);
+                            gridHolder.binding.layoutFrameSticker.setClickable(true);
 
-                            ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.GONE);
+                            ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.pbLoading.setVisibility(View.GONE);
                             ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.toast_network_error));
                             // Cancelled calls still show the toast but skip the log.
                             if (!call.isCanceled()) {
@@ -105,8 +105,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
                         }
 
                         public void onResponse(retrofit2.Call<ResponseModel> call, retrofit2.Response<ResponseModel> apiResponse) {
-                            ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.loadingView.setVisibility(View.GONE);
-                            gridHolder.binding.relativeContainer.setClickable(true);
+                            ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.pbLoading.setVisibility(View.GONE);
+                            gridHolder.binding.layoutFrameSticker.setClickable(true);
                             // If isSuccessful() holds and body() is non-null, the preview opens. If body() is null,
                             // get_data_error is shown. Otherwise login_btn_desc is shown.
                             if (apiResponse.isSuccessful()) {
@@ -130,7 +130,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
                                 ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.get_data_error));
                                 return;
                             }
-                            gridHolder.binding.relativeContainer.setClickable(true);
+                            gridHolder.binding.layoutFrameSticker.setClickable(true);
                             ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.login_btn_desc));
                         }
                     });

@@ -90,9 +90,9 @@ public class DownloadedFragment extends Fragment {
                 if (((VVV_DashboardSDActivity) activity).dfWhatsAppSlider != null) {
                     if (((VVV_DashboardSDActivity) activity).adapterDashFragments.getExistingFragment(1) != null) {
                         if (((VVV_DashboardSDActivity) activity).mBinding.viewPager.getCurrentItem() == 1) {
-                            ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.refreshList();
+                            ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.reloadAdapter();
 
-                            if (((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.sliderItems.size() == 0) {
+                            if (((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.items.size() == 0) {
                                 ((VVV_DashboardSDActivity) activity).dfWhatsAppSlider.dismiss();
                             }
                         }

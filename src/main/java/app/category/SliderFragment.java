@@ -156,7 +156,7 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (activity instanceof VVV_DashboardSDActivity) {
-            NewStatusFragment fragment = (NewStatusFragment) ((VVV_DashboardSDActivity) activity).adapterDashFragments.w(0);
+            NewStatusFragment fragment = (NewStatusFragment) ((VVV_DashboardSDActivity) activity).adapterDashFragments.getExistingFragment(0);
             if (((VVV_DashboardSDActivity) activity).selectedTab == 0) {
                 if (fragment != null) {
                     if (fragment.isVisible()) {
@@ -166,7 +166,7 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
                     }
                 }
             }
-            DownloadedFragment downloadedFragment = (DownloadedFragment) ((VVV_DashboardSDActivity) activity).adapterDashFragments.w(1);
+            DownloadedFragment downloadedFragment = (DownloadedFragment) ((VVV_DashboardSDActivity) activity).adapterDashFragments.getExistingFragment(1);
             if (((VVV_DashboardSDActivity) activity).selectedTab == 1) {
                 if (downloadedFragment != null) {
                     if (downloadedFragment.isVisible()) {
@@ -340,24 +340,24 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
                 // Assumes every position bound to a StatusViewHolder holds a ModelSD; any other
                 // item type fails this cast.
                 if (isVideo((ModelSD) items.get(position))) {
-                    statusViewHolder.binding.imageView.setVisibility(View.GONE);
-                    statusViewHolder.binding.playerView.setVisibility(View.VISIBLE);
+                    statusViewHolder.binding.likeIcon.setVisibility(View.GONE);
+                    statusViewHolder.binding.exoPlayer.setVisibility(View.VISIBLE);
 
                     mediaAdapter.initPlayer(statusViewHolder);
                     // Clearing first makes the view attach the new player even when it held an
                     // earlier one.
-                    statusViewHolder.binding.playerView.setPlayer(null);
-                    statusViewHolder.binding.playerView.setPlayer(mediaAdapter.player);
+                    statusViewHolder.binding.exoPlayer.setPlayer(null);
+                    statusViewHolder.binding.exoPlayer.setPlayer(mediaAdapter.player);
                     boolean shouldPlay = true;
                     mediaAdapter.player.setPlayWhenReady(shouldPlay);
                 } else {
-                    statusViewHolder.binding.imageView.setVisibility(View.VISIBLE);
-                    statusViewHolder.binding.playerView.setVisibility(View.GONE);
+                    statusViewHolder.binding.likeIcon.setVisibility(View.VISIBLE);
+                    statusViewHolder.binding.exoPlayer.setVisibility(View.GONE);
 
                     // An image already loaded is kept on swipes and reloaded only on forced calls.
-                    if (forced || statusViewHolder.binding.imageView.getDrawable() == null) {
-                        com.bumptech.glide.Glide.with(activity).load(((ModelSD) items.get(position)).getUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(statusViewHolder.binding.imageView);
-                        statusViewHolder.binding.loadingView.setVisibility(View.GONE);
+                    if (forced || statusViewHolder.binding.likeIcon.getDrawable() == null) {
+                        com.bumptech.glide.Glide.with(activity).load(((ModelSD) items.get(position)).getUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(statusViewHolder.binding.likeIcon);
+                        statusViewHolder.binding.progressBar.setVisibility(View.GONE);
                     }
                     mediaAdapter.releasePlayer();
                 }
@@ -365,7 +365,7 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
                 if (viewHolder instanceof FacebookAdViewHolder) {
                     binding.layoutLeft.setVisibility(View.VISIBLE);
 
-                    LinearLayout adElement = ((FacebookAdViewHolder) viewHolder).binding.adContainer;
+                    LinearLayout adElement = ((FacebookAdViewHolder) viewHolder).binding.llFooter;
                     adElement.setLayoutParams(params);
                 } else if (viewHolder instanceof AdmobAdViewHolder) {
                     binding.layoutLeft.setVisibility(View.VISIBLE);

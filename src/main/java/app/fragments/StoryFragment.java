@@ -106,7 +106,7 @@ public class StoryFragment extends Fragment {
         // says not following, and marks the account private. A missing private flag counts as
         // public.
         if (user.getFriendshipStatus() != null && !user.getFriendshipStatus().getFollowing() && user.getFriendshipStatus().getIsPrivate() != null && user.getFriendshipStatus().getIsPrivate()) {
-            binding.emptyStateLayout.rootLayout.setVisibility(View.VISIBLE);
+            binding.emptyStateLayout.buttonsLayout.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.GONE);
         } else {
             loadHighlights();

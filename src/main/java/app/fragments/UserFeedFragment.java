@@ -165,7 +165,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
         });
         // While canRefresh holds, a toolbar tap reloads from the first page. After paging has
         // started it retries the next page instead, and it does nothing while a page is in flight.
-        binding.toolbarInclude.llRoot.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarInclude.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (canRefresh) {
@@ -187,7 +187,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                 }
             }
         });
-        binding.emptyState.btnOpenInstagram.setOnClickListener(new View.OnClickListener() {
+        binding.emptyState.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The /_u/ form is aimed at the Instagram app package. If no activity there can
@@ -206,12 +206,12 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
 
         // The feed is requested unless the viewer does not follow the user and the account is
         // marked private. A missing friendship status or private flag counts as loadable.
-        if (user.getFriendshipStatus() == null || user.getFriendshipStatus ().isFollowing ()) {}
+        if (user.getFriendshipStatus() == null || user.getFriendshipStatus ().getFollowing ()) {}
         else
         {
             if (user.getFriendshipStatus().getIsPrivate() == null || !user.getFriendshipStatus().getIsPrivate()) {
             } else {
-                binding.emptyState.privateLayout.setVisibility(View.VISIBLE);
+                binding.emptyState.buttonsLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -376,7 +376,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
 
                     }
 
-                    binding.toolbarInclude.ivIcon.setVisibility(View.VISIBLE);
+                    binding.toolbarInclude.containerLayout.setVisibility(View.VISIBLE);
 
                     // A call canceled by a newer request is not logged as an error.
                     if (!call.isCanceled()) {
@@ -392,9 +392,9 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                         // stays empty and hasMore stops further paging.
                         endCursor = "";
 
-                        hasMore = response.body().getData().getUser().getTimelineMedia().getPageInfo().getHasNextPage();
+                        hasMore = response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getPageInfo().getHasNextPage();
                         if (hasMore) {
-                            endCursor = response.body().getData().getUser().getTimelineMedia().getPageInfo().getEndCursor();
+                            endCursor = response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getPageInfo().getEndCursor();
                         }
 
                         if (loadingMore) {
@@ -402,19 +402,19 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                             loadingMore = false;
                         }
 
-                        binding.toolbarInclude.ivIcon.setVisibility(View.GONE);
+                        binding.toolbarInclude.containerLayout.setVisibility(View.GONE);
 
                         // An empty first page shows the no-feed message and leaves feedItems as it
                         // was.
-                        if (response.body().getData().getUser().getTimelineMedia().getEdges().size() > 0) {
+                        if (response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getEdges().size() > 0) {
                             feedNodes.clear();
-                            Log.d("checkrequest", "feed " + response.body().getData().getUser().getTimelineMedia().getEdges().size());
+                            Log.d("checkrequest", "feed " + response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getEdges().size());
                             ArrayList<Node> reels = new ArrayList<>();
-                            for (int i = 0; i < response.body().getData().getUser().getTimelineMedia().getEdges().size(); i++) {
+                            for (int i = 0; i < response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getEdges().size(); i++) {
                                 // The width is cast to float before dividing, so a zero height
                                 // gives Infinity or NaN instead of throwing. Both fail the <=
                                 // test, and such items stay out of reels.
-                                Node change = response.body().getData().getUser().getTimelineMedia().getEdges().get(i).getNode();
+                                Node change = response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getEdges().get(i).getNode();
 
                                 // portrait media (about 9:16 or narrower) also go to the reels list
                                 if ((float) change.getDimensions().getWidth().intValue() / change.getDimensions().getHeight().intValue() <= 0.56300)
@@ -432,7 +432,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                             if (((UserInformationActivity) context).userInformationAdapter != null) {
                                 if (((UserInformationActivity) context).userInformationAdapter.reelsFragment != null) {
                                     Log.d("checkrequest", "reels " + reels.size());
-                                    ((UserInformationActivity) context).userInformationAdapter.reelsFragment.addReels(reels);
+                                    ((UserInformationActivity) context).userInformationAdapter.reelsFragment.setReels(reels);
                                 }
                             }
                         } else {
@@ -501,7 +501,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                         Log.e("WebAPI>>>", Log.getStackTraceString(throwable));
                     }
 
-                    binding.toolbarInclude.ivIcon.setVisibility(View.VISIBLE);
+                    binding.toolbarInclude.containerLayout.setVisibility(View.VISIBLE);
 
                 }
 
@@ -510,12 +510,12 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                     if (response.isSuccessful()) {
                         endCursor = "";
 
-                        hasMore = response.body().getData().getUser().getTimelineMedia().getPageInfo().getHasNextPage();
+                        hasMore = response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getPageInfo().getHasNextPage();
                         if (hasMore) {
-                            endCursor = response.body().getData().getUser().getTimelineMedia().getPageInfo().getEndCursor();
+                            endCursor = response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getPageInfo().getEndCursor();
                         }
 
-                        Log.d("checkrequest", "feed " + response.body().getData().getUser().getTimelineMedia().getEdges().size());
+                        Log.d("checkrequest", "feed " + response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getEdges().size());
 
                         // The loading rows of both grids are taken out before the new page is
                         // appended.
@@ -536,8 +536,8 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                         ArrayList<Node> reels = new ArrayList<>();
                         reels.clear();
                         feedNodes.clear();
-                        for (int i = 0; i < response.body().getData().getUser().getTimelineMedia().getEdges().size(); i++) {
-                            Node change = response.body().getData().getUser().getTimelineMedia().getEdges().get(i).getNode();
+                        for (int i = 0; i < response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getEdges().size(); i++) {
+                            Node change = response.body().getData().getUser().getEdgeOwnerToTimelineMedia().getEdges().get(i).getNode();
 
                             // portrait media (about 9:16 or narrower) also go to the reels list
                             if ((float) change.getDimensions().getWidth().intValue() / change.getDimensions().getHeight().intValue() <= 0.56300)
@@ -555,7 +555,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                         if (((UserInformationActivity) context).userInformationAdapter != null) {
                             if (((UserInformationActivity) context).userInformationAdapter.reelsFragment != null) {
                                 Log.d("checkrequest", "reels " + reels.size());
-                                ((UserInformationActivity) context).userInformationAdapter.reelsFragment.addReels(reels);
+                                ((UserInformationActivity) context).userInformationAdapter.reelsFragment.setReels(reels);
                             }
                         }
 
@@ -564,7 +564,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
                             loadingMore = false;
                         }
 
-                        binding.toolbarInclude.ivIcon.setVisibility(View.GONE);
+                        binding.toolbarInclude.containerLayout.setVisibility(View.GONE);
 
                     }
                 }

@@ -76,8 +76,8 @@ public class UserReelsFragment extends Fragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         // Infinite scroll is attached only when the host is UserInformationActivity and its
         // adapter has a loadMoreListener. Otherwise the grid holds only what setReels delivers.
-        if (this.context instanceof UserInformationActivity && ((UserInformationActivity) this.context).userInformationAdapter != null && ((UserInformationActivity) this.context).userInformationAdapter.loadMoreListener != null) {
-            this.scrollListener = new InfiniteScrollListener(layoutManager, ((UserInformationActivity) this.context).userInformationAdapter.loadMoreListener);
+        if (this.context instanceof UserInformationActivity && ((UserInformationActivity) this.context).userInformationAdapter != null && ((UserInformationActivity) this.context).userInformationAdapter.feedFragment != null) {
+            this.scrollListener = new InfiniteScrollListener(layoutManager, ((UserInformationActivity) this.context).userInformationAdapter.feedFragment);
             this.scrollListener.resetLoading();
             binding.itemList.addOnScrollListener(this.scrollListener);
         }
@@ -100,7 +100,7 @@ public class UserReelsFragment extends Fragment {
                 return 1;
             }
         });
-        binding.emptyState.profileImage.setOnClickListener(new View.OnClickListener() {
+        binding.emptyState.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent startMain = new Intent(getActivity(), DpViewActivity.class);
@@ -111,8 +111,8 @@ public class UserReelsFragment extends Fragment {
         });
         // The private-account banner needs a known friendship status, not following, and isPrivate
         // exactly true. A null isPrivate counts as not private.
-        if (user.getFriendshipStatus() != null && !user.getFriendshipStatus().isFollowing() && user.getFriendshipStatus().isPrivate() != null && user.getFriendshipStatus().isPrivate()) {
-            binding.emptyState.privateAccountView.setVisibility(View.VISIBLE);
+        if (user.getFriendshipStatus() != null && !user.getFriendshipStatus().getFollowing() && user.getFriendshipStatus().getIsPrivate() != null && user.getFriendshipStatus().getIsPrivate()) {
+            binding.emptyState.buttonsLayout.setVisibility(View.VISIBLE);
         }
         binding.progressBar.setVisibility(View.VISIBLE);
     }
@@ -176,7 +176,7 @@ public class UserReelsFragment extends Fragment {
                         itemIndex++;
                     // The counters advance whether or not ads are on; only the slot reservation
                     // depends on these preferences.
-                    if(LuvAppPreferences.isAdsEnabled(getActivity())  && !LuvAppPreferences.isAdFree(getActivity()) ) {
+                    if(LuvAppPreferences.getAdShow(getActivity())  && !LuvAppPreferences.getRemoveAds(getActivity()) ) {
 
                         // reserve a slot for a native ad after every 9 items
                         if (itemsSinceAd == 9) {
@@ -241,7 +241,7 @@ public class UserReelsFragment extends Fragment {
 
 
         // With no session, setupGrid never runs, so adapter and scrollListener stay null.
-        if (LuvAppPreferences.getLoginSession( this.context).isEmpty()) {
+        if (LuvAppPreferences.getToken( this.context).isEmpty()) {
                 binding.rootLayout.setVisibility(View.GONE);
                 binding.headerLayout.setVisibility(View.VISIBLE);
                 ((RelativeLayout) binding.topDivider.findViewById(R.id.rlLogin)).setOnClickListener(new View.OnClickListener() {

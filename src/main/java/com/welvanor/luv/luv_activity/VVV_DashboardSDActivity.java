@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -75,14 +76,14 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
     private final TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdFree(activity)) {
+            if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                 long currentTime = System.currentTimeMillis();
-                long lastAdTimer = LuvAppPreferences.getLastAdTime(activity);
+                long lastAdTimer = LuvAppPreferences.getLastDateForAds(activity);
                 // The 9500 ms margin starts the load before the interval ends, so an ad can be
                 // ready in time. With a 30000 ms interval, loading starts once 20500 ms have
                 // passed since the last ad. showInterstitialAd uses the same threshold, so an ad
                 // preloaded here is one that method will accept.
-                if (currentTime - lastAdTimer > LuvAppPreferences.getAdInterval(activity) - 9500 && !interstitialPending && !paused) {
+                if (currentTime - lastAdTimer > LuvAppPreferences.getAdDuration(activity) - 9500 && !interstitialPending && !paused) {
                     // This is set before the load and cleared only when an ad is shown, so the 500
                     // ms ticks start at most one load per shown ad. The paused check keeps loads
                     // from starting while the activity is in the background.
@@ -138,29 +139,29 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                 mBinding.layoutTitle.setVisibility(View.VISIBLE);
                 selectedCount = 0;
 
-                if (SdVideoAdapter.isMultiSelect) {
-                    SdVideoAdapter.isMultiSelect = false;
-                    SdVideoAdapter.isAllSelected = false;
-                    SdVideoAdapter.selectAction = 0;
+                if (SdVideoAdapter.multiSelectEnabled) {
+                    SdVideoAdapter.multiSelectEnabled = false;
+                    SdVideoAdapter.selectionMode = false;
+                    SdVideoAdapter.selectionState = 0;
                     selectedArrayList.clear();
-                    if (adapterDashFragments != null && adapterDashFragments.getFragment(0) instanceof NewStatusFragment) {
-                        ((NewStatusFragment) adapterDashFragments.getFragment(0)).refreshList();
+                    if (adapterDashFragments != null && adapterDashFragments.getExistingFragment(0) instanceof NewStatusFragment) {
+                        ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).refresh();
                     }
                 } else if (LuvGlobals.isDownloadedMultiSelect) {
                     LuvGlobals.isDownloadedMultiSelect = false;
                     LuvGlobals.isDownloadedAllSelected = false;
                     LuvGlobals.downloadedSelectAction = 0;
                     selectedDownloadedArrayList.clear();
-                    if (adapterDashFragments != null && adapterDashFragments.getFragment(1) instanceof DownloadedFragment) {
-                        ((DownloadedFragment) adapterDashFragments.getFragment(1)).notifyAdapter();
+                    if (adapterDashFragments != null && adapterDashFragments.getExistingFragment(1) instanceof DownloadedFragment) {
+                        ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).resetLayout();
                     }
                 }
 
                 // The downloaded tab is notified each time position 1 comes up, even when no
                 // selection was active.
                 if (position == 1) {
-                    if (adapterDashFragments != null && adapterDashFragments.getFragment(1) instanceof DownloadedFragment) {
-                        ((DownloadedFragment) adapterDashFragments.getFragment(1)).notifyAdapter();
+                    if (adapterDashFragments != null && adapterDashFragments.getExistingFragment(1) instanceof DownloadedFragment) {
+                        ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).resetLayout();
                     }
                 }
                 updateTabColors(position);
@@ -176,46 +177,46 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
 
     private void toggleMultiSelect(View view) {
         // multiSelectMode records whether the select-all button last selected everything.
-        // SdVideoAdapter.isMultiSelect decides which tab's lists are touched, and the downloaded
+        // SdVideoAdapter.multiSelectEnabled decides which tab's lists are touched, and the downloaded
         // tab is the fallback.
         if (!multiSelectMode) {
-            if (SdVideoAdapter.isMultiSelect) {
+            if (SdVideoAdapter.multiSelectEnabled) {
                 // selectAction 1 goes with filling the selection with every item, and 2 with
                 // clearing it.
-                SdVideoAdapter.selectAction = 1;
-                ((NewStatusFragment) adapterDashFragments.getFragment(0)).notifyAdapter();
+                SdVideoAdapter.selectionState = 1;
+                ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).updateEmptyView();
                 selectedArrayList.clear();
                 // Only ModelSD entries go into the selection. Other objects in statusList are left
                 // out and not counted.
-                for (int i = 0; i < ((NewStatusFragment) adapterDashFragments.getFragment(0)).statusList.size(); i++) {
-                    if (((NewStatusFragment) adapterDashFragments.getFragment(0)).statusList.get(i) instanceof ModelSD) {
-                        selectedArrayList.add((ModelSD) ((NewStatusFragment) adapterDashFragments.getFragment(0)).statusList.get(i));
+                for (int i = 0; i < ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).items.size(); i++) {
+                    if (((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).items.get(i) instanceof ModelSD) {
+                        selectedArrayList.add((ModelSD) ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).items.get(i));
                     }
                 }
                 multiSelectMode = true;
                 selectedCount = selectedArrayList.size();
             } else {
                 LuvGlobals.downloadedSelectAction = 1;
-                ((DownloadedFragment) adapterDashFragments.getFragment(1)).notifyAdapter();
-                ((DownloadedFragment) adapterDashFragments.getFragment(1)).notifyAdapter();
+                ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).resetLayout();
+                ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).resetLayout();
                 selectedDownloadedArrayList.clear();
                 // Unlike the recent tab, every statusList entry is copied here. Consumers check
                 // instanceof ModelSD before using an entry.
-                selectedDownloadedArrayList.addAll(((DownloadedFragment) adapterDashFragments.getFragment(1)).statusList);
+                selectedDownloadedArrayList.addAll(((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).items);
                 multiSelectMode = true;
                 selectedCount = selectedDownloadedArrayList.size();
             }
             tvSelectedCount.setText(String.valueOf(selectedCount));
         } else {
-            if (SdVideoAdapter.isMultiSelect) {
-                SdVideoAdapter.selectAction = 2;
-                ((NewStatusFragment) adapterDashFragments.getFragment(0)).notifyAdapter();
+            if (SdVideoAdapter.multiSelectEnabled) {
+                SdVideoAdapter.selectionState = 2;
+                ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).updateEmptyView();
                 selectedArrayList.clear();
                 multiSelectMode = false;
                 selectedCount = 0;
             } else {
                 LuvGlobals.downloadedSelectAction = 2;
-                ((DownloadedFragment) adapterDashFragments.getFragment(1)).notifyAdapter();
+                ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).resetLayout();
                 selectedDownloadedArrayList.clear();
                 multiSelectMode = false;
                 selectedCount = 0;
@@ -238,7 +239,12 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         if (mBinding.viewPager.getCurrentItem() == 0) {
             for (int i = 0; i < selectedArrayList.size(); i++) {
                 if (selectedArrayList.get(i) instanceof ModelSD) {
-                    File file = new File(((ModelSD) selectedArrayList.get(i)).getPath());
+                    // From Android 11 on a status is a storage-access document, shared as it is.
+                    if (((ModelSD) selectedArrayList.get(i)).getUrl().contains(LuvGlobals.STORAGE_AUTHORITY) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        uris.add(Uri.parse(((ModelSD) selectedArrayList.get(i)).getUrl()));
+                        continue;
+                    }
+                    File file = new File(((ModelSD) selectedArrayList.get(i)).getUrl());
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider declared for this package, or getUriForFile throws
                     // IllegalArgumentException.
@@ -257,7 +263,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         } else {
             for (int i = 0; i < selectedDownloadedArrayList.size(); i++) {
                 if (selectedDownloadedArrayList.get(i) instanceof ModelSD) {
-                    File file = new File(((ModelSD) selectedDownloadedArrayList.get(i)).getPath());
+                    File file = new File(((ModelSD) selectedDownloadedArrayList.get(i)).getUrl());
                     Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                     uris.add(uri);
                 }
@@ -287,22 +293,22 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             dialog.setContentView(binding.getRoot());
             dialog.show();
 
-            binding.tvTitle.setText("Delete");
-            binding.tvMessage.setText("Do you want to delete " + selectedDownloadedArrayList.size() + " file(s)?");
+            binding.firstText.setText("Delete");
+            binding.thirdText.setText("Do you want to delete " + selectedDownloadedArrayList.size() + " file(s)?");
 
-            binding.ivClose.setOnClickListener(v -> dialog.dismiss());
-            binding.layoutContent.setOnClickListener(null);
-            binding.btnCancel.setOnClickListener(v -> dialog.dismiss());
-            binding.layoutOutside.setOnClickListener(v -> dialog.dismiss());
-            binding.btnConfirm.setOnClickListener(v -> {
+            binding.imageView.setOnClickListener(v -> dialog.dismiss());
+            binding.thirdCard.setOnClickListener(null);
+            binding.secondText.setOnClickListener(v -> dialog.dismiss());
+            binding.frameContainer.setOnClickListener(v -> dialog.dismiss());
+            binding.fourthText.setOnClickListener(v -> {
                 dialog.dismiss();
                 for (int i = 0; i < selectedDownloadedArrayList.size(); i++) {
                     if (selectedDownloadedArrayList.get(i) instanceof ModelSD) {
-                        File file = new File(((ModelSD) selectedDownloadedArrayList.get(i)).getPath());
+                        File file = new File(((ModelSD) selectedDownloadedArrayList.get(i)).getUrl());
                         file.delete();
-                        ((DownloadedFragment) adapterDashFragments.getFragment(1)).statusList.remove(selectedDownloadedArrayList.get(i));
+                        ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).items.remove(selectedDownloadedArrayList.get(i));
                         // This lets the media gallery drop the deleted file.
-                        LuvGlobals.refreshGallery(activity, file);
+                        LuvGlobals.scanMediaFile(activity, file);
                     }
                 }
                 Toast.makeText(activity, "Deleted successfully!", Toast.LENGTH_SHORT).show();
@@ -313,9 +319,9 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                 LuvGlobals.isDownloadedMultiSelect = false;
                 LuvGlobals.isDownloadedAllSelected = false;
                 LuvGlobals.downloadedSelectAction = 0;
-                ((DownloadedFragment) adapterDashFragments.getFragment(1)).notifyAdapter();
+                ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).resetLayout();
                 selectedDownloadedArrayList.clear();
-                ((NewStatusFragment) adapterDashFragments.getFragment(0)).refreshList();
+                ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).refresh();
                 mBinding.layoutMultiSelect.setVisibility(View.GONE);
                 mBinding.layoutTitle.setVisibility(View.VISIBLE);
             });
@@ -325,7 +331,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
     }
 
     private void onRefreshClicked(View view) {
-        ((NewStatusFragment) adapterDashFragments.getFragment(0)).refreshList();
+        ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).refresh();
     }
 
     private void downloadSelectedFiles() {
@@ -340,18 +346,23 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         try {
             for (Object item : selectedArrayList) {
                 if (item instanceof ModelSD) {
-                    String originalPath = ((ModelSD) item).getPath();
+                    String originalPath = ((ModelSD) item).getUrl();
                     // A file with the same name already in the save directory is not copied again.
-                    File file = new File(GlobalConstant.getSaveDirectory(activity) + ((ModelSD) item).getName());
+                    File file = new File(GlobalConstant.getSaveDirectory(activity) + ((ModelSD) item).getPath());
 
                     // Skip files that were already saved
-                    if (!file.exists()) {
+                    if (!file.exists() && originalPath.contains(LuvGlobals.STORAGE_AUTHORITY) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        // From Android 11 on a status is a storage-access document: copy its
+                        // content, as StatusAdapter does for one status.
+                        LuvGlobals.copyUriToFile(Uri.parse(originalPath), file, activity);
+                        LuvGlobals.scanMediaFile(activity, file);
+                    } else if (!file.exists()) {
                         org.apache.commons.io.FileUtils.copyFileToDirectory(new File(originalPath), new File(dir));
                         // The saved name is the last path segment of the source. For
                         // "/a/b/clip.mp4" it is dir + "clip.mp4", so dir is expected to end with a
                         // separator.
                         File saved = new File(dir + originalPath.substring(originalPath.lastIndexOf('/') + 1));
-                        LuvGlobals.refreshGallery(activity, saved);
+                        LuvGlobals.scanMediaFile(activity, saved);
                     }
                 }
             }
@@ -363,12 +374,12 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             selectedCount = 0;
             mBinding.layoutMultiSelect.setVisibility(View.GONE);
             mBinding.layoutTitle.setVisibility(View.VISIBLE);
-            SdVideoAdapter.isMultiSelect = false;
-            SdVideoAdapter.isAllSelected = false;
-            SdVideoAdapter.selectAction = 0;
+            SdVideoAdapter.multiSelectEnabled = false;
+            SdVideoAdapter.selectionMode = false;
+            SdVideoAdapter.selectionState = 0;
 
-            ((DownloadedFragment) adapterDashFragments.getFragment(1)).refreshList();
-            ((NewStatusFragment) adapterDashFragments.getFragment(0)).refreshList();
+            ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).refresh();
+            ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).refresh();
 
         } catch (IOException e) {
         }
@@ -487,10 +498,10 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         // 100: returned from the share chooser
         if (requestCode == 100 && shareInterstitialAd != null) {
             shareInterstitialAd.show(this);
-            LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+            LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
         } else if (requestCode == 100 && facebookShareInterstitialAd != null && facebookShareInterstitialAd.isAdLoaded()) {
             facebookShareInterstitialAd.show();
-            LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+            LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
         }
 
         if (requestCode == 89 && resultCode == activity.RESULT_OK) {
@@ -499,8 +510,8 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             activity.sendBroadcast(i);
         }
 
-        if (adapterDashFragments != null && adapterDashFragments.getFragment(0) != null) {
-            adapterDashFragments.getFragment(0).onActivityResult(requestCode, requestCode, data);
+        if (adapterDashFragments != null && adapterDashFragments.getExistingFragment(0) != null) {
+            adapterDashFragments.getExistingFragment(0).onActivityResult(requestCode, requestCode, data);
         }
     }
 
@@ -508,14 +519,14 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back first leaves selection mode on the visible tab. Only when that tab is not selecting
         // does it request exit through the interstitial path.
-        if (mBinding.viewPager.getCurrentItem() == 0 && SdVideoAdapter.isMultiSelect) {
+        if (mBinding.viewPager.getCurrentItem() == 0 && SdVideoAdapter.multiSelectEnabled) {
             selectedArrayList.clear();
             multiSelectMode = false;
             selectedCount = 0;
-            SdVideoAdapter.isAllSelected = false;
-            SdVideoAdapter.selectAction = 0;
-            SdVideoAdapter.isMultiSelect = false;
-            ((NewStatusFragment) adapterDashFragments.getFragment(0)).notifyAdapter();
+            SdVideoAdapter.selectionMode = false;
+            SdVideoAdapter.selectionState = 0;
+            SdVideoAdapter.multiSelectEnabled = false;
+            ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).updateEmptyView();
             mBinding.layoutMultiSelect.setVisibility(View.GONE);
             mBinding.layoutTitle.setVisibility(View.VISIBLE);
         } else if (mBinding.viewPager.getCurrentItem() == 1 && LuvGlobals.isDownloadedMultiSelect) {
@@ -525,7 +536,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             LuvGlobals.isDownloadedAllSelected = false;
             LuvGlobals.downloadedSelectAction = 0;
             LuvGlobals.isDownloadedMultiSelect = false;
-            ((DownloadedFragment) adapterDashFragments.getFragment(1)).notifyAdapter();
+            ((DownloadedFragment) adapterDashFragments.getExistingFragment(1)).resetLayout();
             mBinding.layoutMultiSelect.setVisibility(View.GONE);
             mBinding.layoutTitle.setVisibility(View.VISIBLE);
         } else {
@@ -566,12 +577,12 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             // The flag is cleared before refreshing, so the refresh happens once per return and
             // not on every later resume.
             mClickButton = "";
-            ((NewStatusFragment) adapterDashFragments.getFragment(0)).refreshList();
+            ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).refresh();
         }
     }
 
     private void startAdTimer() {
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdFree(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
             adTimer = new Timer("SDActivity");
             // The task runs every 500 ms, after a 500 ms delay, on the timer's own thread. That is
@@ -581,7 +592,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
     }
 
     public void requestNewInterstitial2() {
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdFree(activity)) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -593,7 +604,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                             shareInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                                    LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                                 }
 
                                 @Override
@@ -624,10 +635,10 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         }
 
         if (adapterDashFragments.getItem(mBinding.viewPager.getCurrentItem()) instanceof NewStatusFragment) {
-            dfWhatsAppSlider = new SliderFragment(((NewStatusFragment) adapterDashFragments.getFragment(mBinding.viewPager.getCurrentItem())).statusList, clickPosition);
+            dfWhatsAppSlider = new SliderFragment(((NewStatusFragment) adapterDashFragments.getExistingFragment(mBinding.viewPager.getCurrentItem())).items, clickPosition);
             isSaved = false;
         } else {
-            dfWhatsAppSlider = new SliderFragment(((DownloadedFragment) adapterDashFragments.getFragment(mBinding.viewPager.getCurrentItem())).statusList, clickPosition);
+            dfWhatsAppSlider = new SliderFragment(((DownloadedFragment) adapterDashFragments.getExistingFragment(mBinding.viewPager.getCurrentItem())).items, clickPosition);
             // isSaved records whether the slider lists downloaded items rather than recent ones.
             isSaved = true;
         }
@@ -659,18 +670,18 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
 
     public void showInterstitialAd() {
         long currentTime = System.currentTimeMillis();
-        long lastAdTimer = LuvAppPreferences.getLastAdTime(activity);
+        long lastAdTimer = LuvAppPreferences.getLastDateForAds(activity);
 
         // An ad is shown only when ads are on, the user is not ad-free and the interval threshold
         // is met. Every other path goes straight to resumeAfterAd, so back-to-exit still finishes
         // the activity.
-        if (LuvAppPreferences.isAdsEnabled(activity) && !LuvAppPreferences.isAdFree(activity) && currentTime - lastAdTimer > LuvAppPreferences.getAdInterval(activity) - 9500) {
+        if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity) && currentTime - lastAdTimer > LuvAppPreferences.getAdDuration(activity) - 9500) {
             if (interstitialAd != null) {
                 // When the ad is shown, resumeAfterAd is not called here. The listener attached
                 // when the ad loaded calls it, so finishing on exit waits for that callback.
                 interstitialAd.show(this);
                 interstitialPending = false;
-                LuvAppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
                 resumeAfterAd();
             }

@@ -85,7 +85,7 @@ public class LuvMyFirebaseMessagingService extends FirebaseMessagingService {
         if (notificationManager != null) {
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        Bitmap bitmap = getBitmapFromUrl(getApplicationContext(), videoList.getImageUrl());
+        Bitmap bitmap = getBitmapFromUrl(getApplicationContext(), videoList.getNotificationThumbUrl());
         NotificationCompat.Builder notificationBuilder;
         if (bitmap != null) {
             notificationBuilder = (new NotificationCompat.Builder(this, channelId)

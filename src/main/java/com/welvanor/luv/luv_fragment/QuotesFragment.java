@@ -20,7 +20,7 @@ import com.welvanor.luv.luv_model.dashboardmodel.Quote;
 import com.welvanor.luv.luv_model.dashboardmodel.Theme;
 import com.welvanor.luv.luvretrofit.LuvRetrofitClient;
 import com.welvanor.luv.luvretrofit.LuvRetrofitInterfaces;
-import com.welvanor.luv.luv_globals.LuvGlobals;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
 import app.databinding.FabListBaseBinding;
 
@@ -77,7 +77,7 @@ public class QuotesFragment extends Fragment {
      * Without a network nothing is requested and neither callback runs.
      */
     private void fetchQuotes(String allId) {
-        if (LuvGlobals.isNetworkAvailable(activity)) {
+        if (GlobalConstant.isNetworkAvailable(activity)) {
 
 
             LuvRetrofitInterfaces api = LuvRetrofitClient.createRetrofit(requireActivity())

@@ -378,6 +378,12 @@ public class LuvGlobals {
     public static boolean isAdShown = false;
     public static int playCount = 0;
 
+    // Selection state of the status saver's downloaded tab (the recent tab keeps its own in
+    // SdVideoAdapter): selection mode on, everything selected, and 1 select all / 2 clear all.
+    public static boolean isDownloadedMultiSelect = false;
+    public static boolean isDownloadedAllSelected = false;
+    public static int downloadedSelectAction = 0;
+
     public static String getShareText(Context context) {
         String appLink = "https://play.google.com/store/apps/details?id=rolex.video.status.maker";
         return "Download awesome Insta Videos using this app!\n" +

@@ -101,7 +101,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
      */
     private void releaseLoader() {
         if (--loadingCount <= 0) {
-            binding.layoutBottom.setVisibility(View.VISIBLE);
+            binding.mLlUserMsg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -150,7 +150,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
 
     private void acquireLoader() {
         loadingCount++;
-        binding.layoutBottom.setVisibility(View.GONE);
+        binding.mLlUserMsg.setVisibility(View.GONE);
 
     }
 
@@ -248,18 +248,18 @@ public class StoryHighlightActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                binding.dividerView.setVisibility(View.GONE);
+                binding.videosListTabHr.setVisibility(View.GONE);
                 // layoutRoot holds at most the single adView, because it is always emptied before
                 // the view is added.
-                binding.layoutRoot.removeAllViews();
+                binding.LlWhole.removeAllViews();
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                binding.layoutRoot.removeAllViews();
-                binding.layoutRoot.addView(adView);
-                binding.dividerView.setVisibility(View.VISIBLE);
+                binding.LlWhole.removeAllViews();
+                binding.LlWhole.addView(adView);
+                binding.videosListTabHr.setVisibility(View.VISIBLE);
             }
         });
 
@@ -275,7 +275,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
             return;
         }
 
-        binding.progressLoading.setVisibility(View.VISIBLE);
+        binding.videoPlayProgressbar.setVisibility(View.VISIBLE);
 
         RetrofitInterfaces apiService = RetrofitClient.createInstagramClient(this).create(RetrofitInterfaces.class);
 
@@ -288,7 +288,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
         storyCall.enqueue(new Callback<DetailsHighlight>() {
             @Override
             public void onFailure(Call<DetailsHighlight> call, Throwable t) {
-                binding.progressLoading.setVisibility(View.GONE);
+                binding.videoPlayProgressbar.setVisibility(View.GONE);
                 if (!call.isCanceled()) {
                     Log.e("WebAPI>>>", Log.getStackTraceString(t));
                 }
@@ -296,7 +296,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<DetailsHighlight> call, Response<DetailsHighlight> response) {
-                binding.progressLoading.setVisibility(View.GONE);
+                binding.videoPlayProgressbar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     // Only the items of the first reels media entry are used. An empty response
                     // leaves the list unchanged.
@@ -324,13 +324,13 @@ public class StoryHighlightActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ItemVideoBinding) DataBindingUtil.setContentView(this, R.layout.activity_story_highlight);
-        binding.checkSelect.setBackgroundResource(R.drawable.bg_tag_selector);
+        binding.checkboxSelected.setBackgroundResource(R.drawable.bg_tag_selector);
         context = this;
         if (LuvAppPreferences.getAdShow(this) && !LuvAppPreferences.getRemoveAds(context)) {
             loadBannerAd();
         } else {
-            binding.layoutRoot.setVisibility(View.GONE);
-            binding.luvTemplateView.setVisibility(View.GONE);
+            binding.LlWhole.setVisibility(View.GONE);
+            binding.templateView.setVisibility(View.GONE);
         }
         timer = new Timer();
         // First run after 500 ms, then every 500 ms for the life of the activity.
@@ -340,27 +340,27 @@ public class StoryHighlightActivity extends AppCompatActivity {
         // tray.getUser() without a null check.
         tray = new Gson().fromJson(getIntent().getStringExtra("node"), Tray.class);
         if (tray != null) {
-            binding.textCounter.setText(tray.getTitle());
-            Transformations.loadImage(this, tray.getUser().getProfilePicUrl(), binding.imageAvatar);
+            binding.videosListTabTVTitile.setText(tray.getTitle());
+            Transformations.loadImage(this, tray.getUser().getProfilePicUrl(), binding.civUserProfileImg);
         }
         // The checkbox starts checked only when a favorite row with this tray id already exists.
         // The listener is attached after this, so setting it here writes nothing.
         if (LitePal.isExist(ReelsFavoriteData.class, "nodeId=?", String.valueOf(tray.getId()))) {
-            binding.checkSelect.setChecked(true);
+            binding.checkboxSelected.setChecked(true);
         } else {
-            binding.checkSelect.setChecked(false);
+            binding.checkboxSelected.setChecked(false);
         }
 
         if (LuvAppPreferences.getHistoryCount(this) > 0) {
-            binding.imageThumb.setVisibility(View.VISIBLE);
+            binding.ivThumbnail.setVisibility(View.VISIBLE);
         } else {
-            binding.imageThumb.setVisibility(View.GONE);
+            binding.ivThumbnail.setVisibility(View.GONE);
         }
 
-        binding.checkSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkboxSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                binding.checkSelect.setChecked(b);
+                binding.checkboxSelected.setChecked(b);
                 if (b) {
                     ReelsFavoriteData imageUser = new ReelsFavoriteData();
                     imageUser.setUserId(String.valueOf(tray.getUser().getUserId()));
@@ -380,17 +380,17 @@ public class StoryHighlightActivity extends AppCompatActivity {
             }
         });
 
-        binding.iconPlay.setOnClickListener(new View.OnClickListener() {
+        binding.mIPlayPauseToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
         GridLayoutManager gridDashboardLayoutManager = new GridLayoutManager(this, 3);
-        binding.recyclerView.setLayoutManager(gridDashboardLayoutManager);
+        binding.videosListTab.setLayoutManager(gridDashboardLayoutManager);
         gridDashboardLayoutManager.setOrientation(1);
         adapter = new StoryAdapter(userModelArrayList, this, tray.getUser());
-        binding.recyclerView.setAdapter(adapter);
+        binding.videosListTab.setAdapter(adapter);
 
         gridDashboardLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -407,7 +407,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
 
         getstory();
 
-        binding.iconShare.setOnClickListener(new View.OnClickListener() {
+        binding.mIvIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 strClickButton = "history";
@@ -431,9 +431,9 @@ public class StoryHighlightActivity extends AppCompatActivity {
         paused = false;
         if (binding != null) {
             if (LuvAppPreferences.getHistoryCount(this) > 0) {
-                binding.imageThumb.setVisibility(View.VISIBLE);
+                binding.ivThumbnail.setVisibility(View.VISIBLE);
             } else {
-                binding.imageThumb.setVisibility(View.GONE);
+                binding.ivThumbnail.setVisibility(View.GONE);
             }
         }
     }

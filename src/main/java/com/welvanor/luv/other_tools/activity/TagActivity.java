@@ -179,7 +179,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     // A refresh replaces a pending next-page load. The footer is removed and the
                     // scroll listener reset, and gethashtag cancels the call in flight.
                     if (isLoadingMore) {
-                        adapter.removeLoadingFooter();
+                        adapter.hideLoading();
                         scrollListener.resetLoading();
                     }
                     isRefreshing = true;
@@ -190,13 +190,13 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     gethashtag();
                 } else {
                     mBinding.refreshLayout.setRefreshing(false);
-                    mBinding.itemBinding.noInternetLayout.setVisibility(View.VISIBLE);
+                    mBinding.itemBinding.containerLayout.setVisibility(View.VISIBLE);
                     ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
                 }
             }
         });
         // Retries the first page or the next page, depending on what failed
-        mBinding.itemBinding.noInternetLayout.setOnClickListener(new View.OnClickListener() {
+        mBinding.itemBinding.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (initialLoadPending) {
@@ -455,7 +455,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     // A call cancelled by a newer request still ends up here. The error view is
                     // shown only for failures that were not cancellations.
                     if (!call.isCanceled()) {
-                        mBinding.itemBinding.errorLayout.setVisibility(View.VISIBLE);
+                        mBinding.itemBinding.containerLayout.setVisibility(View.VISIBLE);
                         Log.e("WebAPI>>>", Log.getStackTraceString(tr));
                     }
                 }
@@ -471,21 +471,21 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                                 .into(mBinding.avatarImage);
                         // The cursor is reset first, so it stays empty when there is no next page.
                         endCursor = "";
-                        hasNextPage = rp.body().getData().getHashtag().getMedia().getPageInfo().getHasNextPage();
+                        hasNextPage = rp.body().getData().getHashtag().getEdgeHashtagToMedia().getPageInfo().getHasNextPage();
                         if (hasNextPage) {
-                            endCursor = rp.body().getData().getHashtag().getMedia().getPageInfo().getEndCursor();
+                            endCursor = rp.body().getData().getHashtag().getEdgeHashtagToMedia().getPageInfo().getEndCursor();
                         }
                         // Top posts are shown only when media edges are also present. With no
                         // media edges, the empty-state text appears instead.
-                        if (rp.body().getData().getHashtag().getMedia().getEdges().size() > 0) {
+                        if (rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges().size() > 0) {
                             if (isRefreshing) {
                                 mediaEdges.clear();
                                 adapter.notifyDataSetChanged();
                             }
-                            if ((rp.body().getData().getHashtag().getTopPosts().getEdges().size() > 0) || (rp.body().getData().getHashtag().getMedia().getEdges().size() > 0)) {
+                            if ((rp.body().getData().getHashtag().getEdgeHashtagToTopPosts().getEdges().size() > 0) || (rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges().size() > 0)) {
                                 mBinding.thirdText.setVisibility(View.GONE);
-                                mediaEdges.addAll(rp.body().getData().getHashtag().getTopPosts().getEdges());
-                                mediaEdges.addAll(rp.body().getData().getHashtag().getMedia().getEdges());
+                                mediaEdges.addAll(rp.body().getData().getHashtag().getEdgeHashtagToTopPosts().getEdges());
+                                mediaEdges.addAll(rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges());
                                 adapter.notifyItemRangeInserted(adapter.getItemCount(), mediaEdges.size());
                             } else {
                                 mBinding.thirdText.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                             }
                             isRefreshing = false;
                         }
-                        mBinding.itemBinding.errorLayout.setVisibility(View.GONE);
+                        mBinding.itemBinding.containerLayout.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
                             if (mBinding.refreshLayout.isRefreshing()) {
@@ -526,7 +526,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                 initialLoadPending = false;
                 isLoadingMore = false;
             }
-            mBinding.itemBinding.noInternetLayout.setVisibility(View.VISIBLE);
+            mBinding.itemBinding.containerLayout.setVisibility(View.VISIBLE);
             ToastHelper.showErrorToast(context, "" + getResources().getString(R.string.toast_network_error));
         }
     }
@@ -536,7 +536,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
         // Ignored while a refresh or another page load is running, or once the last page has been
         // reached.
         if (hasNextPage && !isLoadingMore && !isRefreshing) {
-            adapter.addLoadingFooter();
+            adapter.showLoading();
             initialLoadPending = false;
             isLoadingMore = true;
             gethashtagmore();
@@ -574,13 +574,13 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         isRefreshing = false;
                     }
                     if (isLoadingMore) {
-                        adapter.removeLoadingFooter();
+                        adapter.hideLoading();
                         scrollListener.resetLoading();
                         initialLoadPending = false;
                         isLoadingMore = false;
                     }
                     if (!call.isCanceled()) {
-                        mBinding.itemBinding.errorLayout.setVisibility(View.VISIBLE);
+                        mBinding.itemBinding.containerLayout.setVisibility(View.VISIBLE);
                         Log.e("WebAPI>>>", Log.getStackTraceString(tr));
                     }
                 }
@@ -589,20 +589,20 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                 public void onResponse(Call<HashtagModel> call, Response<HashtagModel> rp) {
                     if (rp.isSuccessful() && rp.body() != null) {
                         endCursor = "";
-                        hasNextPage = rp.body().getData().getHashtag().getMedia().getPageInfo().getHasNextPage();
+                        hasNextPage = rp.body().getData().getHashtag().getEdgeHashtagToMedia().getPageInfo().getHasNextPage();
                         if (hasNextPage) {
-                            endCursor = rp.body().getData().getHashtag().getMedia().getPageInfo().getEndCursor();
+                            endCursor = rp.body().getData().getHashtag().getEdgeHashtagToMedia().getPageInfo().getEndCursor();
                         }
                         if (isLoadingMore) {
-                            adapter.removeLoadingFooter();
+                            adapter.hideLoading();
                             scrollListener.resetLoading();
                         }
                         if (isRefreshing) {
                             mediaEdges.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        if (rp.body().getData().getHashtag().getMedia().getEdges().size() > 0) {
-                            mediaEdges.addAll(rp.body().getData().getHashtag().getMedia().getEdges());
+                        if (rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges().size() > 0) {
+                            mediaEdges.addAll(rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges());
                             adapter.notifyItemRangeInserted(adapter.getItemCount(), mediaEdges.size());
                         }
                         if (isRefreshing) {
@@ -614,7 +614,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         if (isLoadingMore) {
                             isLoadingMore = false;
                         }
-                        mBinding.itemBinding.errorLayout.setVisibility(View.GONE);
+                        mBinding.itemBinding.containerLayout.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
                             if (mBinding.refreshLayout.isRefreshing()) {
@@ -623,7 +623,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                             isRefreshing = false;
                         }
                         if (isLoadingMore) {
-                            adapter.removeLoadingFooter();
+                            adapter.hideLoading();
                             scrollListener.resetLoading();
                             isLoadingMore = false;
                         }
@@ -641,7 +641,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                 isRefreshing = false;
             }
             if (isLoadingMore) {
-                adapter.removeLoadingFooter();
+                adapter.hideLoading();
                 scrollListener.resetLoading();
                 initialLoadPending = false;
                 isLoadingMore = false;

@@ -275,7 +275,7 @@ public class UserSavedActivity extends AppCompatActivity {
                         mBinding.refreshLayout.finishLoadMore();
                         isLoadingMore = false;
                     }
-                    mBinding.includedToolbar.layoutError.setVisibility(View.VISIBLE);
+                    mBinding.includedToolbar.containerLayout.setVisibility(View.VISIBLE);
                     // Cancelling a call is expected when a new request replaces it, so cancelled
                     // calls are not logged.
                     if (!call.isCanceled()) {
@@ -291,13 +291,13 @@ public class UserSavedActivity extends AppCompatActivity {
                         // The cursor is reset first and set only when another page exists. An
                         // empty cursor therefore goes with hasMorePages being false.
                         paginationCursor = "";
-                        hasMorePages = response.body().getData().getUser().getSavedMedia().getPageInfo().getHasNextPage();
+                        hasMorePages = response.body().getData().getUser().getEdgeSavedMedia().getPageInfo().getHasNextPage();
                         if (hasMorePages) {
-                            paginationCursor = response.body().getData().getUser().getSavedMedia().getPageInfo().getEndCursor();
+                            paginationCursor = response.body().getData().getUser().getEdgeSavedMedia().getPageInfo().getEndCursor();
                         }
 
                         // An empty first page shows tvTitle instead of the list.
-                        if (response.body().getData().getUser().getSavedMedia().getEdges().size() > 0) {
+                        if (response.body().getData().getUser().getEdgeSavedMedia().getEdges().size() > 0) {
                             if (isRefreshing) {
                                 // On refresh, old items are dropped only after new items arrive. A
                                 // refresh that returns nothing keeps the current list.
@@ -305,10 +305,10 @@ public class UserSavedActivity extends AppCompatActivity {
 
                                 adapter.notifyDataSetChanged();
                             }
-                            if (response.body().getData().getUser().getSavedMedia().getEdges().size() != 0) {
+                            if (response.body().getData().getUser().getEdgeSavedMedia().getEdges().size() != 0) {
 
                                 mBinding.tvTitle.setVisibility(View.GONE);
-                                savedItems.addAll(response.body().getData().getUser().getSavedMedia().getEdges());
+                                savedItems.addAll(response.body().getData().getUser().getEdgeSavedMedia().getEdges());
                                 adapter.notifyItemRangeInserted(adapter.getItemCount(), savedItems.size());
                             } else {
                                 mBinding.tvTitle.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class UserSavedActivity extends AppCompatActivity {
                             mBinding.refreshLayout.finishLoadMore();
                             isLoadingMore = false;
                         }
-                        mBinding.includedToolbar.layoutError.setVisibility(View.GONE);
+                        mBinding.includedToolbar.containerLayout.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
                             mBinding.refreshLayout.finishRefresh();
@@ -393,7 +393,7 @@ public class UserSavedActivity extends AppCompatActivity {
                     if (!call.isCanceled()) {
                         Log.e("WebAPI>>>", Log.getStackTraceString(t));
                     }
-                    mBinding.includedToolbar.layoutError.setVisibility(View.VISIBLE);
+                    mBinding.includedToolbar.containerLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -401,9 +401,9 @@ public class UserSavedActivity extends AppCompatActivity {
                     if (response.isSuccessful() && response.body() != null) {
 
                         paginationCursor = "";
-                        hasMorePages = response.body().getData().getUser().getSavedMedia().getPageInfo().getHasNextPage();
+                        hasMorePages = response.body().getData().getUser().getEdgeSavedMedia().getPageInfo().getHasNextPage();
                         if (hasMorePages) {
-                            paginationCursor = response.body().getData().getUser().getSavedMedia().getPageInfo().getEndCursor();
+                            paginationCursor = response.body().getData().getUser().getEdgeSavedMedia().getPageInfo().getEndCursor();
                         }
 
                         // Unlike getsaved, the list is cleared here even when the page is empty.
@@ -412,9 +412,9 @@ public class UserSavedActivity extends AppCompatActivity {
 
                             adapter.notifyDataSetChanged();
                         }
-                        if (response.body().getData().getUser().getSavedMedia().getEdges().size() > 0) {
+                        if (response.body().getData().getUser().getEdgeSavedMedia().getEdges().size() > 0) {
 
-                            savedItems.addAll(response.body().getData().getUser().getSavedMedia().getEdges());
+                            savedItems.addAll(response.body().getData().getUser().getEdgeSavedMedia().getEdges());
                             adapter.notifyItemRangeInserted(adapter.getItemCount(), savedItems.size());
                         }
                         if (isRefreshing) {
@@ -425,7 +425,7 @@ public class UserSavedActivity extends AppCompatActivity {
                             mBinding.refreshLayout.finishLoadMore();
                             isLoadingMore = false;
                         }
-                        mBinding.includedToolbar.layoutError.setVisibility(View.GONE);
+                        mBinding.includedToolbar.containerLayout.setVisibility(View.GONE);
                     } else {
                         if (isRefreshing) {
                             mBinding.refreshLayout.finishRefresh();
@@ -523,7 +523,7 @@ public class UserSavedActivity extends AppCompatActivity {
             }
         });
 
-        mBinding.includedToolbar.btnRetry.setOnClickListener(new View.OnClickListener() {
+        mBinding.includedToolbar.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // canRefresh picks what to retry: a full reload, or the next page after a failed
