@@ -87,7 +87,7 @@ public final class LoginPromptFragment extends BottomSheetDialogFragment {
 
 
         // TextUtils.isEmpty treats null and "" alike, so a missing session counts as logged out.
-        if(TextUtils.isEmpty(LuvAppPreferences.getLoginSession(getActivity()))){
+        if(TextUtils.isEmpty(LuvAppPreferences.getToken(getActivity()))){
             binding.textCaption.setText(  getResources().getString(R.string.log_in));
             binding.textFooter.setText( getResources().getString(R.string.need_to_login));
             binding.textTitle.setVisibility(View.VISIBLE);

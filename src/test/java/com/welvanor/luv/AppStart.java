@@ -17,17 +17,31 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import standin.backend.BackendServer;
 
 /**
  * The start command: boots the app under Robolectric from its launcher activity, follows the
  * activities that each screen starts, and prints the screen reached and the texts it shows.
- * The config document comes from the store that -Dfirebase.store names.
+ * It starts the backend stand-in on a free port with the data folder -Dbackend.data (default
+ * example/backend) and seeds the config document from the store that -Dfirebase.store names,
+ * with "{backend}" replaced by the stand-in's address.
  */
 public class AppStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        BackendServer backend = BackendServer.start(new File(System.getProperty("backend.data", "example/backend")), 0);
+        System.out.println("Backend stand-in: " + backend.baseUrl());
+        String store = new String(Files.readAllBytes(new File(System.getProperty("firebase.store")).toPath()), "UTF-8");
+        File seeded = File.createTempFile("firebase-store", ".json");
+        seeded.deleteOnExit();
+        Files.write(seeded.toPath(), store.replace("{backend}", backend.baseUrl()).getBytes("UTF-8"));
+        System.setProperty("firebase.store", seeded.getPath());
         Result result = new JUnitCore().run(Run.class);
+        backend.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }

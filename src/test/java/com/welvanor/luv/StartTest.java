@@ -19,20 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** The start job: LuvMyApplication, then the splash reads config/detail and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    static void seedStore(String json) throws Exception {
-        File store = File.createTempFile("firebase-store", ".json");
-        store.deleteOnExit();
-        Files.write(store.toPath(), json.getBytes("UTF-8"));
-        System.setProperty("firebase.store", store.getPath());
-    }
 
     @After
     public void clearStore() {
@@ -47,7 +38,7 @@ public class StartTest {
 
     @Test
     public void seededConfigOpensMainScreenWithBaseUrlStored() throws Exception {
-        seedStore("{\"firestore\":{\"config/detail\":{\"base_url_luv\":\"http://127.0.0.1:8089/api/\","
+        TestSupport.seedStore("{\"firestore\":{\"config/detail\":{\"base_url_luv\":\"http://127.0.0.1:8089/api/\","
                 + "\"insta_base\":\"http://127.0.0.1:8090/\"}}}");
         LuvSplashActivity splash = runSplash();
 
@@ -59,7 +50,7 @@ public class StartTest {
 
     @Test
     public void documentWithoutBaseUrlStaysOnSplashWithProgress() throws Exception {
-        seedStore("{\"firestore\":{\"config/detail\":{\"insta_base\":\"http://127.0.0.1:8090/\"}}}");
+        TestSupport.seedStore("{\"firestore\":{\"config/detail\":{\"insta_base\":\"http://127.0.0.1:8090/\"}}}");
         LuvSplashActivity splash = runSplash();
 
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -70,7 +61,7 @@ public class StartTest {
 
     @Test
     public void missingDocumentFinishesSplash() throws Exception {
-        seedStore("{\"firestore\":{}}");
+        TestSupport.seedStore("{\"firestore\":{}}");
         LuvSplashActivity splash = runSplash();
 
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -26,8 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -159,7 +156,12 @@ public class MoreToolsActivity extends AppCompatActivity {
         });
         binding.tvText53.setOnClickListener(v -> loadStories());
         binding.main10.setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class)));
-        registerReceiver(loginReceiver, new IntentFilter("com.welvanor.luv.BR_INSTA_LOGIN"));
+        // LoginUserActivity announces a new login with this app-internal broadcast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(loginReceiver, new IntentFilter("com.welvanor.luv.BR_INSTA_LOGIN"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, new IntentFilter("com.welvanor.luv.BR_INSTA_LOGIN"));
+        }
 
         // Status card (rvStatussaver): llWhatsApp, llBWhatsApp, llGBWhatsApp pick the messenger;
         // cvGrantStoragePermission, cvGrantScopeStoragePermission ask for access; tvseell opens
