@@ -6,9 +6,9 @@
 set -euo pipefail
 FRAMEWORK="$1"
 cd "$(dirname "$0")/.."
-T=${BUILD_DIR:-target}
+T=${2:-${BUILD_DIR:-target}}
 mkdir -p $T/aar $T/res-flat $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
-for aar in target/aars/*.aar; do
+for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
