@@ -22,26 +22,32 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.backend.BackendServer;
+import standin.social.SocialServer;
 
 /**
  * The start command: boots the app under Robolectric from its launcher activity, follows the
  * activities that each screen starts, and prints the screen reached and the texts it shows.
- * It starts the backend stand-in on a free port with the data folder -Dbackend.data (default
- * example/backend) and seeds the config document from the store that -Dfirebase.store names,
- * with "{backend}" replaced by the stand-in's address.
+ * It starts the backend stand-in (data folder -Dbackend.data, default example/backend) and the
+ * social-network stand-in (-Dsocial.data, default example/social) on free ports, points the
+ * social hosts at the latter (luv.insta.host), and seeds the config document from the store that
+ * -Dfirebase.store names, with "{backend}" and "{social}" replaced by their addresses.
  */
 public class AppStart {
 
     public static void main(String[] args) throws Exception {
         BackendServer backend = BackendServer.start(new File(System.getProperty("backend.data", "example/backend")), 0);
         System.out.println("Backend stand-in: " + backend.baseUrl());
+        SocialServer social = SocialServer.start(new File(System.getProperty("social.data", "example/social")), 0);
+        System.out.println("Social-network stand-in: " + social.baseUrl());
+        System.setProperty("luv.insta.host", social.baseUrl());
         String store = new String(Files.readAllBytes(new File(System.getProperty("firebase.store")).toPath()), "UTF-8");
         File seeded = File.createTempFile("firebase-store", ".json");
         seeded.deleteOnExit();
-        Files.write(seeded.toPath(), store.replace("{backend}", backend.baseUrl()).getBytes("UTF-8"));
+        Files.write(seeded.toPath(), store.replace("{backend}", backend.baseUrl()).replace("{social}", social.baseUrl()).getBytes("UTF-8"));
         System.setProperty("firebase.store", seeded.getPath());
         Result result = new JUnitCore().run(Run.class);
         backend.stop();
+        social.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
