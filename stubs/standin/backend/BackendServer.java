@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (the server behind base_url_luv), which can't be had here.
  * A plain JDK HTTP server on loopback that answers the endpoints the app calls from a data folder:
- *   catalog.json  {"page_size": n, "categories": [...], "templates": [...], "quotes": [...]}
+ *   catalog.json  {"page_size": n, "categories": [...], "templates": [...],
+ *                  "quotes_page_size": n, "quotes_mainurl": "...", "quotes": [{id, title, themes: [...]}]}
  *   any other file is served as it is (videos, thumbs, template zips, search-json/...).
  * The text "{base}" in served JSON is replaced by this server's own address.
  * Run: java standin.backend.BackendServer <data folder> [port]   (port 0 picks a free one)
@@ -189,8 +190,18 @@ public class BackendServer {
                     Collections.emptySet(), "id", pageSize(catalog)));
             categories.add(entry);
         }
+        JsonArray quotes = new JsonArray();
+        for (JsonObject quote : list(catalog, "quotes")) {
+            JsonObject entry = quote.deepCopy();
+            entry.add("themes", firstPage(list(quote, "themes"), Collections.emptySet(), "id", intOf(catalog, "quotes_page_size")));
+            quotes.add(entry);
+        }
         JsonObject data = new JsonObject();
         data.add("category", categories);
+        data.add("quotes", quotes);
+        if (catalog.has("quotes_mainurl")) {
+            data.add("mainurl", catalog.get("quotes_mainurl"));
+        }
         JsonObject reply = ok("data", data);
         reply.addProperty("status", categories.size() > 0);
         return reply;
@@ -258,15 +269,18 @@ public class BackendServer {
     private JsonObject quotes(Map<String, String> form) throws IOException {
         JsonObject catalog = catalog();
         int categoryId = Integer.parseInt(form.get("Cat_Id"));
-        List<JsonObject> quotes = new ArrayList<>();
+        JsonArray quotes = new JsonArray();
+        JsonArray page = new JsonArray();
         for (JsonObject quote : list(catalog, "quotes")) {
-            if (intOf(quote, "cat_id") == categoryId) {
-                quotes.add(quote);
+            if (intOf(quote, "id") == categoryId) {
+                page = firstPage(list(quote, "themes"), ids(form.get("quotes_loaded_ids")), "id", intOf(catalog, "quotes_page_size"));
+                JsonObject entry = quote.deepCopy();
+                entry.add("themes", page);
+                quotes.add(entry);
             }
         }
-        JsonArray page = firstPage(quotes, ids(form.get("quotes_loaded_ids")), "id", pageSize(catalog));
         JsonObject data = new JsonObject();
-        data.add("quotes", page);
+        data.add("quotes", quotes);
         JsonObject reply = ok("data", data);
         reply.addProperty("status", page.size() > 0);
         return reply;

@@ -1,50 +1,55 @@
 package appcheck;
 
-import d9.l_2;
-
-import fc.p_2;
-
-import xa.b_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+import com.google.firebase.appcheck.interop.InternalAppCheckTokenProvider;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Listener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 public final class AppCheckProvider extends TokenProvider<String> {
 
-  private final xa.a_2 callback = new ProviderListener(this);
+  private final AppCheckTokenListener callback = new ProviderListener(this);
 
   private boolean forceRefresh;
 
-  private b_2 token;
+  private InternalAppCheckTokenProvider token;
 
-  private p_2<String> listener;
+  private Listener<String> listener;
 
-  public AppCheckProvider(ic.a_2<b_2> deferred) {
-    deferred.a(AppCheckProvider.this::onTokenAvailable);
+  public AppCheckProvider(Deferred<InternalAppCheckTokenProvider> deferred) {
+    deferred.whenAvailable(AppCheckProvider.this::onTokenAvailable);
   }
 
   // Turns a finished token result task into a task holding only the token string.
-  private static d9.i_2 mapToken(d9.i_2 appCheckTokenResponseTask) {
-    if (appCheckTokenResponseTask.p()) {
-      return l_2.e(((wa.a_2) appCheckTokenResponseTask.l()).a());
+  private static Task mapToken(Task appCheckTokenResponseTask) {
+    if (appCheckTokenResponseTask.isSuccessful()) {
+      return Tasks.forResult(((AppCheckTokenResult) appCheckTokenResponseTask.getResult()).getToken());
     }
-    return l_2.d(appCheckTokenResponseTask.k());
+    return Tasks.forException(appCheckTokenResponseTask.getException());
   }
 
-  private synchronized void onTokenAvailable(ic.b_2 tokenProvider) {
-    token = (b_2) tokenProvider.get();
+  private synchronized void onTokenAvailable(Provider tokenProvider) {
+    token = (InternalAppCheckTokenProvider) tokenProvider.get();
     if (token != null) {
-      token.b(callback);
+      token.addAppCheckTokenListener(callback);
     }
   }
 
   @Override
-  public synchronized d9.i_2<String> getToken() {
+  public synchronized Task<String> getToken() {
     if (token == null) {
-      return l_2.d(new sa.b_2("AppCheck is not available"));
+      return Tasks.forException(new FirebaseException("AppCheck is not available"));
     }
 
-    d9.i_2 task = token.a(forceRefresh);
+    Task task = token.getToken(forceRefresh);
     forceRefresh = false;
 
-    return task.j(fc.l_2.b, AppCheckProvider::mapToken);
+    return task.continueWithTask(Executors.DIRECT_EXECUTOR, AppCheckProvider::mapToken);
   }
 
   @Override
@@ -53,7 +58,7 @@ public final class AppCheckProvider extends TokenProvider<String> {
   }
 
   @Override
-  public synchronized void setListener(p_2<String> listener) {
+  public synchronized void setListener(Listener<String> listener) {
     this.listener = listener;
   }
 }

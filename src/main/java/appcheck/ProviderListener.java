@@ -1,6 +1,6 @@
 package appcheck;
 
-public final class ProviderListener implements xa.a_2 {
+public final class ProviderListener implements com.google.firebase.appcheck.interop.AppCheckTokenListener {
 
   public final AppCheckProvider provider;
 

@@ -1,6 +1,7 @@
 package appcheck;
 
-import fc.p_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.util.Listener;
 
 /**
  * A base class which allows providing tokens, and listening for updates to tokens.
@@ -14,7 +15,7 @@ public abstract class TokenProvider<T> {
      *
      * @return A task which will complete with the token or will fail.
      */
-    public abstract d9.i_2<String> getToken();
+    public abstract Task<String> getToken();
 
     /** Invalidates the current token, requiring it to be refreshed. */
     public abstract void refresh();
@@ -25,5 +26,5 @@ public abstract class TokenProvider<T> {
      *
      * @param listener The listener to call when the token changes.
      */
-    public abstract void setListener(p_2<T> listener);
+    public abstract void setListener(Listener<T> listener);
 }
