@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class LinkDownloadTest {
     public void startSocial() throws Exception {
         social = SocialServer.start(new File("example/social"), 0);
         System.setProperty("luv.insta.host", social.baseUrl());
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         LuvAppPreferences.setInstaBase(app, social.baseUrl() + "/");
         LuvAppPreferences.setGetPostUrl(app, social.baseUrl() + "/app/getpost");
         LuvAppPreferences.setPosts(app, social.baseUrl() + "/app/posts");

@@ -75,8 +75,10 @@ public class SocialBrowseTest {
             out.write("username=demo&password=demo".getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(302, post.getResponseCode());
-        for (String cookie : post.getHeaderFields().get("Set-Cookie")) {
-            CookieManager.getInstance().setCookie(url, cookie);
+        for (int i = 1; post.getHeaderFieldKey(i) != null; i++) {
+            if (post.getHeaderFieldKey(i).equalsIgnoreCase("Set-Cookie")) {
+                CookieManager.getInstance().setCookie(url, post.getHeaderField(i));
+            }
         }
     }
 
