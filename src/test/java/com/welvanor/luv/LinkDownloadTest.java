@@ -49,11 +49,27 @@ public class LinkDownloadTest {
 
     private static final String SESSION = "sessionid=1001%3ADemoSession%3A1; csrftoken=csrfDemo123; ds_user_id=1001";
 
+    static {
+        // Retrofit picks its platform once, from java.vm.name: as on a device, its callbacks must
+        // come back on the main looper (the JVM platform calls them on OkHttp's thread).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     private SocialServer social;
     private Application app;
 
     @Before
     public void startSocial() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         social = SocialServer.start(new File("example/social"), 0);
         System.setProperty("luv.insta.host", social.baseUrl());
         app = RuntimeEnvironment.getApplication();
@@ -61,6 +77,11 @@ public class LinkDownloadTest {
         LuvAppPreferences.setGetPostUrl(app, social.baseUrl() + "/app/getpost");
         LuvAppPreferences.setPosts(app, social.baseUrl() + "/app/posts");
         LuvAppPreferences.setGetProfile(app, social.baseUrl() + "/app/getprofile");
+        // Robolectric does not connect bindService by itself: hand FileDownloader's bind the real
+        // service's binder, as the system would in the app's own process.
+        Intent bind = new Intent(app, FileDownloadService.SharedMainProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, bind).create().get().onBind(bind));
     }
 
     @After

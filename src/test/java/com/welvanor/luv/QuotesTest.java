@@ -3,7 +3,6 @@ package com.welvanor.luv;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -98,15 +98,20 @@ public class QuotesTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** The hub loads the dashboard's quotes; its trailing "more" card opens QuotesActivity. */
-    private QuotesActivity openQuotesFromHub() throws InterruptedException {
+    /** The hub, once its quote row holds the dashboard's first category: 20 themes and the "more" card. */
+    private static MoreToolsActivity openHub() throws InterruptedException {
         MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
         RecyclerView quotes = hub.findViewById(R.id.rvQuotes);
         waitUntil("hub quotes", () -> quotes.getAdapter() != null);
-        // the first category's first 20 themes and the "more" card
         assertEquals(21, quotes.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.cv_quotes).getVisibility());
-        row(quotes, 20).itemView.performClick();
+        return hub;
+    }
+
+    /** The hub's "more" card opens QuotesActivity. */
+    private static QuotesActivity openQuotesFromHub() throws InterruptedException {
+        MoreToolsActivity hub = openHub();
+        row(hub.findViewById(R.id.rvQuotes), 20).itemView.performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(QuotesActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(QuotesActivity.class, next).setup().get();
@@ -118,9 +123,9 @@ public class QuotesTest {
         return page.getView().findViewById(R.id.rv_new_images_videos);
     }
 
-    /** Taps a quote of the first category and returns the viewer's row for it. */
-    private static View openViewer(QuotesActivity screen, int position) throws InterruptedException {
-        row(page(screen, 0), position).itemView.performClick();
+    /** Taps a quote's thumb and returns the quote viewer's row for it. */
+    private static View openViewer(FragmentActivity screen, View thumb, int position) throws InterruptedException {
+        thumb.performClick();
         waitUntil("quote viewer", () -> screen.getSupportFragmentManager().findFragmentByTag("LikedQuotes") != null);
         DF_Liked_Quotes viewer = (DF_Liked_Quotes) screen.getSupportFragmentManager().findFragmentByTag("LikedQuotes");
         return row(viewer.binding.rvLikedQuotes, position).itemView;
@@ -175,7 +180,7 @@ public class QuotesTest {
     public void savingAQuoteWritesItsImageAndShareSendsTheFile() throws Exception {
         grantStorage();
         QuotesActivity screen = openQuotesFromHub();
-        View quote = openViewer(screen, 1);
+        View quote = openViewer(screen, row(page(screen, 0), 1).itemView, 1);
         File file = saved(screen, "102.jpg");
         assertFalse(file.exists());
 
@@ -194,14 +199,15 @@ public class QuotesTest {
     }
 
     @Test
-    public void shareDownloadsFirstSaveTwiceDoesNotAndNoPermissionDownloadsNothing() throws Exception {
-        QuotesActivity screen = openQuotesFromHub();
-        View quote = openViewer(screen, 0);
+    public void hubQuoteShareDownloadsFirstSaveTwiceDoesNotAndNoPermissionDownloadsNothing() throws Exception {
+        MoreToolsActivity screen = openHub();
+        View thumb = row(screen.findViewById(R.id.rvQuotes), 0).itemView.findViewById(R.id.ivThumb);
+        View quote = openViewer(screen, thumb, 0);
 
         // without the storage grant the app only asks for it
         quote.findViewById(R.id.iv_save).performClick();
         settle();
-        assertNotNull(shadowOf(screen).getLastRequestedPermission());
+        assertEquals(1234, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         assertFalse(saved(screen, "101.jpg").exists());
 
         grantStorage();

@@ -46,10 +46,13 @@ public class SocialBrowseTest {
     private SocialServer social;
     private String base;
     private Application app;
+    private File data;
 
     @Before
     public void startSocial() throws Exception {
-        social = SocialServer.start(new File("example/social"), 0);
+        data = java.nio.file.Files.createTempDirectory("social").toFile();
+        org.apache.commons.io.FileUtils.copyDirectory(new File("example/social"), data);
+        social = SocialServer.start(data, 0);
         base = social.baseUrl();
         System.setProperty(GlobalConstant.INSTA_HOST_PROPERTY, base);
         app = RuntimeEnvironment.getApplication();
@@ -107,5 +110,47 @@ public class SocialBrowseTest {
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.welvanor.luv.BR_INSTA_LOGIN", sent.getAction());
         assertTrue(sent.getBooleanExtra("isLogin", false));
+    }
+
+    private void signIn() {
+        LuvAppPreferences.setToken(app, "1001%3ADemoSession%3A1");
+        LuvAppPreferences.setUserId(app, "1001");
+        LuvAppPreferences.setUsername(app, "demo");
+        LuvAppPreferences.setCookies(app, "sessionid=1001%3ADemoSession%3A1; csrftoken=csrfDemo123; ds_user_id=1001");
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView listOf(androidx.fragment.app.Fragment f) {
+        return f.getView() == null ? null : f.getView().findViewById(rolex.video.status.maker.R.id.recycleView);
+    }
+
+    @Test
+    public void explore() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StringBuilder feed = new StringBuilder("[");
+        for (int i = 0; i < 55; i++) {
+            feed.append(i == 0 ? "" : ",").append(i % 2 == 0 ? "\"DemoPost1\"" : "\"DemoReel1\"");
+        }
+        java.nio.file.Files.write(new File(data, "feed/1002.json").toPath(), feed.append("]").toString().getBytes(StandardCharsets.UTF_8));
+        signIn();
+        com.welvanor.luv.other_tools.activity.MainActivity main = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.MainActivity.class).setup().get();
+        androidx.fragment.app.Fragment following = main.getSupportFragmentManager().getFragments().get(0);
+        TestSupport.waitFor("following", () -> listOf(following) != null && listOf(following).getChildCount() > 0);
+        androidx.recyclerview.widget.RecyclerView list = listOf(following);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        com.welvanor.luv.other_tools.activity.UserInformationActivity profile = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.UserInformationActivity.class, next).setup().get();
+        TestSupport.waitFor("feed", () -> profile.userInformationAdapter.feedFragment != null && profile.userInformationAdapter.feedFragment.feedItems.size() > 0);
+        app.fragments.UserFeedFragment ff = profile.userInformationAdapter.feedFragment;
+        System.out.println("XX feed " + ff.feedItems.size() + " reels " + profile.userInformationAdapter.reelsFragment.feedItems.size());
+        androidx.recyclerview.widget.RecyclerView grid = ff.getView().findViewById(rolex.video.status.maker.R.id.item_list);
+        System.out.println("XX grid children " + grid.getChildCount() + " h " + grid.getHeight() + " child h " + grid.getChildAt(0).getHeight());
+        grid.scrollBy(0, 100000);
+        TestSupport.waitFor("page 2", () -> ff.feedItems.size() > 50 && !ff.loadingMore);
+        System.out.println("XX feed " + ff.feedItems.size() + " reels " + profile.userInformationAdapter.reelsFragment.feedItems.size());
+        grid.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        grid.getChildAt(0).performClick();
+        Intent preview = shadowOf(profile).getNextStartedActivity();
+        System.out.println("XX preview " + preview + " " + preview.getExtras());
     }
 }
