@@ -67,7 +67,6 @@ public class SearchTemplateAdapter extends RecyclerView.Adapter<SearchTemplateAd
                 ((LuvSearchActivity)activity).closeSearch();
                 ((LuvSearchActivity)activity).searchText = items.get(holder.getBindingAdapterPosition());
                 ((LuvSearchActivity)activity).setSearchText();
-                ((LuvSearchActivity)activity).resetList();
             }else if (activity instanceof LuvVideoListByCatActivity){
                 ((LuvVideoListByCatActivity)activity).closeSearch();
                 ((LuvVideoListByCatActivity)activity).mClickButton = "SearchVid";

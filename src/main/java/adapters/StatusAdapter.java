@@ -131,11 +131,11 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private String getDownloadPath() {
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
         File myDir = new File(root + File.separator + activity.getResources().getString(R.string.app_name) + File.separator + "Status Downloader - " + activity.getResources().getString(R.string.app_name) + File.separator);
-        // Files.createDirectory creates only the last level. An IOException is printed and the
-        // path is still returned.
+        // Files.createDirectories creates the missing levels too. An IOException is printed and
+        // the path is still returned.
         if (!myDir.exists()) {
             try {
-                Files.createDirectory(Paths.get(myDir.getAbsolutePath()));
+                Files.createDirectories(Paths.get(myDir.getAbsolutePath()));
             } catch (IOException e) {
                 e.printStackTrace();
             }

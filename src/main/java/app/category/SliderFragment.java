@@ -159,7 +159,7 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
             NewStatusFragment fragment = (NewStatusFragment) ((VVV_DashboardSDActivity) activity).adapterDashFragments.getExistingFragment(0);
             if (((VVV_DashboardSDActivity) activity).selectedTab == 0) {
                 if (fragment != null) {
-                    if (fragment.isVisible()) {
+                    if (fragment.isVisible() && !items.isEmpty()) {
                         // When the page index is past the end of the list, the last valid index is
                         // used instead, e.g. 5 items and position 5 scroll to 4.
                         fragment.scrollTo(position >= items.size() ? position - 1 : position);

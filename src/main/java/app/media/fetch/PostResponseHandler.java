@@ -108,6 +108,7 @@ public class PostResponseHandler implements Response.Listener<String> {
                                 egdes_1.add(edge2);
                             } else {
                                 node2.setVideo(true);
+                                node2.setVideoUrl(childNode2.getString("video_url"));
                                 node2.setDisplayUrl(url2);
                                 edge2.setNode(node2);
                                 egdes_1.add(edge2);

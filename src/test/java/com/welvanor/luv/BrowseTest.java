@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -276,6 +277,26 @@ public class BrowseTest {
     }
 
     @Test
+    public void tappedSuggestionSearchesItOnce() throws Exception {
+        LuvSearchActivity screen = open(LuvSearchActivity.class, searchIntent("birthday"));
+        RecyclerView results = screen.findViewById(R.id.rv_video_list);
+        waitForTitles(results, "Birthday Cake");
+        // typing searches; submitting lists the matching suggestions
+        ((SearchView) screen.findViewById(R.id.svSearchVideo)).setQuery("love", true);
+        waitForTitles(results, "Love Hearts", "Love Story");
+        RecyclerView suggestions = screen.findViewById(R.id.rv_search_list);
+        assertTrue(suggestions.isShown());
+        suggestions.getChildAt(0).performClick();
+        waitForTitles(results, "Love Hearts");
+        for (int i = 0; i < 10; i++) { // a second, duplicate reply would land in this time
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("Love Hearts"), titles(results));
+        assertFalse(suggestions.isShown());
+    }
+
+    @Test
     public void offlineSearchShowsRetryThatSearchesAgain() throws Exception {
         setOnline(false);
         LuvSearchActivity screen = open(LuvSearchActivity.class, searchIntent("love"));
@@ -289,19 +310,24 @@ public class BrowseTest {
     }
 
     @Test
-    public void favouritesListStoredIdsLastLikedFirst() throws Exception {
-        for (int id : new int[] {11, 99, 21}) {
-            LuvAppPreferences.addLikedVideo(RuntimeEnvironment.getApplication(), id);
+    public void heartsTappedInListAreFavouritesLastLikedFirst() throws Exception {
+        LuvAppPreferences.addLikedVideo(RuntimeEnvironment.getApplication(), 99); // since left the catalog
+        RecyclerView category = open(LuvVideoListByCatActivity.class, categoryIntent(1, "Love", "newest"))
+                .findViewById(R.id.rv_video_list);
+        waitForTitles(category, "Love Letters", "Love Story", "Love Hearts");
+        for (int row : new int[] {2, 1, 0, 1}) { // Hearts, Story, Letters, Story again (unliked)
+            category.getChildAt(row).findViewById(R.id.ivFavourite).performClick();
         }
+        assertEquals(Arrays.asList(99, 11, 13), LuvAppPreferences.getLikedVideos(RuntimeEnvironment.getApplication()));
+
         LuvFavouriteVideoListActivity screen = open(LuvFavouriteVideoListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LuvFavouriteVideoListActivity.class));
         RecyclerView list = screen.findViewById(R.id.rv_video_list);
-        // 99 is not in the catalog and is skipped
-        waitForTitles(list, "Birthday Cake", "Love Hearts");
+        waitForTitles(list, "Love Letters", "Love Hearts");
 
         list.getChildAt(0).findViewById(R.id.video_list_thumb).performClick();
         Intent player = started(screen);
-        assertEquals(21, new Gson().fromJson(player.getStringExtra("video_object"), LuvModelVideoList.class).getVideoId());
+        assertEquals(13, new Gson().fromJson(player.getStringExtra("video_object"), LuvModelVideoList.class).getVideoId());
     }
 
     @Test

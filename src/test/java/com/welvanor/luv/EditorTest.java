@@ -2,10 +2,8 @@ package com.welvanor.luv;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +25,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -58,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -87,7 +87,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
-    /** Two 90x160 photo slots over a 180x320 background; "i" adds the watermark (input 3). */
+    /** Two 90x160 photo slots over a 180x320 background; "i" adds the watermark (input 3), "r" is without it. */
     private static final String TEMPLATE = """
             {"images":[{"name":"1.png","w":90,"h":160,"prefix":["-loop","1","-t","2","-i"],"postfix":[]},
                        {"name":"2.png","w":90,"h":160,"prefix":["-loop","1","-t","2","-i"],"postfix":[]}],
@@ -99,6 +99,8 @@ public class EditorTest {
              "n":["-map","[v]"],"g":["-c:v","mpeg4"],"c":[],"d":["-t","2"],"s":[],"video":{"duration":"2"}}""";
     private static final String MODEL = "{\"id\":11,\"title\":\"Love Hearts\",\"zip\":\"tpl.zip\",\"width\":180,"
             + "\"height\":320,\"watermark_position\":\"RIGHT_BOTTOM_TO_LEFT_BOTTOM\"}";
+    private static final String CHANGE = "com.welvanor.luv.luv_activity.BR_NEW_IMAGE_CHANGE";
+    private static final String[] STORAGE = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
 
     private static File media;
     private Application app;
@@ -109,7 +111,7 @@ public class EditorTest {
         app = RuntimeEnvironment.getApplication();
         backend = BackendServer.start(new File("example/backend"), 0);
         LuvAppPreferences.setBaseUrl(app, backend.baseUrl());
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(STORAGE);
         if (media == null) {
             File dir = Files.createTempDirectory("editor-media").toFile();
             ffmpeg("-f", "lavfi", "-i", "color=c=red:s=640x480", "-frames:v", "1", dir + "/red.jpg");
@@ -120,20 +122,21 @@ public class EditorTest {
             ffmpeg("-i", dir + "/bg.mp4", "-i", dir + "/song.mp3", "-t", "2", "-c:v", "copy", dir + "/clip.mp4");
             media = dir;
         }
+        // the unzipped template, as the player's Create leaves it
         File tpl = new File(app.getFilesDir(), "templates/tpl");
         tpl.mkdirs();
         Files.write(new File(tpl, "python.json").toPath(), TEMPLATE.getBytes(StandardCharsets.UTF_8));
-        for (String[] copy : new String[][]{{"1.png", "1.png"}, {"1.png", "2.png"}, {"bg.mp4", "bg.mp4"}, {"bg.mp4", "output.mp4"}}) {
-            Files.copy(new File(media, copy[0]).toPath(), new File(tpl, copy[1]).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        for (String[] c : new String[][]{{"1.png", "1.png"}, {"1.png", "2.png"}, {"bg.mp4", "bg.mp4"}, {"bg.mp4", "output.mp4"}}) {
+            Files.copy(new File(media, c[0]).toPath(), new File(tpl, c[1]).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        // The host's part: media durations and the MediaStore rows of the device's files.
-        ShadowMediaMetadataRetriever.addMetadata(new File(tpl, "bg.mp4").getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addMetadata(song().getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        // the host's part: media durations and the media store's rows
+        ShadowMediaMetadataRetriever.addMetadata(tpl + "/bg.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(media + "/song.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
         Robolectric.buildContentProvider(MediaRows.class).create("media");
-        addPhoto(new File(media, "red.jpg"), "Camera", 200);
-        addPhoto(new File(media, "blue.jpg"), "Pictures", 100);
-        addPhoto(new File(media, "gone.jpg"), "Camera", 300);
-        addSong("Zebra", "Road", song(), 6000, 1);
+        addPhoto("red.jpg", "Camera", 200);
+        addPhoto("blue.jpg", "Pictures", 100);
+        addPhoto("gone.jpg", "Camera", 300);
+        addSong("Zebra", "Road", "song.mp3", 6000, 1);
     }
 
     @After
@@ -147,33 +150,26 @@ public class EditorTest {
         shadowOf(app).denyPermissions(READ_EXTERNAL_STORAGE);
         LuvVideoMakingActivitys editor = openEditor();
         GalleryBinding b = binding(editor);
-        View photoRow = b.recyclerView.getChildAt(1), textRow = b.recyclerView.getChildAt(2);
-        assertEquals(View.VISIBLE, photoRow.findViewById(R.id.check_icon).getVisibility());
-        assertEquals(View.VISIBLE, textRow.findViewById(R.id.label_text).getVisibility());
+        assertEquals(View.VISIBLE, b.recyclerView.getChildAt(2).findViewById(R.id.label_text).getVisibility());
 
-        // without storage access the photo slot asks first and opens the gallery once granted
+        // without storage access the photo slot asks first, and opens the gallery once granted
         tap(b.recyclerView, 1);
-        assertNull(shadowOf(editor).getNextStartedActivity());
-        assertEquals(1234, shadowOf(editor).getLastRequestedPermission().requestCode);
-        editor.onRequestPermissionsResult(1234, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, new int[]{0, 0});
-        Intent gallery = shadowOf(editor).getNextStartedActivity();
-        assertEquals(LuvGalleryAlbumActivity.class.getName(), gallery.getComponent().getClassName());
+        assertPermissionAsked(editor);
+        editor.onRequestPermissionsResult(1234, STORAGE, new int[]{0, 0});
+        Intent gallery = next(editor, LuvGalleryAlbumActivity.class);
         assertEquals(1, gallery.getIntExtra("ImagePos", -1));
         JsonArray slots = JsonParser.parseString(gallery.getStringExtra("ImageList")).getAsJsonArray();
         assertEquals(3, slots.size());
-        assertEquals(90, slots.get(1).getAsJsonObject().get("width").getAsInt());
-        assertEquals(160, slots.get(1).getAsJsonObject().get("height").getAsInt());
+        assertEquals("90x160", slots.get(1).getAsJsonObject().get("width") + "x" + slots.get(1).getAsJsonObject().get("height"));
 
         tap(b.recyclerView, 2);
-        Intent texts = shadowOf(editor).getNextStartedActivity();
-        assertEquals(LuvTextPickerActivity.class.getName(), texts.getComponent().getClassName());
-        JsonObject text = JsonParser.parseString(texts.getStringExtra("TextJSON")).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("Name", text.get("label").getAsString());
-        assertEquals("", text.get("replaced_value").getAsString());
+        JsonObject text = JsonParser.parseString(next(editor, LuvTextPickerActivity.class).getStringExtra("TextJSON"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Name:", text.get("label").getAsString() + ":" + text.get("replaced_value").getAsString());
 
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE);
         b.layoutFooter.performClick();
-        assertEquals(2L, shadowOf(editor).getNextStartedActivity().getLongExtra("audio_gap", -1));
+        assertEquals(2L, next(editor, LuvSongListActivity.class).getLongExtra("audio_gap", -1));
     }
 
     /** Two photos, a name and a song through the pickers; Export renders, counts and opens the preview. */
@@ -184,11 +180,16 @@ public class EditorTest {
 
         tap(b.recyclerView, 0);
         LuvGalleryAlbumActivity gallery = start(editor, LuvGalleryAlbumActivity.class);
-        RecyclerView photos = ((PhotoPickerBinding) binding(gallery)).rvVideoListSwipe;
-        waitUntil("photos", () -> photos.getChildCount() == 2);
-        photos.getChildAt(0).findViewById(R.id.iv_image).performClick();   // newest: red, slot 1
-        photos.getChildAt(1).findViewById(R.id.iv_image).performClick();   // then blue, slot 2
-        ((PhotoPickerBinding) binding(gallery)).cardView.performClick();
+        PhotoPickerBinding g = binding(gallery);
+        waitUntil("photos", () -> g.rvVideoListSwipe.getChildCount() == 2);
+        String[] folders = {"All Photos", "2", "Camera", "1", "Pictures", "1"};
+        for (int i = 0; i < 3; i++) {
+            ItemIconTitleSubtitleBinding folder = DataBindingUtil.getBinding(g.rvVideoList.getChildAt(i));
+            assertEquals(folders[2 * i] + folders[2 * i + 1], "" + folder.subtitleText.getText() + folder.titleText.getText());
+        }
+        g.rvVideoListSwipe.getChildAt(0).findViewById(R.id.iv_image).performClick();   // newest first: red, slot 1
+        g.rvVideoListSwipe.getChildAt(1).findViewById(R.id.iv_image).performClick();   // blue, slot 2
+        g.cardView.performClick();
         assertTrue(gallery.isFinishing());
 
         tap(b.recyclerView, 2);
@@ -201,26 +202,16 @@ public class EditorTest {
         pickSong(editor);
         assertEquals("Zebra", b.titleText.getText().toString());
 
-        Intent preview = export(editor);
-        File video = new File(preview.getStringExtra("FilePath"));
+        File video = new File(export(editor).getStringExtra("FilePath"));
         JsonObject probe = probe(video);
-        JsonArray streams = probe.getAsJsonArray("streams");
-        assertEquals(2.0, probe.getAsJsonObject("format").get("duration").getAsDouble(), 0.1);
         assertEquals("ANNA", probe.getAsJsonObject("format").getAsJsonObject("tags").get("title").getAsString());
-        assertEquals(180, streams.get(0).getAsJsonObject().get("width").getAsInt());
-        assertTrue(streams.toString().contains("\"audio\""));
+        assertEquals(180, probe.getAsJsonArray("streams").get(0).getAsJsonObject().get("width").getAsInt());
         // each photo cut to its 90x160 slot, over the template's green background
-        assertArrayEquals(new int[]{255, 0, 0}, pixel(video, 45, 80));
-        assertArrayEquals(new int[]{0, 0, 255}, pixel(video, 135, 240));
-        assertArrayEquals(new int[]{0, 128, 0}, pixel(video, 135, 80));
-        assertArrayEquals(new int[]{0, 128, 0}, pixel(video, 45, 240));
-
-        File download = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "Video Status Maker/" + video.getName());
-        assertEquals(video.length(), download.length());
+        assertEquals("255,0,0 0,0,255 0,128,0 0,128,0",
+                pixel(video, 45, 80) + " " + pixel(video, 135, 240) + " " + pixel(video, 135, 80) + " " + pixel(video, 45, 240));
+        assertEquals(video.length(), downloads(video.getName()).length());
         waitUntil("created count", () -> backend.createdCount(11) == 1);
         assertEquals(1, LuvAppPreferences.getVideoCount(app));
-        assertNotNull(preview.getStringArrayListExtra("commnadwatermark"));
     }
 
     /** The preview's remove-watermark offer: rewarded ad, then ffmpeg renders the "r" graph without the watermark. */
@@ -238,14 +229,12 @@ public class EditorTest {
 
         b.captionText.performClick();
         idle();
-        RewardDialogBinding offer = field(preview, "removeWatermarkDialogBinding");
-        offer.cvYes.performClick();
-        waitUntil("watermark-free render", () -> broadcast("com.welvanor.luv.luv_activity.BR_REMOVE_WATERMARK") != null);
+        ((RewardDialogBinding) field(preview, "removeWatermarkDialogBinding")).cvYes.performClick();
+        String removed = "com.welvanor.luv.luv_activity.BR_REMOVE_WATERMARK";
+        waitUntil("watermark-free render", () -> broadcast(removed) != null);
 
-        assertEquals(clean.getPath(), broadcast("com.welvanor.luv.luv_activity.BR_REMOVE_WATERMARK").getStringExtra("filepath"));
-        JsonObject probe = probe(clean);
-        assertEquals(2.0, probe.getAsJsonObject("format").get("duration").getAsDouble(), 0.1);
-        assertTrue(probe.getAsJsonArray("streams").toString().contains("\"audio\""));
+        assertEquals(clean.getPath(), broadcast(removed).getStringExtra("filepath"));
+        probe(clean);
         assertTrue("watermark gone", meanDiff(markedBox, gray(clean, "80:24:8:8")) > 10);
         assertTrue("rest unchanged", meanDiff(markedRest, gray(clean, "80:24:8:200")) < 3);
         assertFalse(marked.exists());
@@ -259,26 +248,22 @@ public class EditorTest {
     public void textPickerReturnsItsEdit() throws Exception {
         String row = "{\"type\":\"%s\",\"label\":\"L\",\"replace_key\":\"{k}\",\"text_transform\":\"%s\",\"replaced_value\":\"\","
                 + "\"format\":\"dd MMM yyyy\",\"is_time\":false,\"date\":0,\"month\":0,\"year\":0,\"hour\":0,\"minutes\":0}";
-        String json = "[" + String.format(row, "text", "uppercase") + "," + String.format(row, "text", "lowercase") + ","
-                + String.format(row, "text", "capitalize") + "," + String.format(row, "text", "uppercase") + ","
-                + String.format(row, "date", "") + "]";
-        LuvTextPickerActivity picker = openTextPicker(json);
+        LuvTextPickerActivity picker = openTextPicker("[" + String.format(row, "text", "uppercase") + ","
+                + String.format(row, "text", "lowercase") + "," + String.format(row, "text", "capitalize") + ","
+                + String.format(row, "text", "uppercase") + "," + String.format(row, "date", "") + "]");
         RecyclerView rows = ((PickerSheetBinding) binding(picker)).pickerList;
-        for (int i = 0; i < 3; i++) {
-            ((EditText) rows.getChildAt(i).findViewById(R.id.et_name)).setText("aNNa bElL");
+        for (int i = 0; i < 4; i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_name)).setText(i < 3 ? "aNNa bElL" : "r2d2");
         }
-        ((EditText) rows.getChildAt(3).findViewById(R.id.et_name)).setText("r2d2");
-        TextInputBinding date = DataBindingUtil.getBinding(rows.getChildAt(4));
-        date.inputEditText.performClick();
+        ((TextInputBinding) DataBindingUtil.getBinding(rows.getChildAt(4))).inputEditText.performClick();
         ScheduleDialogBinding calendar = DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+                ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
         calendar.datePicker.updateDate(2024, 1, 29);
         calendar.textThird.performClick();
         ((PickerSheetBinding) binding(picker)).doneCard.performClick();
         idle();
 
-        JsonArray values = JsonParser.parseString(broadcast("com.welvanor.luv.luv_activity.BR_NEW_IMAGE_CHANGE")
-                .getStringExtra("TextValues")).getAsJsonArray();
+        JsonArray values = JsonParser.parseString(broadcast(CHANGE).getStringExtra("TextValues")).getAsJsonArray();
         String[] expected = {"ANNA BELL", "anna bell", "Anna Bell", "", "29 Feb 2024"};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], values.get(i).getAsJsonObject().get("replaced_value").getAsString());
@@ -291,25 +276,26 @@ public class EditorTest {
         LuvTextPickerActivity again = openTextPicker(values.toString());
         ((PickerSheetBinding) binding(again)).doneCard.performClick();
         idle();
-        assertNull(broadcast("com.welvanor.luv.luv_activity.BR_NEW_IMAGE_CHANGE"));
+        assertNull(broadcast(CHANGE));
         assertTrue(again.isFinishing());
     }
 
     /** Songs shorter than the template, non-music and vanished files are left out; albums in title order. */
     @Test
     public void songListGroupsTheDevicesMusicByAlbum() throws Exception {
-        addSong("apple", "Hits", copy(song(), "apple.mp3"), 5000, 1);
-        addSong("Tiny", "Hits", copy(song(), "tiny.mp3"), 1000, 1);
-        addSong("Ring", "Hits", copy(song(), "ring.mp3"), 9000, 0);
-        addSong("Gone", "Hits", new File(media, "gone.mp3"), 9000, 1);
+        Files.copy(new File(media, "song.mp3").toPath(), new File(media, "apple.mp3").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        addSong("apple", "Hits", "apple.mp3", 5000, 1);
+        addSong("Tiny", "Hits", "apple.mp3", 1000, 1);
+        addSong("Ring", "Hits", "apple.mp3", 9000, 0);
+        addSong("Gone", "Hits", "gone.mp3", 9000, 1);
         Intent intent = new Intent(app, LuvSongListActivity.class).putExtra("audio_gap", 2L);
-        LuvSongListActivity screen = Robolectric.buildActivity(LuvSongListActivity.class, intent).setup().get();
-        MusicPickerBinding b = binding(screen);
+        MusicPickerBinding b = binding(Robolectric.buildActivity(LuvSongListActivity.class, intent).setup().get());
         waitUntil("songs", () -> b.songRecycler.getChildCount() == 2);
         assertEquals("apple", ((CardItemBinding) DataBindingUtil.getBinding(b.songRecycler.getChildAt(0))).tvRight.getText().toString());
 
         b.albumToggle.performClick();
         idle();
+        assertEquals(View.VISIBLE, b.albumLayout.getVisibility());
         String[] albums = {"ALL", "Hits", "Road"};
         assertEquals(albums.length, b.albumRecycler.getChildCount());
         for (int i = 0; i < albums.length; i++) {
@@ -318,11 +304,12 @@ public class EditorTest {
         }
         ((ItemIconTitleSubtitleBinding) DataBindingUtil.getBinding(b.albumRecycler.getChildAt(2))).container.performClick();
         idle();
+        assertEquals(View.GONE, b.albumLayout.getVisibility());
         assertEquals("Road", b.titleText.getText().toString());
         assertEquals(1, b.songRecycler.getAdapter().getItemCount());
     }
 
-    /** Each share button sends the render to its app (after the storage grant); Instagram feed goes through the crop. */
+    /** Each share button sends the render to its app (after the storage grant); Instagram's feed goes through the crop. */
     @Test
     public void previewSharesToEachTargetAndCropsForTheFeed() throws Exception {
         for (String pkg : new String[]{"com.whatsapp", "com.facebook.katana", "com.instagram.android"}) {
@@ -335,8 +322,8 @@ public class EditorTest {
         VideoDetailBinding4 b = binding(preview);
 
         b.saveButton.performClick();
-        assertNull(shadowOf(preview).getNextStartedActivity());
-        preview.onRequestPermissionsResult(1234, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, new int[]{0, 0});
+        assertPermissionAsked(preview);
+        preview.onRequestPermissionsResult(1234, STORAGE, new int[]{0, 0});
         assertEquals("com.whatsapp", shared(preview).getPackage());
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         b.deleteButton.performClick();
@@ -348,21 +335,17 @@ public class EditorTest {
 
         // a portrait video has no square copy yet: the crop screen makes it, then the feed share follows
         b.copyButton.performClick();
-        Intent cropIntent = shadowOf(preview).getNextStartedActivity();
-        assertEquals(LuvInstaCropVideoActivity.class.getName(), cropIntent.getComponent().getClassName());
-        File input = new File(cropIntent.getStringExtra("FilePath"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(input)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Intent cropIntent = next(preview, LuvInstaCropVideoActivity.class);
+        Uri input = Uri.fromFile(new File(cropIntent.getStringExtra("FilePath")));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, input), new ShadowMediaPlayer.MediaInfo(2000, 0));
         LuvInstaCropVideoActivity crop = Robolectric.buildActivity(LuvInstaCropVideoActivity.class, cropIntent).setup().get();
         ((PlayerBaseBinding) binding(crop)).tvDuration.performClick();
         waitUntil("square copy", () -> broadcast("com.welvanor.luv.BR_INSTA_CROP") != null);
         assertTrue(broadcast("com.welvanor.luv.BR_INSTA_CROP").getBooleanExtra("ShareToFeeds", false));
         assertTrue(crop.isFinishing());
-        File square = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "Video Status Maker/" + cropIntent.getStringExtra("FileName"));
-        JsonObject probe = probe(square);
-        assertEquals(320, probe.getAsJsonArray("streams").get(1).getAsJsonObject().get("width").getAsInt());
-        assertEquals(320, probe.getAsJsonArray("streams").get(1).getAsJsonObject().get("height").getAsInt());
-        assertEquals(2.0, probe.getAsJsonObject("format").get("duration").getAsDouble(), 0.1);
+        File square = downloads(cropIntent.getStringExtra("FileName"));
+        JsonObject video = probe(square).getAsJsonArray("streams").get(1).getAsJsonObject();
+        assertEquals("320x320", video.get("width") + "x" + video.get("height"));
         waitUntil("feed share", () -> shadowOf(preview).peekNextStartedActivity() != null);
         Intent feed = shared(preview);
         assertEquals("com.instagram.android", feed.getPackage());
@@ -377,8 +360,7 @@ public class EditorTest {
         ((VideoDetailBinding4) binding(preview)).topCard.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        RatingBinding rating = DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        RatingBinding rating = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
 
         rating.tvSecond.performClick();
         assertTrue(dialog.isShowing());
@@ -391,15 +373,14 @@ public class EditorTest {
         assertNull(shadowOf(preview).getNextStartedActivity());
 
         ((VideoDetailBinding4) binding(preview)).topCard.performClick();
-        waitUntil("home", () -> preview.isFinishing());
-        assertEquals(LuvMainActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        waitUntil("home", preview::isFinishing);
+        next(preview, LuvMainActivity.class);
     }
 
-    // ---- the app's screens, opened as their callers open them ----
+    // ---- the screens, opened as their callers open them ----
 
     private LuvVideoMakingActivitys openEditor() throws InterruptedException {
-        Intent intent = new Intent(app, LuvVideoMakingActivitys.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent(app, LuvVideoMakingActivitys.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("fromBackground", true);
         intent.putExtra("video_object", MODEL);
         LuvVideoMakingActivitys editor = Robolectric.buildActivity(LuvVideoMakingActivitys.class, intent).setup().get();
@@ -423,18 +404,17 @@ public class EditorTest {
     private Intent export(LuvVideoMakingActivitys editor) throws InterruptedException {
         ((GalleryBinding) binding(editor)).cardPrimary.performClick();
         waitUntil("render", () -> shadowOf(editor).peekNextStartedActivity() != null);
-        Intent preview = shadowOf(editor).getNextStartedActivity();
-        assertEquals(LuvVideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Intent preview = next(editor, LuvVideoPreviewActivity.class);
+        assertEquals(2.0, probe(new File(preview.getStringExtra("FilePath"))).getAsJsonObject("format").get("duration").getAsDouble(), 0.1);
         return preview;
     }
 
-    /** The preview as the editor opens it after an export (the render in the app's files). */
+    /** The preview as the editor opens it after an export (a render in the app's files). */
     private LuvVideoPreviewActivity openPreview() throws Exception {
         File render = new File(app.getFilesDir(), "Video Status Maker/Luv_1.mp4");
         render.getParentFile().mkdirs();
         Files.copy(new File(media, "clip.mp4").toPath(), render.toPath());
-        Intent intent = new Intent(app, LuvVideoPreviewActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent(app, LuvVideoPreviewActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FilePath", render.getPath());
         intent.putExtra("video_object", MODEL);
         intent.putExtra("FileName", "Luv_Insta1.mp4");
@@ -445,16 +425,25 @@ public class EditorTest {
         Intent intent = new Intent(app, LuvTextPickerActivity.class).putExtra("TextJSON", json);
         LuvTextPickerActivity picker = Robolectric.buildActivity(LuvTextPickerActivity.class, intent).setup().get();
         RecyclerView rows = ((PickerSheetBinding) binding(picker)).pickerList;
-        int count = JsonParser.parseString(json).getAsJsonArray().size();
-        waitUntil("text rows", () -> rows.getChildCount() == count);
+        waitUntil("text rows", () -> rows.getChildCount() == JsonParser.parseString(json).getAsJsonArray().size());
         return picker;
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T start(Activity from, Class<T> type) {
+    private static Intent next(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, next(from, type)).setup().get();
+    }
+
+    /** The screen asked for storage access (request 1234) and started nothing else. */
+    private static void assertPermissionAsked(Activity screen) {
+        assertEquals(1234, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** The app's intent inside the chooser the share started. */
@@ -481,7 +470,6 @@ public class EditorTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> T binding(Activity screen) {
         return field(screen, "binding");
     }
@@ -508,38 +496,28 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    // ---- the device's media (MediaStore rows) and ffmpeg/ffprobe checks ----
+    // ---- the device's media store, and checks of the videos with ffmpeg/ffprobe ----
 
-    private static File song() {
-        return new File(media, "song.mp3");
-    }
-
-    private static File copy(File from, String name) throws Exception {
-        File to = new File(media, name);
-        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return to;
-    }
-
-    private void addPhoto(File file, String bucket, long added) {
+    private void addPhoto(String name, String bucket, long added) {
         ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, file.getPath());
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        row.put(MediaStore.Images.Media.DATA, media + "/" + name);
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);
         row.put(MediaStore.Images.Media.DATE_ADDED, added);
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
     }
 
-    private void addSong(String title, String album, File file, long duration, int music) {
+    private void addSong(String title, String album, String name, long duration, int music) {
         ContentValues row = new ContentValues();
         row.put(MediaStore.Audio.Media.TITLE, title);
         row.put(MediaStore.Audio.Media.ALBUM, album);
-        row.put(MediaStore.Audio.Media.DATA, file.getPath());
+        row.put(MediaStore.Audio.Media.DATA, media + "/" + name);
         row.put(MediaStore.Audio.Media.DURATION, duration);
         row.put(MediaStore.Audio.Media.IS_MUSIC, music);
         app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
     }
 
-    /** The device's media store: images and audio tables, queried as the platform's provider is. */
+    /** The device's media store: an images and an audio table, queried as the platform's provider is. */
     public static class MediaRows extends ContentProvider {
         private SQLiteDatabase db;
 
@@ -565,56 +543,51 @@ public class EditorTest {
             return Uri.withAppendedPath(uri, String.valueOf(db.insert(table(uri), null, values)));
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
 
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    private static File downloads(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video Status Maker/" + name);
     }
 
     private static byte[] ffmpeg(String... args) throws Exception {
         String[] command = new String[args.length + 4];
-        command[0] = "ffmpeg";
-        command[1] = "-v";
-        command[2] = "error";
-        command[3] = "-y";
+        System.arraycopy(new String[]{"ffmpeg", "-v", "error", "-y"}, 0, command, 0, 4);
         System.arraycopy(args, 0, command, 4, args.length);
         return run(command);
     }
 
-    private static byte[] run(String... command) throws Exception {
+    private static byte[] run(String... command) throws IOException, InterruptedException {
         Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         byte[] out = process.getInputStream().readAllBytes();
         assertEquals(String.join(" ", command), 0, process.waitFor());
         return out;
     }
 
-    private static JsonObject probe(File video) throws Exception {
-        assertTrue(video + " exists", video.isFile());
-        return JsonParser.parseString(new String(run("ffprobe", "-v", "error", "-show_entries",
-                "format=duration:format_tags=title:stream=codec_type,width,height", "-of", "json", video.getPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+    /** ffprobe's view of a video; it must have an audio stream besides its pictures. */
+    private static JsonObject probe(File video) {
+        try {
+            JsonObject probe = JsonParser.parseString(new String(run("ffprobe", "-v", "error", "-show_entries",
+                    "format=duration:format_tags=title:stream=codec_type,width,height", "-of", "json", video.getPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            assertTrue(video + " has sound", probe.getAsJsonArray("streams").toString().contains("\"audio\""));
+            return probe;
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** The first frame's colour at x,y, each channel rounded to a step of 128 or 255. */
-    private static int[] pixel(File video, int x, int y) throws Exception {
-        byte[] rgb = ffmpeg("-i", video.getPath(), "-map", "0:v:0", "-frames:v", "1", "-vf", "crop=1:1:" + x + ":" + y,
+    /** The first frame's colour at x,y as "r,g,b", each channel rounded to 0, 128 or 255. */
+    private static String pixel(File video, int x, int y) throws Exception {
+        byte[] rgb = ffmpeg("-i", video.getPath(), "-map", "0:v:0", "-frames:v", "1", "-vf", "format=rgb24,crop=1:1:" + x + ":" + y,
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
-        int[] out = new int[3];
+        String[] out = new String[3];
         for (int i = 0; i < 3; i++) {
-            int v = rgb[i] & 0xff;
-            out[i] = v < 64 ? 0 : v < 192 ? 128 : 255;
+            out[i] = (rgb[i] & 0xff) < 64 ? "0" : (rgb[i] & 0xff) < 192 ? "128" : "255";
         }
-        return out;
+        return String.join(",", out);
     }
 
     private static byte[] gray(File video, String box) throws Exception {

@@ -2,28 +2,38 @@ package com.welvanor.luv;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.welvanor.luv.bean.User;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 import com.welvanor.luv.other_tools.NewModels.ReelsSavePostModel;
 import com.welvanor.luv.other_tools.NewModels.SavedPostDetails;
 import com.welvanor.luv.other_tools.NewModels.SavedPostList;
 import com.welvanor.luv.other_tools.activity.HistoryActivity;
+import com.welvanor.luv.other_tools.activity.PreviewActivity;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,21 +43,24 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import adapters2.HistoryAdapter;
 import rolex.video.status.maker.R;
 import standin.social.SocialServer;
 
-/** Job 11: a pasted post or story link ends as a history row whose files are downloaded. */
+/** Job 11: pasted post, story and highlight links become history rows with downloaded files; the history and preview screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
-
-    private static final String SESSION = "sessionid=1001%3ADemoSession%3A1; csrftoken=csrfDemo123; ds_user_id=1001";
 
     static {
         // Retrofit picks its platform once, from java.vm.name: as on a device, its callbacks must
@@ -63,13 +76,14 @@ public class LinkDownloadTest {
         }
     }
 
+    /** The cookies the stand-in's login sets (example/social/account.json). */
+    private static final String SESSION = "sessionid=1001%3ADemoSession%3A1; csrftoken=csrfDemo123; ds_user_id=1001";
+
     private SocialServer social;
     private Application app;
 
     @Before
     public void startSocial() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         social = SocialServer.start(new File("example/social"), 0);
         System.setProperty("luv.insta.host", social.baseUrl());
         app = RuntimeEnvironment.getApplication();
@@ -77,11 +91,9 @@ public class LinkDownloadTest {
         LuvAppPreferences.setGetPostUrl(app, social.baseUrl() + "/app/getpost");
         LuvAppPreferences.setPosts(app, social.baseUrl() + "/app/posts");
         LuvAppPreferences.setGetProfile(app, social.baseUrl() + "/app/getprofile");
-        // Robolectric does not connect bindService by itself: hand FileDownloader's bind the real
-        // service's binder, as the system would in the app's own process.
-        Intent bind = new Intent(app, FileDownloadService.SharedMainProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, bind).create().get().onBind(bind));
+        // Robolectric records startService without running the service: run FileDownloader's
+        // in-process service, whose start command connects the downloader, as the system would.
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
     }
 
     @After
@@ -90,13 +102,19 @@ public class LinkDownloadTest {
         System.clearProperty("luv.insta.host");
     }
 
-    private static void settle(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper (its clock too: the clipboard check waits 400 ms) until the condition holds. */
+    private static void settle(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     private MoreToolsActivity pasteInHub(String link) {
@@ -106,42 +124,80 @@ public class LinkDownloadTest {
         return hub;
     }
 
+    private HistoryActivity historyFrom(MoreToolsActivity hub) throws InterruptedException {
+        settle("history opened", () -> shadowOf(hub).peekNextStartedActivity() != null);
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+    }
+
     private static List<SavedPostDetails> files(ReelsSavePostModel row) {
         return new Gson().fromJson(row.getPostSavedDetails(), SavedPostList.class).getSavedPostDetails();
     }
 
-    private void assertDownloaded(SavedPostDetails file, String media) throws Exception {
+    private static ReelsSavePostModel onlyRow() {
+        List<ReelsSavePostModel> rows = LitePal.findAll(ReelsSavePostModel.class);
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    private static void assertDownloaded(SavedPostDetails file, String media) throws Exception {
         settle(file.getLocalfilepath(), () -> new File(file.getLocalfilepath()).length() > 0);
         assertArrayEquals(Files.readAllBytes(new File("example/social/media/" + media).toPath()),
                 Files.readAllBytes(new File(file.getLocalfilepath()).toPath()));
     }
 
+    private void copy(String link) {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", link));
+    }
+
+    /** A history row as the app saves it: one stand-in media file, to be saved in the download folder. */
+    private ReelsSavePostModel seedRow(String postUrl, String media) {
+        SavedPostDetails file = new SavedPostDetails();
+        file.setMainurl(social.baseUrl() + "/media/" + media + "?_nc_ht=standin");
+        file.setThumbnailUrl(file.getMainurl());
+        file.setLocalfilepath(GlobalConstant.getInstaDownloadDir(app) + media);
+        file.setFilename(media);
+        List<SavedPostDetails> list = new ArrayList<>();
+        list.add(file);
+        SavedPostList saved = new SavedPostList();
+        saved.setSavedPostDetails(list);
+        User user = new User();
+        user.setUserId(1001L);
+        user.setUsername("demo");
+        ReelsSavePostModel row = new ReelsSavePostModel();
+        row.setPosturl(postUrl);
+        row.setPostSavedDetails(new Gson().toJson(saved));
+        row.setUserSavedDetails(new Gson().toJson(user));
+        row.setPostcount(1);
+        row.save();
+        return row;
+    }
+
+    private static HistoryAdapter.VideoHolder row(HistoryActivity history, int position) throws InterruptedException {
+        RecyclerView list = history.findViewById(R.id.video_history_list);
+        settle("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return (HistoryAdapter.VideoHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
     public void postLinkFromHubIsSavedAndDownloaded() throws Exception {
-        MoreToolsActivity hub = pasteInHub("https://www.instagram.com/p/DemoPost1/");
-        settle("history opened", () -> shadowOf(hub).peekNextStartedActivity() != null);
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        historyFrom(pasteInHub("https://www.instagram.com/p/DemoPost1/"));
 
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
-        List<ReelsSavePostModel> rows = LitePal.findAll(ReelsSavePostModel.class);
-        assertEquals(1, rows.size());
-        assertEquals("First post #demotag", rows.get(0).getCaption());
-        assertEquals(1, files(rows.get(0)).size());
-        assertDownloaded(files(rows.get(0)).get(0), "post1.jpg");
-        assertNotNull(history);
+        ReelsSavePostModel row = onlyRow();
+        assertEquals("https://www.instagram.com/p/DemoPost1/", row.getPosturl());
+        assertEquals("First post #demotag", row.getCaption());
+        assertEquals(1, files(row).size());
+        assertDownloaded(files(row).get(0), "post1.jpg");
     }
 
     @Test
     public void storyLinkFromHubIsSavedAndDownloaded() throws Exception {
         LuvAppPreferences.setCookies(app, SESSION);
-        MoreToolsActivity hub = pasteInHub("https://instagram.com/stories/demo/3102?x=1");
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        historyFrom(pasteInHub("https://instagram.com/stories/demo/3102?x=1"));
 
-        Robolectric.buildActivity(HistoryActivity.class, next).setup();
         settle("story row", () -> LitePal.findAll(ReelsSavePostModel.class).size() == 1);
-        ReelsSavePostModel row = LitePal.findAll(ReelsSavePostModel.class).get(0);
+        ReelsSavePostModel row = onlyRow();
         assertEquals("https://instagram.com/stories/demo/3102?x=1", row.getPosturl());
         assertEquals(1, files(row).size());
         assertTrue(files(row).get(0).isIsVideo());
@@ -154,5 +210,120 @@ public class LinkDownloadTest {
         settle("login prompt", () -> hub.getSupportFragmentManager().findFragmentByTag("LoginPrompt") != null);
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertEquals(0, LitePal.findAll(ReelsSavePostModel.class).size());
+    }
+
+    @Test
+    public void lockedSidecarPostComesThroughPullCookieWithBothFiles() throws Exception {
+        // ?__a=1 answers 403 without a session: the chain asks the pull URL for a cookie and retries with it.
+        historyFrom(pasteInHub("https://www.instagram.com/p/DemoSide1/"));
+
+        assertEquals("sessionid=pullSession1; csrftoken=pullCsrf1",
+                PreferenceManager.getDefaultSharedPreferences(app).getString("pull2", ""));
+        ReelsSavePostModel row = onlyRow();
+        assertEquals(2, row.getPostcount());
+        assertDownloaded(files(row).get(0), "side1a.jpg");
+        assertTrue(files(row).get(1).isIsVideo());
+        assertDownloaded(files(row).get(1), "side1b.mp4");
+    }
+
+    @Test
+    public void highlightLinkOnClipboardIsSavedOnceOnly() throws Exception {
+        LuvAppPreferences.setCookies(app, SESSION);
+        String link = "https://www.instagram.com/s/DemoHighlight1?story_media_id=3202_1001";
+        copy(link);
+        ActivityController<HistoryActivity> history = Robolectric.buildActivity(HistoryActivity.class).setup();
+
+        settle("highlight row", () -> LitePal.findAll(ReelsSavePostModel.class).size() == 1);
+        assertEquals(link, onlyRow().getPosturl());
+        assertDownloaded(files(onlyRow()).get(0), "hl2.mp4");
+
+        copy(link);
+        history.pause().resume();
+        String have = app.getString(R.string.lib_have_download);
+        settle("already-downloaded toast", () -> have.equals(lastToast()));
+        assertEquals(1, LitePal.findAll(ReelsSavePostModel.class).size());
+    }
+
+    @Test
+    public void rowTapDownloadsMissingFileThenOpensPreviewThatShares() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        seedRow("https://www.instagram.com/p/DemoPost1/", "post1.jpg");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+
+        row(history, 0).binding.itemLayout.performClick();
+        assertDownloaded(files(onlyRow()).get(0), "post1.jpg");
+        settle("progress done", () -> row0Gone(history));
+
+        row(history, 0).binding.itemLayout.performClick();
+        settle("preview opened", () -> shadowOf(history).peekNextStartedActivity() != null);
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), open.getComponent().getClassName());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.icon_third).getVisibility());
+        preview.findViewById(R.id.icon_third).performClick();
+        Intent chooser = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+
+        preview.findViewById(R.id.icon_second).performClick();
+        assertEquals("Instagram not installed!", lastToast());
+    }
+
+    private static boolean row0Gone(HistoryActivity history) {
+        try {
+            return row(history, 0).binding.progressView.getVisibility() == View.GONE;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void fileTheServerLacksMarksRowAsExpired() throws Exception {
+        seedRow("https://www.instagram.com/p/Gone1/", "gone1.jpg");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+
+        row(history, 0).binding.itemLayout.performClick();
+        String expired = app.getString(R.string.link_expired);
+        settle("link expired toast", () -> expired.equals(lastToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryAdapter.VideoHolder row = row(history, 0);
+        assertEquals(View.GONE, row.binding.progressView.getVisibility());
+        assertEquals(View.GONE, row.binding.statusIcon.getVisibility());
+        assertTrue(!new File(files(onlyRow()).get(0).getLocalfilepath()).exists());
+    }
+
+    @Test
+    public void multiSelectDeleteAsksThenRemovesOnlySelectedRows() throws Exception {
+        seedRow("https://www.instagram.com/p/Keep1/", "post1.jpg");
+        seedRow("https://www.instagram.com/p/Drop1/", "reel1.jpg");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+
+        shadowOf(history).clickMenuItem(1);
+        shadowOf(history).clickMenuItem(5);
+        assertEquals(app.getString(R.string.select_least_one), lastToast());
+
+        settle("checkboxes", () -> rowCheckboxShown(history));
+        row(history, 0).binding.itemLayout.performClick();
+        shadowOf(history).clickMenuItem(5);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<ReelsSavePostModel> rows = LitePal.findAll(ReelsSavePostModel.class);
+        assertEquals(1, rows.size());
+        assertEquals("https://www.instagram.com/p/Keep1/", rows.get(0).getPosturl());
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.video_history_list)).getAdapter().getItemCount());
+    }
+
+    private static boolean rowCheckboxShown(HistoryActivity history) {
+        try {
+            return row(history, 0).binding.selectCheckBox.getVisibility() == View.VISIBLE;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

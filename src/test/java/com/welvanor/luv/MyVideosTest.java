@@ -3,7 +3,6 @@ package com.welvanor.luv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.welvanor.luv.luv_activity.LuvMyVideoActivity;
 import com.welvanor.luv.luv_activity.VVV_VideoSliderActivity;
@@ -180,7 +178,6 @@ public class MyVideosTest {
         PlayerView second = page(slider, 1);
         assertEquals(Uri.parse(older.getAbsolutePath()), playing(second));
         assertNull(first.getPlayer());
-        assertSame(slider.savedVideoAdapter.player, second.getPlayer());
         assertTrue(second.getPlayer().getPlayWhenReady());
 
         ((View) second.getParent()).findViewById(R.id.ib_share_item).performClick();

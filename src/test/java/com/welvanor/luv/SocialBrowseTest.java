@@ -123,6 +123,103 @@ public class SocialBrowseTest {
         return f.getView() == null ? null : f.getView().findViewById(rolex.video.status.maker.R.id.recycleView);
     }
 
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView rv(android.app.Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    @Test
+    public void explore2() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        signIn();
+        com.welvanor.luv.other_tools.activity.MainActivity main = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.MainActivity.class).setup().get();
+        androidx.fragment.app.Fragment tray = main.getSupportFragmentManager().getFragments().get(1);
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(rolex.video.status.maker.R.id.view_pager);
+        pager.setCurrentItem(1);
+        TestSupport.waitFor("tray", () -> listOf(tray) != null && listOf(tray).getChildCount() > 1);
+        System.out.println("XX tray rows " + listOf(tray).getChildCount());
+        for (int i = 0; i < listOf(tray).getChildCount(); i++) System.out.println("XX tray " + ((android.widget.TextView) listOf(tray).getChildAt(i).findViewById(rolex.video.status.maker.R.id.tv_item_main_username)).getText());
+        listOf(tray).getChildAt(1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        System.out.println("XX next " + next.getExtras());
+        com.welvanor.luv.other_tools.activity.UserInformationActivity profile = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.UserInformationActivity.class, next).setup().get();
+        TestSupport.waitFor("stories", () -> profile.userInformationAdapter.storyFragment != null && profile.userInformationAdapter.storyFragment.nativeAds.size() > 0 && profile.userInformationAdapter.storyFragment.trays.size() > 0);
+        app.fragments.StoryFragment sf = profile.userInformationAdapter.storyFragment;
+        System.out.println("XX stories " + sf.nativeAds.size() + " trays " + sf.trays.size() + " page " + profile.mBinding.viewPager.getCurrentItem());
+        androidx.recyclerview.widget.RecyclerView hl = sf.getView().findViewById(rolex.video.status.maker.R.id.rcy_story_light);
+        androidx.recyclerview.widget.RecyclerView st = sf.getView().findViewById(rolex.video.status.maker.R.id.rcy_story_story);
+        System.out.println("XX hl children " + hl.getChildCount() + " st children " + st.getChildCount());
+        st.getChildAt(0).findViewById(rolex.video.status.maker.R.id.rel_item_img_check).performClick();
+        System.out.println("XX story preview " + shadowOf(profile).getNextStartedActivity());
+        hl.getChildAt(0).performClick();
+        Intent hi = shadowOf(profile).getNextStartedActivity();
+        System.out.println("XX hl intent " + hi + " " + hi.getExtras());
+        com.welvanor.luv.other_tools.activity.StoryHighlightActivity sh = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.StoryHighlightActivity.class, hi).setup().get();
+        TestSupport.waitFor("hl items", () -> sh.userModelArrayList.size() > 0);
+        settle();
+        androidx.recyclerview.widget.RecyclerView r = rv(sh, rolex.video.status.maker.R.id.rv_list);
+        System.out.println("XX rv " + r + " count " + r.getAdapter().getItemCount() + " lr " + r.isLayoutRequested() + " h " + r.getHeight() + " lm " + r.getLayoutManager() + " attached " + r.isAttachedToWindow());
+        android.view.ViewGroup root = (android.view.ViewGroup) rv(sh, rolex.video.status.maker.R.id.rv_list).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) { android.view.View v = root.getChildAt(i); System.out.println("XX view " + v + " top " + v.getTop() + " h " + v.getHeight()); }
+        System.out.println("XX hl items " + sh.userModelArrayList.size() + " rows " + rv(sh, rolex.video.status.maker.R.id.rv_list).getChildCount());
+        android.widget.CheckBox save = sh.findViewById(rolex.video.status.maker.R.id.cb_save);
+        save.performClick();
+        System.out.println("XX favs " + LitePal.findAll(com.welvanor.luv.bean.ReelsFavoriteData.class).size());
+        rv(sh, rolex.video.status.maker.R.id.rv_list).getChildAt(1).performClick();
+        System.out.println("XX hl preview " + shadowOf(sh).getNextStartedActivity());
+
+        // search
+        main.findViewById(rolex.video.status.maker.R.id.img_main_tool_search).performClick();
+        Intent si = shadowOf(main).getNextStartedActivity();
+        com.welvanor.luv.other_tools.activity.SearchActivity search = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.SearchActivity.class, si).setup().get();
+        android.widget.EditText et = search.findViewById(rolex.video.status.maker.R.id.et_search);
+        et.setText("demo");
+        et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor("search", () -> search.userTagArrayList.size() > 0 && search.userModelArrayList.size() > 0);
+        System.out.println("XX users " + search.userModelArrayList.size() + " tags " + search.userTagArrayList.size());
+        androidx.viewpager.widget.ViewPager sp = search.findViewById(rolex.video.status.maker.R.id.view_pager);
+        androidx.fragment.app.Fragment users = search.getSupportFragmentManager().getFragments().get(0);
+        androidx.fragment.app.Fragment tags = search.getSupportFragmentManager().getFragments().get(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
+        System.out.println("XX user rows " + listOf(users).getChildCount() + " tag rows " + listOf(tags).getChildCount());
+        listOf(users).getChildAt(0).performClick();
+        System.out.println("XX user click " + shadowOf(search).getNextStartedActivity().getExtras());
+        sp.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.widget.CheckBox) listOf(tags).getChildAt(0).findViewById(rolex.video.status.maker.R.id.cbx_item_main_favorite)).performClick();
+        listOf(tags).getChildAt(0).performClick();
+        Intent ti = shadowOf(search).getNextStartedActivity();
+        System.out.println("XX tag click " + ti.getExtras());
+        com.welvanor.luv.other_tools.activity.TagActivity tag = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.TagActivity.class, ti).setup().get();
+        TestSupport.waitFor("tag posts", () -> rv(tag, rolex.video.status.maker.R.id.recycler_view).getAdapter().getItemCount() > 0);
+        settle();
+        System.out.println("XX tag items " + rv(tag, rolex.video.status.maker.R.id.recycler_view).getAdapter().getItemCount() + " rows " + rv(tag, rolex.video.status.maker.R.id.recycler_view).getChildCount());
+        rv(tag, rolex.video.status.maker.R.id.recycler_view).getChildAt(0).performClick();
+        TestSupport.waitFor("tag preview", () -> shadowOf(tag).peekNextStartedActivity() != null);
+        System.out.println("XX tag preview " + shadowOf(tag).getNextStartedActivity().getExtras());
+
+        // favourites
+        main.findViewById(rolex.video.status.maker.R.id.img_main_tool_favorite).performClick();
+        com.welvanor.luv.other_tools.activity.FavoriteActivity fav = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.FavoriteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : fav.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null) System.out.println("XX fav " + f + " " + ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(rolex.video.status.maker.R.id.recycler_view)).getAdapter().getItemCount());
+        }
+
+        // saved
+        main.findViewById(rolex.video.status.maker.R.id.img_main_tool_saved).performClick();
+        android.app.Activity saved = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.UserSavedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView savedList = null;
+        System.out.println("XX saved content " + saved.getWindow().getDecorView());
+    }
+
     @Test
     public void explore() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;

@@ -1,170 +1,432 @@
 package com.welvanor.luv;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.welvanor.luv.luv_activity.DpViewActivity;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
+import com.welvanor.luv.luv_activity.QuotesActivity;
 import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
 import com.welvanor.luv.luv_globals.LuvGlobals;
+import com.welvanor.luv.luv_model.ModelSD;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.other_tools.activity.HistoryActivity;
+import com.welvanor.luv.other_tools.activity.LoginUserActivity;
+import com.welvanor.luv.other_tools.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
+import adapters.SdVideoAdapter;
 import app.category.DownloadedFragment;
 import app.category.NewStatusFragment;
 import rolex.video.status.maker.R;
+import standin.backend.BackendServer;
+import statuses.StatusFetcher;
+import statuses.WhatsAppStatusLoader;
 
+/** The tools hub (MoreToolsActivity) and the status saver (VVV_DashboardSDActivity) on SDK 35. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
 
+    private static final Uri TREE = DocumentsContract.buildTreeDocumentUri(LuvGlobals.STORAGE_AUTHORITY, LuvGlobals.WHATSAPP_STATUS_PATH);
+
     private Context ctx;
     private File statusDir;
+    private File savedDir;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        statusDir = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        statusDir = new File(Environment.getExternalStorageDirectory(), LuvGlobals.WHATSAPP_STATUS_PATH.substring("primary:".length()));
         statusDir.mkdirs();
+        String app = ctx.getString(R.string.app_name);
+        savedDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app + "/Status Downloader - " + app);
+        // The host's documents provider for external storage.
         ProviderInfo info = new ProviderInfo();
         info.authority = LuvGlobals.STORAGE_AUTHORITY;
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = Manifest.permission.MANAGE_DOCUMENTS;
-        info.writePermission = Manifest.permission.MANAGE_DOCUMENTS;
         Robolectric.buildContentProvider(ExternalStorageDocuments.class).create(info);
+        // Selection flags and the loaders' caches are static: each test starts as a fresh process would.
+        SdVideoAdapter.multiSelectEnabled = false;
+        SdVideoAdapter.selectionMode = false;
+        SdVideoAdapter.selectionState = 0;
+        VVV_DashboardSDActivity.selectedCount = 0;
+        StatusFetcher.Companion.setSharedStatuses(new ArrayList<>());
+        java.lang.reflect.Field cache = WhatsAppStatusLoader.class.getDeclaredField("cachedStatuses");
+        cache.setAccessible(true);
+        ((List<?>) cache.get(null)).clear();
     }
 
     private void installWhatsApp() {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = "com.whatsapp";
-        pi.applicationInfo = new android.content.pm.ApplicationInfo();
-        pi.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(ctx.getPackageManager()).installPackage(pi);
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        whatsApp.applicationInfo = new ApplicationInfo();
+        whatsApp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(ctx.getPackageManager()).installPackage(whatsApp);
         ComponentName main = new ComponentName("com.whatsapp", "com.whatsapp.Main");
         shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(main, filter);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
+    /** A status file in the messenger's folder; reads of its document go to the file. */
     private File status(String name, String content, long modified) throws Exception {
-        File f = new File(statusDir, name);
-        Files.write(f.toPath(), content.getBytes("UTF-8"));
-        f.setLastModified(modified);
-        // Reads of the document go to the file (Robolectric's ParcelFileDescriptor needs java.io opened on JDK 17).
-        Uri tree = DocumentsContract.buildTreeDocumentUri(LuvGlobals.STORAGE_AUTHORITY, LuvGlobals.WHATSAPP_STATUS_PATH);
-        shadowOf(ctx.getContentResolver()).registerInputStreamSupplier(
-                DocumentsContract.buildDocumentUriUsingTree(tree, LuvGlobals.WHATSAPP_STATUS_PATH + "/" + name), () -> {
-                    try {
-                        return new java.io.FileInputStream(f);
-                    } catch (FileNotFoundException e) {
-                        throw new IllegalStateException(e);
-                    }
-                });
-        return f;
+        File file = new File(statusDir, name);
+        Files.write(file.toPath(), content.getBytes("UTF-8"));
+        file.setLastModified(modified);
+        // (Robolectric's ParcelFileDescriptor needs java.io opened to it on JDK 17.)
+        shadowOf(ctx.getContentResolver()).registerInputStreamSupplier(document(name), () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return file;
+    }
+
+    private static Uri document(String name) {
+        return DocumentsContract.buildDocumentUriUsingTree(TREE, LuvGlobals.WHATSAPP_STATUS_PATH + "/" + name);
+    }
+
+    /** What the folder picker leaves behind: a persisted grant on the status folder, its URI stored. */
+    private void grantStatusFolder() {
+        ctx.getContentResolver().takePersistableUriPermission(TREE, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        LuvAppPreferences.setWAUri(ctx, TREE.toString());
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent started(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started by view " + viewId, next);
+        return next;
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    private VVV_DashboardSDActivity openSaver() {
+        return Robolectric.buildActivity(VVV_DashboardSDActivity.class, new Intent(ctx, VVV_DashboardSDActivity.class)).setup().get();
+    }
+
+    private static NewStatusFragment recentTab(VVV_DashboardSDActivity saver) {
+        return (NewStatusFragment) saver.adapterDashFragments.getExistingFragment(0);
+    }
+
+    private static DownloadedFragment savedTab(VVV_DashboardSDActivity saver) {
+        return (DownloadedFragment) saver.adapterDashFragments.getExistingFragment(1);
+    }
+
+    private static List<String> names(List<?> items) {
+        List<String> names = new ArrayList<>();
+        for (Object item : items) {
+            names.add(((ModelSD) item).getPath());
+        }
+        return names;
+    }
+
+    private static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void hubEntriesStartTheScreensTheCodeNames() throws Exception {
+        BackendServer backend = BackendServer.start(new File("example/backend"), 0);
+        try {
+            LuvAppPreferences.setBaseUrl(ctx, backend.baseUrl());
+            installWhatsApp();
+            // LuvMainActivity opens the hub this way once storage is granted.
+            MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class,
+                    new Intent(ctx, MoreToolsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
+            TestSupport.waitFor("quote row", () -> hub.findViewById(R.id.cv_quotes).getVisibility() == View.VISIBLE);
+
+            assertEquals(VVV_DashboardSDActivity.class.getName(), screen(started(hub, R.id.tvseell)));
+            assertEquals(HistoryActivity.class.getName(), screen(started(hub, R.id.rel_main_tool_history)));
+            assertEquals(MainActivity.class.getName(), screen(started(hub, R.id.insta_tvseell)));
+            Intent quotes = started(hub, R.id.tvQuotesAll);
+            assertEquals(QuotesActivity.class.getName(), screen(quotes));
+            assertFalse(((List<?>) quotes.getBundleExtra("BUNDLE").getSerializable("quotelist")).isEmpty());
+            assertEquals("com.whatsapp", started(hub, R.id.cv_go_wa).getComponent().getPackageName());
+
+            // Signed out: the login card opens the login screen, the picture download asks to log in.
+            assertEquals(View.VISIBLE, hub.findViewById(R.id.cvLogin).getVisibility());
+            Intent login = started(hub, R.id.cvLogin);
+            assertEquals(LoginUserActivity.class.getName(), screen(login));
+            assertEquals("true", login.getStringExtra("moretools"));
+            hub.findViewById(R.id.dpDownload).performClick();
+            idle();
+            assertNotNull(hub.getSupportFragmentManager().findFragmentByTag("LoginPrompt"));
+            LuvAppPreferences.setToken(ctx, "token");
+            LuvAppPreferences.setUserId(ctx, "1001");
+            LuvAppPreferences.setUsername(ctx, "demo");
+            Intent dp = started(hub, R.id.dpDownload);
+            assertEquals(DpViewActivity.class.getName(), screen(dp));
+            assertTrue(dp.getStringExtra("UserData").contains("1001"));
+
+            // A story link goes to HistoryActivity through the clipboard.
+            String story = "https://instagram.com/stories/demo/3102?x=1";
+            ((EditText) hub.findViewById(R.id.input_url)).setText(story);
+            assertEquals(HistoryActivity.class.getName(), screen(started(hub, R.id.btn_download)));
+            assertEquals(story, ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+
+            // Rate us: the store page, and the card does not come back.
+            Intent rate = started(hub, R.id.rateUsButton);
+            assertEquals(Intent.ACTION_VIEW, rate.getAction());
+            assertEquals("market://details?id=rolex.video.status.maker", rate.getDataString());
+            assertEquals(View.GONE, hub.findViewById(R.id.rateUs).getVisibility());
+            assertTrue(LuvAppPreferences.getIsRateUs(ctx));
+
+            hub.findViewById(R.id.iv_back).performClick();
+            assertTrue(hub.isFinishing());
+        } finally {
+            backend.stop();
         }
     }
 
     @Test
-    public void explore() throws Exception {
-        installWhatsApp();
-        status("a.jpg", "AAA", 1000);
-        status("b.mp4", "BBB", 3000);
+    public void hubStatusCardAsksForTheFolderAndListsItsStatuses() throws Exception {
+        status("old.jpg", "old", 1000);
+        status("new.mp4", "new", 3000);
         status(".nomedia", "", 2000);
-        MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class,
-                new Intent(ctx, MoreToolsActivity.class)).setup().get();
-        idle();
-        System.out.println("scope card visible " + hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
-        hub.findViewById(R.id.cvGrantScopeStoragePermission).performClick();
-        Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
-        System.out.println("PICK " + pick + " " + pick.getExtras());
-        Uri tree = DocumentsContract.buildTreeDocumentUri(LuvGlobals.STORAGE_AUTHORITY, LuvGlobals.WHATSAPP_STATUS_PATH);
-        shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
-        System.out.println("PERSISTED " + ctx.getContentResolver().getPersistedUriPermissions() + " WAUri " + LuvAppPreferences.getWAUri(ctx) + " vis " + hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
-        TestSupport.waitFor("hub statuses", () -> ((RecyclerView) hub.findViewById(R.id.rvStatussaver)).getAdapter().getItemCount() > 0);
-        System.out.println("hub count " + ((RecyclerView) hub.findViewById(R.id.rvStatussaver)).getAdapter().getItemCount());
+        MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
+        RecyclerView strip = hub.findViewById(R.id.rvStatussaver);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
+        assertEquals(0, strip.getAdapter().getItemCount());
 
-        hub.findViewById(R.id.tvseell).performClick();
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        VVV_DashboardSDActivity sd = Robolectric.buildActivity(VVV_DashboardSDActivity.class, next).setup().get();
-        NewStatusFragment recent = (NewStatusFragment) sd.adapterDashFragments.getExistingFragment(0);
-        TestSupport.waitFor("recent", () -> recent.items.size() > 0);
-        System.out.println("recent " + recent.items.size());
-        RecyclerView rv = recent.getView().findViewById(R.id.rv_new_images_videos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        System.out.println("rv children " + rv.getChildCount() + " shown " + rv.isShown() + " h " + rv.getHeight());
-        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(0);
-        vh.itemView.performLongClick();
-        System.out.println("count " + ((android.widget.TextView) sd.findViewById(R.id.tv_selected_count)).getText());
-        sd.findViewById(R.id.ib_select_all).performClick();
-        System.out.println("count " + ((android.widget.TextView) sd.findViewById(R.id.tv_selected_count)).getText());
-        sd.findViewById(R.id.ib_save).performClick();
+        // The picker opens on WhatsApp's status folder; its answer is kept as a persisted grant.
+        hub.findViewById(R.id.cvGrantScopeStoragePermission).performClick();
+        Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        assertEquals(DocumentsContract.buildDocumentUri(LuvGlobals.STORAGE_AUTHORITY, LuvGlobals.WHATSAPP_STATUS_PATH),
+                picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
+        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(TREE));
+        assertEquals(TREE, ctx.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        TestSupport.waitFor("statuses", () -> strip.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
+        assertEquals(View.VISIBLE, strip.getVisibility());
+
+        // WhatsApp Business has its own folder and grant: the card asks again.
+        hub.findViewById(R.id.llBWhatsApp).performClick();
+        assertEquals(LuvGlobals.BUSINESS_APP_LABEL, LuvAppPreferences.getCurrentWhatsApp(ctx));
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
+        assertEquals(0, strip.getAdapter().getItemCount());
+        hub.findViewById(R.id.cvGrantScopeStoragePermission).performClick();
+        assertEquals(DocumentsContract.buildDocumentUri(LuvGlobals.STORAGE_AUTHORITY, LuvGlobals.BUSINESS_STATUS_PATH),
+                shadowOf(hub).getNextStartedActivityForResult().intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
+    }
+
+    @Test
+    public void recentStatusesAreListedNewestFirstOnceWhatsAppIsThere() throws Exception {
+        status("old.jpg", "old", 1000);
+        status("new.jpg", "new", 3000);
+        status(".nomedia", "", 2000);
+        grantStatusFolder();
+        VVV_DashboardSDActivity saver = openSaver();
         idle();
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ctx.getString(R.string.app_name) + "/Status Downloader - " + ctx.getString(R.string.app_name));
-        System.out.println("SAVED " + Arrays.toString(saved.list()));
-        DownloadedFragment dl = (DownloadedFragment) sd.adapterDashFragments.getExistingFragment(1);
-        TestSupport.waitFor("downloaded", () -> dl.items.size() > 0);
-        System.out.println("dl " + dl.items.size() + " shown " + dl.getView().findViewById(R.id.recycler_view).isShown());
-        sd.findViewById(R.id.llSaved).performClick();
+        assertTrue(recentTab(saver).items.isEmpty());
+
+        installWhatsApp();
+        saver.findViewById(R.id.ibRefresh).performClick();
+        TestSupport.waitFor("recent statuses", () -> recentTab(saver).items.size() == 2);
+        assertEquals(Arrays.asList("new.jpg", "old.jpg"), names(recentTab(saver).items));
+        assertEquals(document("new.jpg").toString(), ((ModelSD) recentTab(saver).items.get(0)).getUrl());
+
+        // "Open WhatsApp" launches it; coming back reloads the list.
+        Intent open = started(recentTab(saver).getActivity(), R.id.cv_go_wa);
+        assertEquals("com.whatsapp", open.getComponent().getPackageName());
+        assertEquals("whatsapp", saver.mClickButton);
+    }
+
+    @Test
+    public void selectedStatusesAreSharedAndSavedIntoTheSavedFolder() throws Exception {
+        installWhatsApp();
+        status("a.jpg", "picture", 1000);
+        status("b.mp4", "video", 2000);
+        grantStatusFolder();
+        VVV_DashboardSDActivity saver = openSaver();
+        TestSupport.waitFor("recent statuses", () -> recentTab(saver).items.size() == 2);
+        RecyclerView list = recentTab(saver).getView().findViewById(R.id.rv_new_images_videos);
+
+        // A long press starts the selection; back leaves it without leaving the screen.
+        row(list, 0).performLongClick();
+        assertEquals(View.VISIBLE, saver.findViewById(R.id.menu_layout_select).getVisibility());
+        assertEquals("1", text(saver, R.id.tv_selected_count));
+        saver.findViewById(R.id.ib_back_button).performClick();
+        assertEquals(View.GONE, saver.findViewById(R.id.menu_layout_select).getVisibility());
+        assertFalse(saver.isFinishing());
+
+        row(list, 1).performLongClick();
+        saver.findViewById(R.id.ib_select_all).performClick();
+        assertEquals("2", text(saver, R.id.tv_selected_count));
+
+        saver.findViewById(R.id.ib_share).performClick();
+        Intent share = shadowOf(saver).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(new HashSet<>(Arrays.asList(document("a.jpg"), document("b.mp4"))),
+                new HashSet<Uri>(share.getParcelableArrayListExtra(Intent.EXTRA_STREAM)));
+
+        // (The video's metadata, as the device would read it from the saved copy.)
+        String video = new File(savedDir, "b.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        saver.findViewById(R.id.ib_save).performClick();
+        assertEquals("Downloaded successfully!", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals("picture".getBytes("UTF-8"), Files.readAllBytes(new File(savedDir, "a.jpg").toPath()));
+        assertArrayEquals("video".getBytes("UTF-8"), Files.readAllBytes(new File(savedDir, "b.mp4").toPath()));
+        assertEquals(View.GONE, saver.findViewById(R.id.menu_layout_select).getVisibility());
+
+        // The saved tab lists the copies.
+        saver.findViewById(R.id.llSaved).performClick();
+        TestSupport.waitFor("saved statuses", () -> savedTab(saver).items.size() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("a.jpg", "b.mp4")), new HashSet<>(names(savedTab(saver).items)));
+        assertTrue(savedTab(saver).getView().findViewById(R.id.recycler_view).isShown());
+    }
+
+    @Test
+    public void sliderSavesSharesAndRepostsOneStatus() throws Exception {
+        installWhatsApp();
+        status("one.jpg", "one", 1000);
+        grantStatusFolder();
+        VVV_DashboardSDActivity saver = openSaver();
+        TestSupport.waitFor("recent statuses", () -> recentTab(saver).items.size() == 1);
+        row(recentTab(saver).getView().findViewById(R.id.rv_new_images_videos), 0).performClick();
         idle();
-        System.out.println("page " + sd.mBinding.viewPager.getCurrentItem());
-        RecyclerView drv = dl.getView().findViewById(R.id.recycler_view);
-        drv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        drv.layout(0, 0, 480, 800);
-        System.out.println("drv children " + drv.getChildCount());
-        drv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloaded_container).getParent();
-        ((View) drv.findViewHolderForAdapterPosition(0).itemView).performClick();
+        assertNotNull(saver.dfWhatsAppSlider);
+        View page = row((RecyclerView) ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).getChildAt(0), 0);
+        assertEquals(View.GONE, page.findViewById(R.id.ib_delete_item).getVisibility());
+
+        page.findViewById(R.id.ib_save_item).performClick();
+        assertEquals("Downloaded successfully!", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals("one".getBytes("UTF-8"), Files.readAllBytes(new File(savedDir, "one.jpg").toPath()));
+        TestSupport.waitFor("saved tab", () -> savedTab(saver).items.size() == 1);
+        page.findViewById(R.id.ib_save_item).performClick();
+        assertEquals("File already downloaded!", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.ib_share_item).performClick();
+        Intent share = shadowOf(saver).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("rolex.video.status.maker.provider", shared.getAuthority());
+        assertTrue(shared.getPath().endsWith("/Status Downloader - " + ctx.getString(R.string.app_name) + "/one.jpg"));
+
+        page.findViewById(R.id.ib_repost_item).performClick();
+        Intent repost = shadowOf(saver).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", repost.getPackage());
+    }
+
+    @Test
+    public void deletingTheLastSavedStatusRemovesItAndLeaves() throws Exception {
+        savedDir.mkdirs();
+        File saved = new File(savedDir, "kept.jpg");
+        Files.write(saved.toPath(), "kept".getBytes("UTF-8"));
+        VVV_DashboardSDActivity saver = openSaver();
+        saver.findViewById(R.id.llSaved).performClick();
+        TestSupport.waitFor("saved statuses", () -> savedTab(saver).items.size() == 1);
+        row(savedTab(saver).getView().findViewById(R.id.recycler_view), 0).performClick();
         idle();
-        System.out.println("slider " + sd.dfWhatsAppSlider + " " + (sd.dfWhatsAppSlider != null ? sd.dfWhatsAppSlider.isAdded() : null));
-        RecyclerView srv = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) sd.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).getChildAt(0);
-        System.out.println("slider children " + srv.getChildCount());
-        View row = srv.findViewHolderForAdapterPosition(0).itemView;
-        System.out.println("delete vis " + row.findViewById(R.id.ib_delete_item).getVisibility() + " save vis " + row.findViewById(R.id.ib_save_item).getVisibility());
-        row.findViewById(R.id.ib_delete_item).performClick();
+        View page = row((RecyclerView) ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).getChildAt(0), 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ib_delete_item).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ib_save_item).getVisibility());
+
+        page.findViewById(R.id.ib_delete_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fourth_text).performClick();
         idle();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.fourth_text).performClick();
+        assertFalse(saved.exists());
+        assertTrue(savedTab(saver).items.isEmpty());
+        assertTrue(saver.isFinishing());
+    }
+
+    @Test
+    public void explore() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        installWhatsApp();
+        for (int i = 0; i < 10; i++) {
+            status("s" + i + (i == 0 ? ".mp4" : ".jpg"), "x" + i, 1000 + i * 1000);
+        }
+        grantStatusFolder();
+        VVV_DashboardSDActivity saver = openSaver();
+        TestSupport.waitFor("recent statuses", () -> recentTab(saver).items.size() >= 10);
         idle();
-        System.out.println("SAVED after delete " + Arrays.toString(saved.list()) + " finishing " + sd.isFinishing() + " dl " + dl.items.size());
+        System.out.println("ITEMS " + recentTab(saver).items);
+        RecyclerView list = recentTab(saver).getView().findViewById(R.id.rv_new_images_videos);
+        row(list, 10).performClick();
+        idle();
+        RecyclerView pager = (RecyclerView) ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).getChildAt(0);
+        System.out.println("current " + ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).getCurrentItem() + " children " + pager.getChildCount());
+        View page = row(pager, 10);
+        System.out.println("exo vis " + page.findViewById(R.id.exo_whats_app).getVisibility() + " img " + page.findViewById(R.id.iv_slider_image).getVisibility());
+        ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).setCurrentItem(9, false);
+        idle();
+        System.out.println("player " + ((adapters.StatusAdapter) pager.getAdapter()).player);
+        saver.findViewById(R.id.ib_select_all).performClick();
+        System.out.println("count " + text(saver, R.id.tv_selected_count));
     }
 
     /**

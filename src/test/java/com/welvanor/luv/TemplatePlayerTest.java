@@ -20,6 +20,7 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -166,8 +167,10 @@ public class TemplatePlayerTest {
         LuvPlayVideoActivityss a = open(template(11), false).get();
         File file = saved("11.mp4");
         a.findViewById(R.id.llSave).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("Love Hearts", ((TextView) progress.findViewById(R.id.message_text)).getText().toString());
         settle("the saved video", file::exists);
-        settle("the dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        settle("the progress dialog to close", () -> !progress.isShowing());
         assertArrayEquals(bytes(new File("example/backend/videos/11.mp4")), bytes(file));
 
         a.findViewById(R.id.llSave).performClick();

@@ -32,6 +32,10 @@ public class Node implements Serializable {
         this.displayUrl = displayUrl;
     }
 
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
     public void setVideo(boolean video) {
         isVideo = video;
     }

@@ -1693,8 +1693,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                             JSONObject jNode = edges.getJSONObject(i);
                             jNode = jNode.getJSONObject("node");
 
-                            // Every child that is not GraphImage is flagged as video, but only its
-                            // display URL is set.
+                            // Every child that is not GraphImage is flagged as video, with its video URL.
                             String sliderTypes = jNode.getString("__typename");
                             JSONArray displayResourcesSlide = jNode.getJSONArray("display_resources");
                             displayUrl = displayResourcesSlide.
@@ -1707,6 +1706,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                 edges1.add(edge);
                             } else {
                                 responseModel12.setVideo(true);
+                                responseModel12.setVideoUrl(jNode.getString("video_url"));
                                 responseModel12.setDisplayUrl(displayUrl);
                                 edge.setNode(responseModel12);
                                 edges1.add(edge);
@@ -1893,6 +1893,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                 edges1.add(edge);
                             } else {
                                 responseModel12.setVideo(true);
+                                responseModel12.setVideoUrl(jNode.getString("video_url"));
                                 responseModel12.setDisplayUrl(displayUrl);
                                 edge.setNode(responseModel12);
                                 edges1.add(edge);
@@ -2183,6 +2184,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                 edges1.add(edge);
                             } else {
                                 responseModel12.setVideo(true);
+                                responseModel12.setVideoUrl(jNode.getString("video_url"));
                                 responseModel12.setDisplayUrl(displayUrl);
                                 edge.setNode(responseModel12);
                                 edges1.add(edge);
