@@ -92,6 +92,10 @@ public class BrowseTest {
         return new ArrayList<>(rows.values());
     }
 
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static void waitForTitles(RecyclerView list, String... expected) throws InterruptedException {
         List<String> want = Arrays.asList(expected);
         TestSupport.waitFor("rows " + want, () -> titles(list).equals(want));
@@ -163,7 +167,7 @@ public class BrowseTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cvPopular).performClick();
         waitForTitles(list, "Love Story", "Love Hearts", "Love Letters");
 
-        list.getChildAt(0).findViewById(R.id.video_list_thumb).performClick();
+        row(list, 0).findViewById(R.id.video_list_thumb).performClick();
         Intent player = started(screen);
         assertEquals(LuvPlayVideoActivityss.class.getName(), player.getComponent().getClassName());
         assertEquals(12, new Gson().fromJson(player.getStringExtra("video_object"), LuvModelVideoList.class).getVideoId());
@@ -251,7 +255,7 @@ public class BrowseTest {
         LuvVideoListByCatActivity love = open(LuvVideoListByCatActivity.class, categoryIntent(1, "Love", "newest"));
         RecyclerView trending = searchDialog(love).getView().findViewById(R.id.second_list);
         shadowOf(Looper.getMainLooper()).idle();
-        trending.getChildAt(1).performClick();
+        row(trending, 1).performClick();
 
         Intent next = started(love);
         assertTrue(love.isFinishing());
@@ -286,7 +290,7 @@ public class BrowseTest {
         waitForTitles(results, "Love Hearts", "Love Story");
         RecyclerView suggestions = screen.findViewById(R.id.rv_search_list);
         assertTrue(suggestions.isShown());
-        suggestions.getChildAt(0).performClick();
+        row(suggestions, 0).performClick();
         waitForTitles(results, "Love Hearts");
         for (int i = 0; i < 10; i++) { // a second, duplicate reply would land in this time
             Thread.sleep(100);
@@ -315,8 +319,8 @@ public class BrowseTest {
         RecyclerView category = open(LuvVideoListByCatActivity.class, categoryIntent(1, "Love", "newest"))
                 .findViewById(R.id.rv_video_list);
         waitForTitles(category, "Love Letters", "Love Story", "Love Hearts");
-        for (int row : new int[] {2, 1, 0, 1}) { // Hearts, Story, Letters, Story again (unliked)
-            category.getChildAt(row).findViewById(R.id.ivFavourite).performClick();
+        for (int position : new int[] {2, 1, 0, 1}) { // Hearts, Story, Letters, Story again (unliked)
+            row(category, position).findViewById(R.id.ivFavourite).performClick();
         }
         assertEquals(Arrays.asList(99, 11, 13), LuvAppPreferences.getLikedVideos(RuntimeEnvironment.getApplication()));
 
@@ -325,7 +329,7 @@ public class BrowseTest {
         RecyclerView list = screen.findViewById(R.id.rv_video_list);
         waitForTitles(list, "Love Letters", "Love Hearts");
 
-        list.getChildAt(0).findViewById(R.id.video_list_thumb).performClick();
+        row(list, 0).findViewById(R.id.video_list_thumb).performClick();
         Intent player = started(screen);
         assertEquals(13, new Gson().fromJson(player.getStringExtra("video_object"), LuvModelVideoList.class).getVideoId());
     }

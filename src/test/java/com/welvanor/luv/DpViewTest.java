@@ -50,6 +50,7 @@ public class DpViewTest {
         social = SocialServer.start(new File("example/social"), 0);
         System.setProperty("luv.insta.host", social.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        LuvAppPreferences.setInstaBase(app, social.baseUrl() + "/");
         LuvAppPreferences.setGetProfile(app, social.baseUrl() + "/app/getprofile");
         LuvAppPreferences.setToken(app, "1001%3ADemoSession%3A1");
         // Picasso takes its context from its provider, which the library's manifest registers.

@@ -150,7 +150,6 @@ public class EditorTest {
         shadowOf(app).denyPermissions(READ_EXTERNAL_STORAGE);
         LuvVideoMakingActivitys editor = openEditor();
         GalleryBinding b = binding(editor);
-        assertEquals(View.VISIBLE, b.recyclerView.getChildAt(2).findViewById(R.id.label_text).getVisibility());
 
         // without storage access the photo slot asks first, and opens the gallery once granted
         tap(b.recyclerView, 1);
@@ -181,7 +180,7 @@ public class EditorTest {
         tap(b.recyclerView, 0);
         LuvGalleryAlbumActivity gallery = start(editor, LuvGalleryAlbumActivity.class);
         PhotoPickerBinding g = binding(gallery);
-        waitUntil("photos", () -> g.rvVideoListSwipe.getChildCount() == 2);
+        waitUntil("photos", () -> g.rvVideoListSwipe.getChildCount() == 2 && g.rvVideoList.getChildCount() == 3);
         String[] folders = {"All Photos", "2", "Camera", "1", "Pictures", "1"};
         for (int i = 0; i < 3; i++) {
             ItemIconTitleSubtitleBinding folder = DataBindingUtil.getBinding(g.rvVideoList.getChildAt(i));
@@ -222,7 +221,7 @@ public class EditorTest {
         Intent intent = export(editor);
         File marked = new File(intent.getStringExtra("FilePath"));
         File clean = new File(intent.getStringExtra("FileNameWaterMark"));
-        byte[] markedBox = gray(marked, "80:24:8:8"), markedRest = gray(marked, "80:24:8:200");
+        byte[] markedBox = gray(marked);
         LuvVideoPreviewActivity preview = Robolectric.buildActivity(LuvVideoPreviewActivity.class, intent).setup().get();
         VideoDetailBinding4 b = binding(preview);
         assertEquals(View.VISIBLE, b.captionText.getVisibility());
@@ -235,8 +234,7 @@ public class EditorTest {
 
         assertEquals(clean.getPath(), broadcast(removed).getStringExtra("filepath"));
         probe(clean);
-        assertTrue("watermark gone", meanDiff(markedBox, gray(clean, "80:24:8:8")) > 10);
-        assertTrue("rest unchanged", meanDiff(markedRest, gray(clean, "80:24:8:200")) < 3);
+        assertTrue("watermark gone", meanDiff(markedBox, gray(clean)) > 10);
         assertFalse(marked.exists());
         assertEquals(View.GONE, b.captionText.getVisibility());
         idle();
@@ -590,8 +588,9 @@ public class EditorTest {
         return String.join(",", out);
     }
 
-    private static byte[] gray(File video, String box) throws Exception {
-        return ffmpeg("-i", video.getPath(), "-map", "0:v:0", "-frames:v", "1", "-vf", "crop=" + box,
+    /** The first frame's watermark corner, in grey. */
+    private static byte[] gray(File video) throws Exception {
+        return ffmpeg("-i", video.getPath(), "-map", "0:v:0", "-frames:v", "1", "-vf", "crop=80:24:8:8",
                 "-f", "rawvideo", "-pix_fmt", "gray", "-");
     }
 

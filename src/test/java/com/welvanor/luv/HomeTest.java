@@ -71,15 +71,6 @@ public class HomeTest {
 
     @Before
     public void startBackend() throws Exception {
-        // Retrofit runs its callbacks on the main looper only on its Android platform, which it picks
-        // when java.vm.name is "Dalvik": give it that name while its Platform class initialises only.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         data = Files.createTempDirectory("backend").toFile();
         Files.copy(new File("example/backend/catalog.json").toPath(), new File(data, "catalog.json").toPath());
         new File(data, "search-json").mkdir();

@@ -84,6 +84,7 @@ public class LinkDownloadTest {
 
     @Before
     public void startSocial() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         social = SocialServer.start(new File("example/social"), 0);
         System.setProperty("luv.insta.host", social.baseUrl());
         app = RuntimeEnvironment.getApplication();
@@ -252,6 +253,10 @@ public class LinkDownloadTest {
 
         row(history, 0).binding.itemLayout.performClick();
         assertDownloaded(files(onlyRow()).get(0), "post1.jpg");
+        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20); }
+        java.lang.reflect.Field pe = HistoryActivity.class.getDeclaredField("pendingExit"); pe.setAccessible(true);
+        HistoryAdapter.VideoHolder h = row(history, 0);
+        System.out.println("T12DBG pendingExit=" + pe.get(history) + " pv=" + h.binding.progressView.getVisibility() + " prog=" + h.binding.progressView.getProgress() + " si=" + h.binding.statusIcon.getVisibility() + " ct=" + h.binding.countText.getVisibility() + " holderPos=" + h.getAdapterPosition() + " attached=" + h.itemView.isAttachedToWindow());
         settle("progress done", () -> row0Gone(history));
 
         row(history, 0).binding.itemLayout.performClick();

@@ -104,7 +104,7 @@ public class MyVideosTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(VVV_VideoSliderActivity.class.getName(), intent.getComponent().getClassName());
         VVV_VideoSliderActivity slider = Robolectric.buildActivity(VVV_VideoSliderActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle("the first page's player", () -> page(slider, 0) != null && page(slider, 0).getPlayer() != null);
         return slider;
     }
 
@@ -205,7 +205,7 @@ public class MyVideosTest {
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fourth_text).performClick();
         assertFalse(newest.exists());
-        assertTrue(slider.isFinishing());
+        settle("the swipe player to close", slider::isFinishing);
         RecyclerView list = a.findViewById(R.id.recycler_view);
         settle("the list to reload", () -> list.getAdapter().getItemCount() == 1
                 && a.findViewById(R.id.progress_bar).getVisibility() == View.GONE);

@@ -168,8 +168,12 @@ public class SocialBrowseTest {
         android.widget.CheckBox save = sh.findViewById(rolex.video.status.maker.R.id.cb_save);
         save.performClick();
         System.out.println("XX favs " + LitePal.findAll(com.welvanor.luv.bean.ReelsFavoriteData.class).size());
-        rv(sh, rolex.video.status.maker.R.id.rv_list).getChildAt(1).performClick();
-        System.out.println("XX hl preview " + shadowOf(sh).getNextStartedActivity());
+        rv(sh, rolex.video.status.maker.R.id.rv_list).getChildAt(1).findViewById(rolex.video.status.maker.R.id.rel_item_img_check).performClick();
+        Intent hp = shadowOf(sh).getNextStartedActivity();
+        System.out.println("XX hl preview " + hp + " " + hp.getExtras());
+        android.app.Activity pa = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.PreviewActivity.class, hp).setup().get();
+        settle();
+        System.out.println("XX preview ok " + pa.isFinishing());
 
         // search
         main.findViewById(rolex.video.status.maker.R.id.img_main_tool_search).performClick();
@@ -200,7 +204,11 @@ public class SocialBrowseTest {
         System.out.println("XX tag items " + rv(tag, rolex.video.status.maker.R.id.recycler_view).getAdapter().getItemCount() + " rows " + rv(tag, rolex.video.status.maker.R.id.recycler_view).getChildCount());
         rv(tag, rolex.video.status.maker.R.id.recycler_view).getChildAt(0).performClick();
         TestSupport.waitFor("tag preview", () -> shadowOf(tag).peekNextStartedActivity() != null);
-        System.out.println("XX tag preview " + shadowOf(tag).getNextStartedActivity().getExtras());
+        Intent tp = shadowOf(tag).getNextStartedActivity();
+        System.out.println("XX tag preview " + tp.getExtras());
+        android.app.Activity pa2 = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.PreviewActivity.class, tp).setup().get();
+        settle();
+        System.out.println("XX preview2 ok " + pa2.isFinishing());
 
         // favourites
         main.findViewById(rolex.video.status.maker.R.id.img_main_tool_favorite).performClick();

@@ -404,29 +404,34 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void tenStatusesGetAnAdSlotThatSelectionSkipsAndTheSliderPagesOver() throws Exception {
         installWhatsApp();
         for (int i = 0; i < 10; i++) {
-            status("s" + i + (i == 0 ? ".mp4" : ".jpg"), "x" + i, 1000 + i * 1000);
+            status("s" + i + (i == 0 ? ".mp4" : ".jpg"), "status " + i, 1000 + i * 1000);
         }
         grantStatusFolder();
         VVV_DashboardSDActivity saver = openSaver();
-        TestSupport.waitFor("recent statuses", () -> recentTab(saver).items.size() >= 10);
-        idle();
-        System.out.println("ITEMS " + recentTab(saver).items);
+        TestSupport.waitFor("recent statuses", () -> recentTab(saver).items.size() == 11);
+        assertFalse(recentTab(saver).items.get(9) instanceof ModelSD);
         RecyclerView list = recentTab(saver).getView().findViewById(R.id.rv_new_images_videos);
+
+        row(list, 0).performLongClick();
+        saver.findViewById(R.id.ib_select_all).performClick();
+        assertEquals("10", text(saver, R.id.tv_selected_count));
+        saver.findViewById(R.id.ib_save).performClick();
+        assertEquals(10, savedDir.list().length);
+
+        // The oldest status sits past the ad: the slider opens on it (a video) and pages back to the ad.
         row(list, 10).performClick();
         idle();
-        RecyclerView pager = (RecyclerView) ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).getChildAt(0);
-        System.out.println("current " + ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).getCurrentItem() + " children " + pager.getChildCount());
-        View page = row(pager, 10);
-        System.out.println("exo vis " + page.findViewById(R.id.exo_whats_app).getVisibility() + " img " + page.findViewById(R.id.iv_slider_image).getVisibility());
-        ((ViewPager2) saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2)).setCurrentItem(9, false);
+        ViewPager2 pager = saver.dfWhatsAppSlider.getView().findViewById(R.id.vp_video_slider2);
+        assertEquals(10, pager.getCurrentItem());
+        View page = row((RecyclerView) pager.getChildAt(0), 10);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.exo_whats_app).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_slider_image).getVisibility());
+        pager.setCurrentItem(9, false);
         idle();
-        System.out.println("player " + ((adapters.StatusAdapter) pager.getAdapter()).player);
-        saver.findViewById(R.id.ib_select_all).performClick();
-        System.out.println("count " + text(saver, R.id.tv_selected_count));
+        assertEquals(9, pager.getCurrentItem());
     }
 
     /**
