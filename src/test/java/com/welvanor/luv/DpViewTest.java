@@ -74,7 +74,10 @@ public class DpViewTest {
 
     private static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     /** Signs in as the given account and taps the hub's profile-picture entry. */

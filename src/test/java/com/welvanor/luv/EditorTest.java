@@ -116,7 +116,7 @@ public class EditorTest {
             File dir = Files.createTempDirectory("editor-media").toFile();
             ffmpeg("-f", "lavfi", "-i", "color=c=red:s=640x480", "-frames:v", "1", dir + "/red.jpg");
             ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=480x640", "-frames:v", "1", dir + "/blue.jpg");
-            ffmpeg("-f", "lavfi", "-i", "color=c=yellow:s=90x160", "-frames:v", "1", dir + "/1.png");
+            ffmpeg("-f", "lavfi", "-i", "color=c=purple:s=90x160", "-frames:v", "1", dir + "/1.png");
             ffmpeg("-f", "lavfi", "-i", "color=c=green:s=180x320:d=2", "-c:v", "mpeg4", dir + "/bg.mp4");
             ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=6", dir + "/song.mp3");
             ffmpeg("-i", dir + "/bg.mp4", "-i", dir + "/song.mp3", "-t", "2", "-c:v", "copy", dir + "/clip.mp4");
@@ -221,7 +221,7 @@ public class EditorTest {
         Intent intent = export(editor);
         File marked = new File(intent.getStringExtra("FilePath"));
         File clean = new File(intent.getStringExtra("FileNameWaterMark"));
-        byte[] markedBox = gray(marked);
+        assertTrue(watermarked(marked));
         LuvVideoPreviewActivity preview = Robolectric.buildActivity(LuvVideoPreviewActivity.class, intent).setup().get();
         VideoDetailBinding4 b = binding(preview);
         assertEquals(View.VISIBLE, b.captionText.getVisibility());
@@ -234,11 +234,28 @@ public class EditorTest {
 
         assertEquals(clean.getPath(), broadcast(removed).getStringExtra("filepath"));
         probe(clean);
-        assertTrue("watermark gone", meanDiff(markedBox, gray(clean)) > 10);
+        assertFalse(watermarked(clean));
         assertFalse(marked.exists());
         assertEquals(View.GONE, b.captionText.getVisibility());
         idle();
         assertEquals(View.GONE, ((GalleryBinding) binding(editor)).layoutRight.getVisibility());
+    }
+
+    /** The editor's own remove-watermark offer: after the rewarded ad, edits render without the watermark input. */
+    @Test
+    public void watermarkRemovedInTheEditorLeavesItOutOfTheRender() throws Exception {
+        LuvVideoMakingActivitys editor = openEditor();
+        GalleryBinding b = binding(editor);
+        b.layoutRight.performClick();
+        idle();
+        ((RewardDialogBinding) field(editor, "removeWatermarkBinding")).cvYes.performClick();
+        waitUntil("reward", () -> b.layoutRight.getVisibility() == View.GONE
+                && !((Dialog) field(editor, "rewardDialog")).isShowing());
+
+        pickSong(editor);
+        Intent preview = export(editor);
+        assertFalse(preview.hasExtra("FileNameWaterMark"));
+        assertFalse(watermarked(new File(preview.getStringExtra("FilePath"))));
     }
 
     /** The text picker applies each row's case option, refuses digits and fills a date from the picker. */
@@ -588,16 +605,15 @@ public class EditorTest {
         return String.join(",", out);
     }
 
-    /** The first frame's watermark corner, in grey. */
-    private static byte[] gray(File video) throws Exception {
-        return ffmpeg("-i", video.getPath(), "-map", "0:v:0", "-frames:v", "1", "-vf", "crop=80:24:8:8",
+    /** Whether the first frame's watermark corner differs from the first photo's plain part below it. */
+    private static boolean watermarked(File video) throws Exception {
+        byte[] grey = ffmpeg("-i", video.getPath(), "-map", "0:v:0", "-frames:v", "1", "-vf", "crop=80:120:8:8",
                 "-f", "rawvideo", "-pix_fmt", "gray", "-");
-    }
-
-    private static double meanDiff(byte[] a, byte[] b) {
-        assertEquals(a.length, b.length);
-        double sum = 0;
-        for (int i = 0; i < a.length; i++) sum += Math.abs((a[i] & 0xff) - (b[i] & 0xff));
-        return sum / a.length;
+        long corner = 0, below = 0;
+        for (int i = 0; i < 80 * 24; i++) {
+            corner += grey[i] & 0xff;
+            below += grey[grey.length - 1 - i] & 0xff;
+        }
+        return Math.abs(corner - below) / (80 * 24) > 40;
     }
 }

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welvanor.luv.bean.User;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
@@ -98,7 +99,14 @@ public class LinkDownloadTest {
     }
 
     @After
-    public void stopSocial() {
+    public void stopSocial() throws InterruptedException {
+        // FileDownloader hands its callbacks over in batches through the main looper and waits for
+        // each batch: let the last one run, or the next test's downloads would never report.
+        FileDownloader.getImpl().pauseAll();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         social.stop();
         System.clearProperty("luv.insta.host");
     }
@@ -115,7 +123,10 @@ public class LinkDownloadTest {
 
     private static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     private MoreToolsActivity pasteInHub(String link) {
@@ -253,10 +264,6 @@ public class LinkDownloadTest {
 
         row(history, 0).binding.itemLayout.performClick();
         assertDownloaded(files(onlyRow()).get(0), "post1.jpg");
-        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20); }
-        java.lang.reflect.Field pe = HistoryActivity.class.getDeclaredField("pendingExit"); pe.setAccessible(true);
-        HistoryAdapter.VideoHolder h = row(history, 0);
-        System.out.println("T12DBG pendingExit=" + pe.get(history) + " pv=" + h.binding.progressView.getVisibility() + " prog=" + h.binding.progressView.getProgress() + " si=" + h.binding.statusIcon.getVisibility() + " ct=" + h.binding.countText.getVisibility() + " holderPos=" + h.getAdapterPosition() + " attached=" + h.itemView.isAttachedToWindow());
         settle("progress done", () -> row0Gone(history));
 
         row(history, 0).binding.itemLayout.performClick();

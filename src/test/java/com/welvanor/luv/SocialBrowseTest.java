@@ -1,20 +1,43 @@
 package com.welvanor.luv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvanor.luv.bean.ReelsFavoriteData;
 import com.welvanor.luv.bean.ReelsLoginData;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.other_tools.activity.EmptyActivity;
+import com.welvanor.luv.other_tools.activity.FavoriteActivity;
 import com.welvanor.luv.other_tools.activity.LoginUserActivity;
+import com.welvanor.luv.other_tools.activity.MainActivity;
+import com.welvanor.luv.other_tools.activity.PreviewActivity;
+import com.welvanor.luv.other_tools.activity.SearchActivity;
+import com.welvanor.luv.other_tools.activity.StoryHighlightActivity;
+import com.welvanor.luv.other_tools.activity.TagActivity;
+import com.welvanor.luv.other_tools.activity.UserInformationActivity;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,17 +46,25 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.Supplier;
 
+import rolex.video.status.maker.R;
 import standin.social.SocialServer;
 
-/** Log in and browse: the login screen, the account switchers and the profile/highlight/hashtag/saved/favourite screens. */
+/**
+ * Log in and browse: login, account switch, following list and story tray, profile tabs, highlights,
+ * search, hashtags and favourites, against the social stand-in serving a copy of example/social.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SocialBrowseTest {
 
@@ -45,13 +76,14 @@ public class SocialBrowseTest {
 
     private SocialServer social;
     private String base;
-    private Application app;
     private File data;
+    private Application app;
 
     @Before
     public void startSocial() throws Exception {
-        data = java.nio.file.Files.createTempDirectory("social").toFile();
-        org.apache.commons.io.FileUtils.copyDirectory(new File("example/social"), data);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        data = Files.createTempDirectory("social").toFile();
+        FileUtils.copyDirectory(new File("example/social"), data);
         social = SocialServer.start(data, 0);
         base = social.baseUrl();
         System.setProperty(GlobalConstant.INSTA_HOST_PROPERTY, base);
@@ -64,12 +96,82 @@ public class SocialBrowseTest {
     }
 
     @After
-    public void stopSocial() {
+    public void stopSocial() throws Exception {
         social.stop();
         System.clearProperty(GlobalConstant.INSTA_HOST_PROPERTY);
+        FileUtils.deleteDirectory(data);
     }
 
-    /** What the WebView host does when the user submits the login form: post it and keep the cookies it sets. */
+    private void signIn() {
+        LuvAppPreferences.setToken(app, "1001%3ADemoSession%3A1");
+        LuvAppPreferences.setUserId(app, "1001");
+        LuvAppPreferences.setUsername(app, "demo");
+        LuvAppPreferences.setCookies(app, "sessionid=1001%3ADemoSession%3A1; csrftoken=csrfDemo123; ds_user_id=1001");
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits until the list has at least n rows laid out and returns it. */
+    private static RecyclerView rows(String what, Supplier<RecyclerView> list, int n) throws Exception {
+        TestSupport.waitFor(what, () -> {
+            settle();
+            return list.get() != null && list.get().getChildCount() >= n;
+        });
+        return list.get();
+    }
+
+    private static RecyclerView listOf(Fragment page, int id) {
+        return page.getView() == null ? null : page.getView().findViewById(id);
+    }
+
+    private static Fragment page(FragmentActivity activity, int index) {
+        return activity.getSupportFragmentManager().getFragments().get(index);
+    }
+
+    private static RecyclerView findList(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            RecyclerView found = child instanceof RecyclerView ? (RecyclerView) child : findList(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static ReelsLoginData account(String userId, String name, String session) {
+        ReelsLoginData row = new ReelsLoginData();
+        row.setUserId(userId);
+        row.setUserName(name);
+        row.setFullName(name);
+        row.setSession_id(session);
+        row.setCooki("sessionid=" + session);
+        row.setCsrf("csrf" + userId);
+        row.save();
+        return row;
+    }
+
+    /** What the WebView does when the user submits the login form: post it and keep the cookies it sets. */
     private void submitLoginForm(String url) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
         post.setInstanceFollowRedirects(false);
@@ -85,17 +187,21 @@ public class SocialBrowseTest {
         }
     }
 
-    @Test
-    public void loginStoresSessionAndAccount() throws Exception {
+    /** Loads the login page in the screen's WebView, logs in there and reports the page after login. */
+    private LoginUserActivity logIn() throws Exception {
         LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
         WebView web = login.binding.webView;
-        String loginUrl = shadowOf(web).getLastLoadedUrl();
-        assertEquals(base + "/accounts/login/", loginUrl);
-
-        submitLoginForm(loginUrl);
+        assertEquals(base + "/accounts/login/", shadowOf(web).getLastLoadedUrl());
+        submitLoginForm(shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onLoadResource(web, base + "/");
         client.onPageFinished(web, base + "/");
+        return login;
+    }
+
+    @Test
+    public void loginStoresSessionAndAccount() throws Exception {
+        LoginUserActivity login = logIn();
         TestSupport.waitFor("login to finish", login::isFinishing);
 
         assertEquals("1001%3ADemoSession%3A1", LuvAppPreferences.getToken(app));
@@ -112,150 +218,158 @@ public class SocialBrowseTest {
         assertTrue(sent.getBooleanExtra("isLogin", false));
     }
 
-    private void signIn() {
-        LuvAppPreferences.setToken(app, "1001%3ADemoSession%3A1");
-        LuvAppPreferences.setUserId(app, "1001");
-        LuvAppPreferences.setUsername(app, "demo");
-        LuvAppPreferences.setCookies(app, "sessionid=1001%3ADemoSession%3A1; csrftoken=csrfDemo123; ds_user_id=1001");
-    }
+    @Test
+    public void savedAccountLogsInAgainFromItsRowWithoutAskingTheServer() throws Exception {
+        account("1001", "demo", "savedSession");
+        LoginUserActivity login = logIn();
+        // Finished at once: the reply of a user-info request could only arrive on a later turn of the looper.
 
-    private static androidx.recyclerview.widget.RecyclerView listOf(androidx.fragment.app.Fragment f) {
-        return f.getView() == null ? null : f.getView().findViewById(rolex.video.status.maker.R.id.recycleView);
-    }
-
-    private static void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView rv(android.app.Activity a, int id) {
-        return a.findViewById(id);
+        assertTrue(login.isFinishing());
+        assertEquals("savedSession", LuvAppPreferences.getToken(app));
+        assertEquals("sessionid=savedSession", LuvAppPreferences.getCookies(app));
+        assertEquals(1, LitePal.findAll(ReelsLoginData.class).size());
+        assertEquals("com.welvanor.luv.BR_INSTA_LOGIN", shadowOf(app).getBroadcastIntents().get(0).getAction());
     }
 
     @Test
-    public void explore2() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void switchingAccountStoresItAndRestartsThroughEmptyActivity() throws Exception {
         signIn();
-        com.welvanor.luv.other_tools.activity.MainActivity main = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.MainActivity.class).setup().get();
-        androidx.fragment.app.Fragment tray = main.getSupportFragmentManager().getFragments().get(1);
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(rolex.video.status.maker.R.id.view_pager);
-        pager.setCurrentItem(1);
-        TestSupport.waitFor("tray", () -> listOf(tray) != null && listOf(tray).getChildCount() > 1);
-        System.out.println("XX tray rows " + listOf(tray).getChildCount());
-        for (int i = 0; i < listOf(tray).getChildCount(); i++) System.out.println("XX tray " + ((android.widget.TextView) listOf(tray).getChildAt(i).findViewById(rolex.video.status.maker.R.id.tv_item_main_username)).getText());
-        listOf(tray).getChildAt(1).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("XX next " + next.getExtras());
-        com.welvanor.luv.other_tools.activity.UserInformationActivity profile = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.UserInformationActivity.class, next).setup().get();
-        TestSupport.waitFor("stories", () -> profile.userInformationAdapter.storyFragment != null && profile.userInformationAdapter.storyFragment.nativeAds.size() > 0 && profile.userInformationAdapter.storyFragment.trays.size() > 0);
-        app.fragments.StoryFragment sf = profile.userInformationAdapter.storyFragment;
-        System.out.println("XX stories " + sf.nativeAds.size() + " trays " + sf.trays.size() + " page " + profile.mBinding.viewPager.getCurrentItem());
-        androidx.recyclerview.widget.RecyclerView hl = sf.getView().findViewById(rolex.video.status.maker.R.id.rcy_story_light);
-        androidx.recyclerview.widget.RecyclerView st = sf.getView().findViewById(rolex.video.status.maker.R.id.rcy_story_story);
-        System.out.println("XX hl children " + hl.getChildCount() + " st children " + st.getChildCount());
-        st.getChildAt(0).findViewById(rolex.video.status.maker.R.id.rel_item_img_check).performClick();
-        System.out.println("XX story preview " + shadowOf(profile).getNextStartedActivity());
-        hl.getChildAt(0).performClick();
-        Intent hi = shadowOf(profile).getNextStartedActivity();
-        System.out.println("XX hl intent " + hi + " " + hi.getExtras());
-        com.welvanor.luv.other_tools.activity.StoryHighlightActivity sh = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.StoryHighlightActivity.class, hi).setup().get();
-        TestSupport.waitFor("hl items", () -> sh.userModelArrayList.size() > 0);
-        settle();
-        androidx.recyclerview.widget.RecyclerView r = rv(sh, rolex.video.status.maker.R.id.rv_list);
-        System.out.println("XX rv " + r + " count " + r.getAdapter().getItemCount() + " lr " + r.isLayoutRequested() + " h " + r.getHeight() + " lm " + r.getLayoutManager() + " attached " + r.isAttachedToWindow());
-        android.view.ViewGroup root = (android.view.ViewGroup) rv(sh, rolex.video.status.maker.R.id.rv_list).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) { android.view.View v = root.getChildAt(i); System.out.println("XX view " + v + " top " + v.getTop() + " h " + v.getHeight()); }
-        System.out.println("XX hl items " + sh.userModelArrayList.size() + " rows " + rv(sh, rolex.video.status.maker.R.id.rv_list).getChildCount());
-        android.widget.CheckBox save = sh.findViewById(rolex.video.status.maker.R.id.cb_save);
-        save.performClick();
-        System.out.println("XX favs " + LitePal.findAll(com.welvanor.luv.bean.ReelsFavoriteData.class).size());
-        rv(sh, rolex.video.status.maker.R.id.rv_list).getChildAt(1).findViewById(rolex.video.status.maker.R.id.rel_item_img_check).performClick();
-        Intent hp = shadowOf(sh).getNextStartedActivity();
-        System.out.println("XX hl preview " + hp + " " + hp.getExtras());
-        android.app.Activity pa = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.PreviewActivity.class, hp).setup().get();
-        settle();
-        System.out.println("XX preview ok " + pa.isFinishing());
+        account("1001", "demo", "1001%3ADemoSession%3A1");
+        account("1002", "alice", "aliceSession");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lin_main_tool_user).performClick();
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        rows("accounts", () -> findList(dialog), 2).getChildAt(1).performClick();
 
-        // search
-        main.findViewById(rolex.video.status.maker.R.id.img_main_tool_search).performClick();
-        Intent si = shadowOf(main).getNextStartedActivity();
-        com.welvanor.luv.other_tools.activity.SearchActivity search = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.SearchActivity.class, si).setup().get();
-        android.widget.EditText et = search.findViewById(rolex.video.status.maker.R.id.et_search);
-        et.setText("demo");
-        et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitFor("search", () -> search.userTagArrayList.size() > 0 && search.userModelArrayList.size() > 0);
-        System.out.println("XX users " + search.userModelArrayList.size() + " tags " + search.userTagArrayList.size());
-        androidx.viewpager.widget.ViewPager sp = search.findViewById(rolex.video.status.maker.R.id.view_pager);
-        androidx.fragment.app.Fragment users = search.getSupportFragmentManager().getFragments().get(0);
-        androidx.fragment.app.Fragment tags = search.getSupportFragmentManager().getFragments().get(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        settle();
-        System.out.println("XX user rows " + listOf(users).getChildCount() + " tag rows " + listOf(tags).getChildCount());
-        listOf(users).getChildAt(0).performClick();
-        System.out.println("XX user click " + shadowOf(search).getNextStartedActivity().getExtras());
-        sp.setCurrentItem(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((android.widget.CheckBox) listOf(tags).getChildAt(0).findViewById(rolex.video.status.maker.R.id.cbx_item_main_favorite)).performClick();
-        listOf(tags).getChildAt(0).performClick();
-        Intent ti = shadowOf(search).getNextStartedActivity();
-        System.out.println("XX tag click " + ti.getExtras());
-        com.welvanor.luv.other_tools.activity.TagActivity tag = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.TagActivity.class, ti).setup().get();
-        TestSupport.waitFor("tag posts", () -> rv(tag, rolex.video.status.maker.R.id.recycler_view).getAdapter().getItemCount() > 0);
-        settle();
-        System.out.println("XX tag items " + rv(tag, rolex.video.status.maker.R.id.recycler_view).getAdapter().getItemCount() + " rows " + rv(tag, rolex.video.status.maker.R.id.recycler_view).getChildCount());
-        rv(tag, rolex.video.status.maker.R.id.recycler_view).getChildAt(0).performClick();
-        TestSupport.waitFor("tag preview", () -> shadowOf(tag).peekNextStartedActivity() != null);
-        Intent tp = shadowOf(tag).getNextStartedActivity();
-        System.out.println("XX tag preview " + tp.getExtras());
-        android.app.Activity pa2 = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.PreviewActivity.class, tp).setup().get();
-        settle();
-        System.out.println("XX preview2 ok " + pa2.isFinishing());
-
-        // favourites
-        main.findViewById(rolex.video.status.maker.R.id.img_main_tool_favorite).performClick();
-        com.welvanor.luv.other_tools.activity.FavoriteActivity fav = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.FavoriteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (androidx.fragment.app.Fragment f : fav.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null) System.out.println("XX fav " + f + " " + ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(rolex.video.status.maker.R.id.recycler_view)).getAdapter().getItemCount());
-        }
-
-        // saved
-        main.findViewById(rolex.video.status.maker.R.id.img_main_tool_saved).performClick();
-        android.app.Activity saved = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.UserSavedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(1000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView savedList = null;
-        System.out.println("XX saved content " + saved.getWindow().getDecorView());
+        assertEquals("aliceSession", LuvAppPreferences.getToken(app));
+        assertEquals("1002", LuvAppPreferences.getUserId(app));
+        assertEquals("sessionid=aliceSession", LuvAppPreferences.getCookies(app));
+        assertTrue(main.isFinishing());
+        EmptyActivity empty = open(EmptyActivity.class, shadowOf(main).getNextStartedActivity());
+        assertTrue(empty.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void followingRowOpensProfileWhoseFeedPages() throws Exception {
         StringBuilder feed = new StringBuilder("[");
         for (int i = 0; i < 55; i++) {
-            feed.append(i == 0 ? "" : ",").append(i % 2 == 0 ? "\"DemoPost1\"" : "\"DemoReel1\"");
+            feed.append(i == 0 ? "\"" : ",\"").append(i % 2 == 0 ? "DemoPost1" : "DemoReel1").append('"');
         }
-        java.nio.file.Files.write(new File(data, "feed/1002.json").toPath(), feed.append("]").toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "feed/1002.json").toPath(), feed.append(']').toString().getBytes(StandardCharsets.UTF_8));
         signIn();
-        com.welvanor.luv.other_tools.activity.MainActivity main = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.MainActivity.class).setup().get();
-        androidx.fragment.app.Fragment following = main.getSupportFragmentManager().getFragments().get(0);
-        TestSupport.waitFor("following", () -> listOf(following) != null && listOf(following).getChildCount() > 0);
-        androidx.recyclerview.widget.RecyclerView list = listOf(following);
-        list.getChildAt(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        com.welvanor.luv.other_tools.activity.UserInformationActivity profile = Robolectric.buildActivity(com.welvanor.luv.other_tools.activity.UserInformationActivity.class, next).setup().get();
-        TestSupport.waitFor("feed", () -> profile.userInformationAdapter.feedFragment != null && profile.userInformationAdapter.feedFragment.feedItems.size() > 0);
-        app.fragments.UserFeedFragment ff = profile.userInformationAdapter.feedFragment;
-        System.out.println("XX feed " + ff.feedItems.size() + " reels " + profile.userInformationAdapter.reelsFragment.feedItems.size());
-        androidx.recyclerview.widget.RecyclerView grid = ff.getView().findViewById(rolex.video.status.maker.R.id.item_list);
-        System.out.println("XX grid children " + grid.getChildCount() + " h " + grid.getHeight() + " child h " + grid.getChildAt(0).getHeight());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView following = rows("following", () -> listOf(page(main, 0), R.id.recycleView), 2);
+        assertTrue("newest reel first", shows(following.getChildAt(0), "alice"));
+        assertTrue(shows(following.getChildAt(1), "bob"));
+        following.getChildAt(0).performClick();
+
+        UserInformationActivity profile = open(UserInformationActivity.class, shadowOf(main).getNextStartedActivity());
+        TestSupport.waitFor("first page", () -> profile.userInformationAdapter.feedFragment.feedItems.size() == 50);
+        assertEquals(25, profile.userInformationAdapter.reelsFragment.feedItems.size());
+        RecyclerView grid = rows("feed", () -> listOf(profile.userInformationAdapter.feedFragment, R.id.item_list), 1);
         grid.scrollBy(0, 100000);
-        TestSupport.waitFor("page 2", () -> ff.feedItems.size() > 50 && !ff.loadingMore);
-        System.out.println("XX feed " + ff.feedItems.size() + " reels " + profile.userInformationAdapter.reelsFragment.feedItems.size());
+        TestSupport.waitFor("second page", () -> profile.userInformationAdapter.feedFragment.feedItems.size() == 55);
+        assertFalse(profile.userInformationAdapter.feedFragment.hasMore);
+        assertEquals(27, profile.userInformationAdapter.reelsFragment.feedItems.size());
+
         grid.scrollToPosition(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         grid.getChildAt(0).performClick();
         Intent preview = shadowOf(profile).getNextStartedActivity();
-        System.out.println("XX preview " + preview + " " + preview.getExtras());
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra("Node").contains("\"shortcode\":\"DemoPost1\""));
+    }
+
+    @Test
+    public void storyTrayOpensStoriesAndAHighlightListsItsItems() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tray = rows("story tray", () -> listOf(page(main, 1), R.id.recycleView), 2);
+        assertTrue(shows(tray.getChildAt(1), "demo"));
+        tray.getChildAt(1).performClick();
+
+        UserInformationActivity profile = open(UserInformationActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(2, profile.mBinding.viewPager.getCurrentItem());
+        Fragment story = profile.userInformationAdapter.storyFragment;
+        rows("stories", () -> listOf(story, R.id.rcy_story_story), 2);
+        RecyclerView highlights = rows("highlights", () -> listOf(story, R.id.rcy_story_light), 1);
+        assertTrue(shows(highlights.getChildAt(0), "Trip"));
+        highlights.getChildAt(0).performClick();
+
+        StoryHighlightActivity highlight = open(StoryHighlightActivity.class, shadowOf(profile).getNextStartedActivity());
+        RecyclerView items = rows("highlight items", () -> highlight.findViewById(R.id.rv_list), 2);
+        assertEquals(2, highlight.userModelArrayList.size());
+        highlight.findViewById(R.id.cb_save).performClick();
+        assertEquals("highlight:17890001", LitePal.where("type = ?", "HIGHLIGHT").find(ReelsFavoriteData.class).get(0).getNodeId());
+        items.getChildAt(1).findViewById(R.id.rel_item_img_check).performClick();
+        Intent preview = shadowOf(highlight).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra("Item").contains("\"pk\":3202"));
+    }
+
+    @Test
+    public void searchFindsAccountAndTagAndTheTagListsItsPosts() throws Exception {
+        signIn();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("demo");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        rows("accounts", () -> listOf(page(search, 0), R.id.recycleView), 1).getChildAt(0).performClick();
+        assertTrue(shadowOf(search).getNextStartedActivity().getStringExtra("UserData").contains("\"username\":\"demo\""));
+
+        search.<androidx.viewpager.widget.ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
+        rows("tags", () -> listOf(page(search, 1), R.id.recycleView), 1).getChildAt(0).performClick();
+        TagActivity tag = open(TagActivity.class, shadowOf(search).getNextStartedActivity());
+        RecyclerView posts = rows("tag posts", () -> tag.findViewById(R.id.recycler_view), 4);
+        posts.getChildAt(1).performClick();
+        TestSupport.waitFor("post preview", () -> shadowOf(tag).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(tag).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertNotNull(preview.getStringExtra("ShortcodeMedia"));
+    }
+
+    @Test
+    public void favouriteAccountIsKeptAndListed() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView following = rows("following", () -> listOf(page(main, 0), R.id.recycleView), 2);
+        following.getChildAt(0).findViewById(R.id.cbx_item_main_favorite).performClick();
+        assertEquals("1002", LitePal.where("type = ?", "Accounts").find(ReelsFavoriteData.class).get(0).getUserId());
+
+        main.findViewById(R.id.img_main_tool_favorite).performClick();
+        FavoriteActivity favourites = open(FavoriteActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView accounts = rows("favourite accounts", () -> listOf(page(favourites, 0), R.id.recycler_view), 1);
+        assertEquals(0, listOf(page(favourites, 1), R.id.recycler_view).getAdapter().getItemCount());
+        assertTrue(shows(accounts.getChildAt(0), "Alice Example"));
+        accounts.getChildAt(0).performClick();
+        Intent profile = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(UserInformationActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getStringExtra("UserData").contains("\"pk\":1002"));
+    }
+
+    @Test
+    public void signedOutProfileShowsLoginPromptAndReopensAfterLogin() throws Exception {
+        Intent intent = new Intent(app, UserInformationActivity.class).putExtra("UserData", "{\"pk\":1002,\"username\":\"alice\"}");
+        UserInformationActivity profile = Robolectric.buildActivity(UserInformationActivity.class, intent).setup().get();
+        View feed = profile.userInformationAdapter.feedFragment.getView();
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.header_layout).getVisibility());
+        assertEquals(0, profile.userInformationAdapter.feedFragment.feedItems.size());
+        feed.findViewById(R.id.rlLogin).performClick();
+
+        Intent login = shadowOf(profile).getNextStartedActivity();
+        assertEquals(LoginUserActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(profile).receiveResult(login, 987, null);
+        assertTrue(profile.isFinishing());
+        assertEquals(intent.getStringExtra("UserData"), shadowOf(profile).getNextStartedActivity().getStringExtra("UserData"));
+    }
+
+    @Test
+    public void toolsWithoutSessionAskForLoginAndCloseWhenStillSignedOut() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginUserActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(main).receiveResult(login, 987, null);
+        assertTrue(main.isFinishing());
     }
 }

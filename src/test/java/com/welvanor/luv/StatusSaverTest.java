@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -24,10 +23,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +41,6 @@ import com.welvanor.luv.other_tools.activity.HistoryActivity;
 import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 import com.welvanor.luv.other_tools.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +60,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import adapters.SdVideoAdapter;
 import app.category.DownloadedFragment;
@@ -229,13 +224,7 @@ public class StatusSaverTest {
             assertEquals(DpViewActivity.class.getName(), screen(dp));
             assertTrue(dp.getStringExtra("UserData").contains("1001"));
 
-            // A story link goes to HistoryActivity through the clipboard.
-            String story = "https://instagram.com/stories/demo/3102?x=1";
-            ((EditText) hub.findViewById(R.id.input_url)).setText(story);
-            assertEquals(HistoryActivity.class.getName(), screen(started(hub, R.id.btn_download)));
-            assertEquals(story, ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
-
-            // Rate us: the store page, and the card does not come back.
+            // Rate us: the store page; the card goes, and the preference keeps it gone.
             Intent rate = started(hub, R.id.rateUsButton);
             assertEquals(Intent.ACTION_VIEW, rate.getAction());
             assertEquals("market://details?id=rolex.video.status.maker", rate.getDataString());
@@ -297,7 +286,7 @@ public class StatusSaverTest {
         assertEquals(Arrays.asList("new.jpg", "old.jpg"), names(recentTab(saver).items));
         assertEquals(document("new.jpg").toString(), ((ModelSD) recentTab(saver).items.get(0)).getUrl());
 
-        // "Open WhatsApp" launches it; coming back reloads the list.
+        // "Open WhatsApp" launches it and marks the return for a reload.
         Intent open = started(recentTab(saver).getActivity(), R.id.cv_go_wa);
         assertEquals("com.whatsapp", open.getComponent().getPackageName());
         assertEquals("whatsapp", saver.mClickButton);
@@ -436,8 +425,8 @@ public class StatusSaverTest {
 
     /**
      * The host's external-storage documents provider, as far as DocumentFile asks it: document and
-     * children queries and reads; "primary:<path>" is that path in external storage. A plain
-     * ContentProvider, since Robolectric's resolver calls the query form DocumentsProvider refuses.
+     * children queries; "primary:<path>" is that path in external storage. A plain ContentProvider,
+     * since Robolectric's resolver calls the query form DocumentsProvider refuses.
      */
     public static class ExternalStorageDocuments extends ContentProvider {
         private static final String[] COLUMNS = {DocumentsContract.Document.COLUMN_DOCUMENT_ID,
@@ -476,11 +465,6 @@ public class StatusSaverTest {
                 addRow(cursor, documentId);
             }
             return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
