@@ -85,7 +85,6 @@ public class LinkDownloadTest {
 
     @Before
     public void startSocial() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         social = SocialServer.start(new File("example/social"), 0);
         System.setProperty("luv.insta.host", social.baseUrl());
         app = RuntimeEnvironment.getApplication();
@@ -254,6 +253,40 @@ public class LinkDownloadTest {
         String have = app.getString(R.string.lib_have_download);
         settle("already-downloaded toast", () -> have.equals(lastToast()));
         assertEquals(1, LitePal.findAll(ReelsSavePostModel.class).size());
+    }
+
+    @Test
+    public void itemsFormPostOnClipboardIsSavedByHistory() throws Exception {
+        copy("https://www.instagram.com/p/DemoItems1/");
+        Robolectric.buildActivity(HistoryActivity.class).setup();
+
+        settle("items row", () -> LitePal.findAll(ReelsSavePostModel.class).size() == 1);
+        assertEquals("https://www.instagram.com/p/DemoItems1/", onlyRow().getPosturl());
+        assertEquals("demo", new Gson().fromJson(onlyRow().getUserSavedDetails(), User.class).getUsername());
+        assertDownloaded(files(onlyRow()).get(0), "item1.jpg");
+    }
+
+    @Test
+    public void previewDownloadShowsProOfferToAdUsersAndSavesForOthers() throws Exception {
+        // Opened as the highlight and profile screens open it: one story item and its owner.
+        String item = new String(Files.readAllBytes(new File("example/social/stories/1001.json").toPath()), "UTF-8")
+                .replace("{base}", social.baseUrl());
+        Intent open = new Intent(app, PreviewActivity.class)
+                .putExtra("Item", new org.json.JSONObject(item).getJSONArray("items").getJSONObject(0).toString())
+                .putExtra("User", "{\"pk\":1001,\"username\":\"demo\"}");
+
+        PreviewActivity offered = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+        offered.findViewById(R.id.icon_first).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_inapp) != null);
+        assertEquals(0, LitePal.findAll(ReelsSavePostModel.class).size());
+
+        LuvAppPreferences.setAdShow(app, false);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+        preview.findViewById(R.id.icon_first).performClick();
+        settle("share icons", () -> preview.findViewById(R.id.icon_third).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.icon_second).getVisibility());
+        assertDownloaded(files(onlyRow()).get(0), "story1.jpg");
     }
 
     @Test

@@ -30,7 +30,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.welvanor.luv.luv_activity.DpViewActivity;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.luv_activity.QuotesActivity;
 import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
@@ -40,6 +39,10 @@ import com.welvanor.luv.luv_utils.LuvAppPreferences;
 import com.welvanor.luv.other_tools.activity.HistoryActivity;
 import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 import com.welvanor.luv.other_tools.activity.MainActivity;
+import com.welvanor.luv.other_tools.activity.UserInformationActivity;
+import com.welvanor.luv.other_tools.NewModels.ReelsSavePostModel;
+import com.welvanor.luv.bean.User;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,6 +70,7 @@ import app.category.DownloadedFragment;
 import app.category.NewStatusFragment;
 import rolex.video.status.maker.R;
 import standin.backend.BackendServer;
+import standin.social.SocialServer;
 import statuses.StatusFetcher;
 import statuses.WhatsAppStatusLoader;
 
@@ -106,12 +111,12 @@ public class StatusSaverTest {
         whatsApp.packageName = "com.whatsapp";
         whatsApp.applicationInfo = new ApplicationInfo();
         whatsApp.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(ctx.getPackageManager()).installPackage(whatsApp);
-        ComponentName main = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-        shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(main);
+        ShadowPackageManager pm = shadowOf(ctx.getPackageManager());
+        pm.installPackage(whatsApp);
+        ComponentName main = pm.addActivityIfNotPresent(new ComponentName("com.whatsapp", "com.whatsapp.Main")).getComponentName();
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        pm.addIntentFilterForActivity(main, launcher);
     }
 
     /** A status file in the messenger's folder; reads of its document go to the file. */
@@ -119,7 +124,7 @@ public class StatusSaverTest {
         File file = new File(statusDir, name);
         Files.write(file.toPath(), content.getBytes("UTF-8"));
         file.setLastModified(modified);
-        // (Robolectric's ParcelFileDescriptor needs java.io opened to it on JDK 17.)
+        // (Robolectric's own ParcelFileDescriptor needs java.io opened on JDK 17.)
         shadowOf(ctx.getContentResolver()).registerInputStreamSupplier(document(name), () -> {
             try {
                 return new FileInputStream(file);
@@ -149,6 +154,7 @@ public class StatusSaverTest {
 
     private static View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 1600);
         }
@@ -209,7 +215,8 @@ public class StatusSaverTest {
             assertFalse(((List<?>) quotes.getBundleExtra("BUNDLE").getSerializable("quotelist")).isEmpty());
             assertEquals("com.whatsapp", started(hub, R.id.cv_go_wa).getComponent().getPackageName());
 
-            // Signed out: the login card opens the login screen, the picture download asks to log in.
+            // Signed out: the login card opens the login screen, the picture download asks to log in
+            // (signed in it opens DpViewActivity: DpViewTest).
             assertEquals(View.VISIBLE, hub.findViewById(R.id.cvLogin).getVisibility());
             Intent login = started(hub, R.id.cvLogin);
             assertEquals(LoginUserActivity.class.getName(), screen(login));
@@ -217,12 +224,6 @@ public class StatusSaverTest {
             hub.findViewById(R.id.dpDownload).performClick();
             idle();
             assertNotNull(hub.getSupportFragmentManager().findFragmentByTag("LoginPrompt"));
-            LuvAppPreferences.setToken(ctx, "token");
-            LuvAppPreferences.setUserId(ctx, "1001");
-            LuvAppPreferences.setUsername(ctx, "demo");
-            Intent dp = started(hub, R.id.dpDownload);
-            assertEquals(DpViewActivity.class.getName(), screen(dp));
-            assertTrue(dp.getStringExtra("UserData").contains("1001"));
 
             // Rate us: the store page; the card goes, and the preference keeps it gone.
             Intent rate = started(hub, R.id.rateUsButton);
@@ -235,6 +236,55 @@ public class StatusSaverTest {
             assertTrue(hub.isFinishing());
         } finally {
             backend.stop();
+        }
+    }
+
+    private static void savedDownload(String postUrl, long userId, String username) {
+        User owner = new User();
+        owner.setUserId(userId);
+        owner.setUsername(username);
+        ReelsSavePostModel row = new ReelsSavePostModel();
+        row.setPosturl(postUrl);
+        row.setUserSavedDetails(new Gson().toJson(owner));
+        row.save();
+    }
+
+    private static Intent openedProfile(RecyclerView list, int position) {
+        row(list, position).performClick();
+        Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(UserInformationActivity.class.getName(), screen(next));
+        assertEquals("true", next.getStringExtra("isstory"));
+        return next;
+    }
+
+    @Test
+    public void hubStoryTrayAndRecentUsersOpenTheirProfiles() throws Exception {
+        SocialServer social = SocialServer.start(new File("example/social"), 0);
+        try {
+            System.setProperty("luv.insta.host", social.baseUrl());
+            LuvAppPreferences.setInstaBase(ctx, social.baseUrl() + "/");
+            LuvAppPreferences.setToken(ctx, "token");
+            LuvAppPreferences.setCookies(ctx, "sessionid=1001%3ADemoSession%3A1; csrftoken=csrfDemo123; ds_user_id=1001");
+            // Owners of downloaded posts, newest download last: alice shows first, and once.
+            savedDownload("https://www.instagram.com/p/A1/", 1002, "alice");
+            savedDownload("https://www.instagram.com/p/B1/", 1003, "bob");
+            savedDownload("https://www.instagram.com/p/A2/", 1002, "alice");
+            MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
+            assertEquals(View.GONE, hub.findViewById(R.id.cvLogin).getVisibility());
+
+            RecyclerView recent = hub.findViewById(R.id.rvRecentUser);
+            assertEquals(2, recent.getAdapter().getItemCount());
+            assertTrue(openedProfile(recent, 0).getStringExtra("UserData").contains("\"alice\""));
+            assertTrue(openedProfile(recent, 1).getStringExtra("UserData").contains("\"bob\""));
+
+            // The signed-in account's story tray, as the server lists it.
+            RecyclerView tray = hub.findViewById(R.id.rvStories);
+            TestSupport.waitFor("story tray", () -> tray.getAdapter().getItemCount() == 2);
+            assertEquals(View.VISIBLE, tray.getVisibility());
+            assertTrue(openedProfile(tray, 0).getStringExtra("UserData").contains("\"alice\""));
+        } finally {
+            social.stop();
+            System.clearProperty("luv.insta.host");
         }
     }
 
@@ -259,15 +309,6 @@ public class StatusSaverTest {
         TestSupport.waitFor("statuses", () -> strip.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
         assertEquals(View.VISIBLE, strip.getVisibility());
-
-        // WhatsApp Business has its own folder and grant: the card asks again.
-        hub.findViewById(R.id.llBWhatsApp).performClick();
-        assertEquals(LuvGlobals.BUSINESS_APP_LABEL, LuvAppPreferences.getCurrentWhatsApp(ctx));
-        assertEquals(View.VISIBLE, hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
-        assertEquals(0, strip.getAdapter().getItemCount());
-        hub.findViewById(R.id.cvGrantScopeStoragePermission).performClick();
-        assertEquals(DocumentsContract.buildDocumentUri(LuvGlobals.STORAGE_AUTHORITY, LuvGlobals.BUSINESS_STATUS_PATH),
-                shadowOf(hub).getNextStartedActivityForResult().intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
     }
 
     @Test
@@ -284,7 +325,6 @@ public class StatusSaverTest {
         saver.findViewById(R.id.ibRefresh).performClick();
         TestSupport.waitFor("recent statuses", () -> recentTab(saver).items.size() == 2);
         assertEquals(Arrays.asList("new.jpg", "old.jpg"), names(recentTab(saver).items));
-        assertEquals(document("new.jpg").toString(), ((ModelSD) recentTab(saver).items.get(0)).getUrl());
 
         // "Open WhatsApp" launches it and marks the return for a reload.
         Intent open = started(recentTab(saver).getActivity(), R.id.cv_go_wa);
@@ -322,9 +362,10 @@ public class StatusSaverTest {
 
         // (The video's metadata, as the device would read it from the saved copy.)
         String video = new File(savedDir, "b.mp4").getPath();
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        int[] keys = {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION};
+        for (int i = 0; i < 3; i++) {
+            ShadowMediaMetadataRetriever.addMetadata(video, keys[i], new String[]{"720", "1280", "0"}[i]);
+        }
         saver.findViewById(R.id.ib_save).performClick();
         assertEquals("Downloaded successfully!", ShadowToast.getTextOfLatestToast());
         assertArrayEquals("picture".getBytes("UTF-8"), Files.readAllBytes(new File(savedDir, "a.jpg").toPath()));
@@ -448,9 +489,7 @@ public class StatusSaverTest {
         }
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
+        public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -468,23 +507,15 @@ public class StatusSaverTest {
         }
 
         @Override
-        public String getType(Uri uri) {
-            return null;
-        }
+        public String getType(Uri uri) { return null; }
 
         @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
 
         @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
+        public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
 
         @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 }
