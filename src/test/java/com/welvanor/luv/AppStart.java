@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -58,6 +60,8 @@ public class AppStart {
     public static class Run {
         @Test
         public void start() throws Exception {
+            // The platform starts FileDownloader's service when the library asks for it; Robolectric only records that.
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage("rolex.video.status.maker");
             String launcherClass = android.app.Application.class.cast(

@@ -68,12 +68,6 @@ import standin.social.SocialServer;
 @RunWith(RobolectricTestRunner.class)
 public class SocialBrowseTest {
 
-    static {
-        // Retrofit 2.9 picks its platform from java.vm.name when it first loads; "Dalvik" makes it deliver
-        // callbacks on the main looper (as on a device) instead of OkHttp's threads, which may not touch views.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private SocialServer social;
     private String base;
     private File data;
@@ -81,7 +75,6 @@ public class SocialBrowseTest {
 
     @Before
     public void startSocial() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         data = Files.createTempDirectory("social").toFile();
         FileUtils.copyDirectory(new File("example/social"), data);
         social = SocialServer.start(data, 0);
@@ -372,37 +365,5 @@ public class SocialBrowseTest {
         assertEquals(LoginUserActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(main).receiveResult(login, 987, null);
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void explore3() throws Exception {
-        signIn();
-        Intent intent = new Intent(app, UserInformationActivity.class).putExtra("UserData", "{\"pk\":1001,\"username\":\"demo\"}").putExtra("isstory", "false");
-        UserInformationActivity profile = Robolectric.buildActivity(UserInformationActivity.class, intent).setup().get();
-        TestSupport.waitFor("feed", () -> profile.userInformationAdapter.reelsFragment.feedItems.size() > 0);
-        profile.mBinding.tabLayout.getTabAt(1).select();
-        settle();
-        RecyclerView reels = findList(profile.userInformationAdapter.reelsFragment.getView());
-        System.out.println("XX reels rows " + reels.getChildCount() + " items " + profile.userInformationAdapter.reelsFragment.feedItems.size());
-        View r0 = reels.getChildAt(0);
-        r0.performClick();
-        Intent p1 = shadowOf(profile).getNextStartedActivity();
-        System.out.println("XX reel click " + p1);
-        if (p1 == null) { for (View v : r0.getTouchables()) { v.performClick(); Intent x = shadowOf(profile).getNextStartedActivity(); System.out.println("XX touch " + v + " -> " + x); } }
-        // favourites of other kinds
-        ReelsFavoriteData tagFav = new ReelsFavoriteData(); tagFav.setUserId("17841001"); tagFav.setUserName("demotag"); tagFav.setType("Tags"); tagFav.setProfilePic(base + "/media/tag.jpg"); tagFav.save();
-        FavoriteActivity fav = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-        fav.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(1).select();
-        rows("tags", () -> listOf(page(fav, 1), R.id.recycler_view), 1).getChildAt(0).performClick();
-        Intent t = shadowOf(fav).getNextStartedActivity();
-        System.out.println("XX fav tag " + t + " " + t.getExtras());
-        TagActivity tag = open(TagActivity.class, t);
-        rows("tag posts", () -> tag.findViewById(R.id.recycler_view), 4);
-        System.out.println("XX tag checked " + ((android.widget.CheckBox) tag.findViewById(R.id.select_check_box)).isChecked());
-        // DpDownload
-        com.welvanor.luv.luv_activity.DpDownloadActivity dp = Robolectric.buildActivity(com.welvanor.luv.luv_activity.DpDownloadActivity.class, new Intent(app, com.welvanor.luv.luv_activity.DpDownloadActivity.class).putExtra("data", "ali")).setup().get();
-        RecyclerView users = rows("dp users", () -> findList(dp.getWindow().getDecorView()), 1);
-        users.getChildAt(0).performClick();
-        System.out.println("XX dp " + shadowOf(dp).getNextStartedActivity().getExtras());
     }
 }
