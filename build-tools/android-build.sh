@@ -14,11 +14,15 @@ for aar in $T/aars/*.aar; do
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    # SmartRefreshLayout 2.1.0 was built against the old support library: rewrite it to AndroidX as Jetifier does.
+    if [[ $name == refresh-layout-kernel-* ]]; then
+      java -cp "$T/jetifier/*" build-tools/Jetify.java "$dir/classes.jar" "$dir/classes-androidx.jar"
+      mv "$dir/classes-androidx.jar" "$dir/classes.jar"
+    fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d $T/classes
     done
-    # support-compat is on the class path only for SmartRefreshLayout's pre-AndroidX interfaces.
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != support-compat-* ]]; then
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       aapt2 compile --dir "$dir/res" -o $T/res-flat/$name.zip
     fi
     touch "$dir/.done"
