@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -43,12 +42,5 @@ public class FirebaseMessaging {
             topics.add(topic);
         }
         return Tasks.forResult(null);
-    }
-
-    /** For tests only (not in the real SDK): the topics subscribed so far in this app. */
-    public Set<String> subscribedTopicsForTest() {
-        synchronized (topics) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(topics));
-        }
     }
 }
