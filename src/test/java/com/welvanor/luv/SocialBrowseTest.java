@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +37,7 @@ import com.welvanor.luv.other_tools.activity.SearchActivity;
 import com.welvanor.luv.other_tools.activity.StoryHighlightActivity;
 import com.welvanor.luv.other_tools.activity.TagActivity;
 import com.welvanor.luv.other_tools.activity.UserInformationActivity;
+import com.welvanor.luv.other_tools.activity.UserSavedActivity;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
 import org.apache.commons.io.FileUtils;
@@ -63,7 +66,7 @@ import standin.social.SocialServer;
 
 /**
  * Log in and browse: login, account switch, following list and story tray, profile tabs, highlights,
- * search, hashtags and favourites, against the social stand-in serving a copy of example/social.
+ * search, hashtags, favourites and saved posts, against the social stand-in serving a copy of example/social.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialBrowseTest {
@@ -340,6 +343,40 @@ public class SocialBrowseTest {
         Intent profile = shadowOf(favourites).getNextStartedActivity();
         assertEquals(UserInformationActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("UserData").contains("\"pk\":1002"));
+    }
+
+    @Test
+    public void savedIconListsSavedPostsPagesOnLoadMoreAndOpensOne() throws Exception {
+        StringBuilder saved = new StringBuilder("[\"DemoReel1\"");
+        for (int i = 1; i < 40; i++) {
+            saved.append(",\"DemoPost1\"");
+        }
+        Files.write(new File(data, "saved/1001.json").toPath(), saved.append(']').toString().getBytes(StandardCharsets.UTF_8));
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.img_main_tool_saved).performClick();
+
+        UserSavedActivity savedPosts = open(UserSavedActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView grid = rows("saved posts", () -> savedPosts.mBinding.rvItems, 3);
+        TestSupport.waitFor("first page", () -> grid.getAdapter().getItemCount() == 35);
+        grid.scrollToPosition(34);
+        settle();
+        long now = SystemClock.uptimeMillis();
+        for (int y = 400, action = MotionEvent.ACTION_DOWN; y >= 0; y -= 50, action = y > 0 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            savedPosts.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
+        }
+        TestSupport.waitFor("second page", () -> {
+            settle();
+            return grid.getAdapter().getItemCount() == 40;
+        });
+
+        grid.scrollToPosition(0);
+        settle();
+        grid.getChildAt(0).performClick();
+        TestSupport.waitFor("post preview", () -> shadowOf(savedPosts).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(savedPosts).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra("ShortcodeMedia").contains("\"shortcode\":\"DemoReel1\""));
     }
 
     @Test
