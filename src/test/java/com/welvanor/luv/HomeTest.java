@@ -257,7 +257,6 @@ public class HomeTest {
     public void searchDialogFiltersTemplateNamesAndSearchOpensSearchScreen() throws Exception {
         LuvMainActivity main = openMain();
         TestSupport.waitFor("tabs and search names", () -> tabs(main).size() == 2
-                && LuvAppPreferences.getSearchJsonArray(main) != null
                 && !LuvAppPreferences.getSearchJsonArray(main).isEmpty());
         main.findViewById(R.id.llSearch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
