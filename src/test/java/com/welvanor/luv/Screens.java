@@ -1,0 +1,160 @@
+package com.welvanor.luv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** What a user sees and taps in a window: drawn to a PNG, and each clickable view checked as a tap reaches it. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Draws the window (a decor view) into target/screens/name.png; needs @GraphicsMode(NATIVE). */
+    static void save(View window, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Each shown view with a click listener that can't be used by a tap: no size, not inside the
+     * window (once its scrolling parents bring it in), no word or image on it, or a tap at its
+     * centre that reaches another view. Listeners are swapped for recorders while tapping, so no
+     * tap does its real work.
+     */
+    static List<String> untappable(View window) throws Exception {
+        Map<View, View.OnClickListener> listeners = new IdentityHashMap<>();
+        collect(window, listeners);
+        List<View> tapped = new ArrayList<>();
+        for (View view : listeners.keySet()) {
+            listenerInfoField(view, "mOnClickListener", (View.OnClickListener) tapped::add);
+        }
+        List<String> faults = new ArrayList<>();
+        try {
+            for (View view : listeners.keySet()) {
+                String name = name(view);
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    faults.add(name + ": no size");
+                    continue;
+                }
+                if (!showsWordOrImage(view)) {
+                    faults.add(name + ": shows no word or image");
+                }
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > window.getWidth()
+                        || at[1] + view.getHeight() > window.getHeight()) {
+                    faults.add(name + ": outside the window at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
+                    continue;
+                }
+                tapped.clear();
+                tap(window, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+                if (tapped.size() != 1 || tapped.get(0) != view) {
+                    faults.add(name + ": a tap at its centre reaches " + (tapped.isEmpty() ? "nothing" : name(tapped.get(0))));
+                }
+            }
+        } finally {
+            for (Map.Entry<View, View.OnClickListener> entry : listeners.entrySet()) {
+                listenerInfoField(entry.getKey(), "mOnClickListener", entry.getValue());
+            }
+        }
+        return faults;
+    }
+
+    /** A real tap: down and up at (x, y) in window coordinates, through the window's own dispatch. */
+    static void tap(View window, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View view, Map<View, View.OnClickListener> listeners) throws Exception {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.hasOnClickListeners()) {
+            listeners.put(view, (View.OnClickListener) listenerInfoField(view, "mOnClickListener", null));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), listeners);
+            }
+        }
+    }
+
+    /** Reads View.mListenerInfo's field, and sets it when value is given. */
+    private static Object listenerInfoField(View view, String field, Object value) throws Exception {
+        Field info = View.class.getDeclaredField("mListenerInfo");
+        info.setAccessible(true);
+        Object listenerInfo = info.get(view);
+        Field f = listenerInfo.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        Object old = f.get(listenerInfo);
+        if (value != null) {
+            f.set(listenerInfo, value);
+        }
+        return old;
+    }
+
+    private static boolean showsWordOrImage(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof CompoundButton
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view.getBackground() instanceof BitmapDrawable) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsWordOrImage(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName() + "#" + view.getId();
+        }
+    }
+}
