@@ -273,7 +273,8 @@ public class BackendServer {
         JsonArray page = new JsonArray();
         for (JsonObject quote : list(catalog, "quotes")) {
             if (intOf(quote, "id") == categoryId) {
-                page = firstPage(list(quote, "themes"), ids(form.get("quotes_loaded_ids")), "id", intOf(catalog, "quotes_page_size"));
+                // the rest of the category: every theme not among the ids sent
+                page = firstPage(list(quote, "themes"), ids(form.get("quotes_loaded_ids")), "id", Integer.MAX_VALUE);
                 JsonObject entry = quote.deepCopy();
                 entry.add("themes", page);
                 quotes.add(entry);

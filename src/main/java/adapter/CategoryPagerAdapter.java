@@ -32,7 +32,11 @@ public class CategoryPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Category category = categories.get(position);
-        return new CategoryFragment(category.getTemplates(), category.getCategoryId());
+        CategoryFragment fragment = new CategoryFragment(category.getTemplates(), category.getCategoryId());
+        if (category.getSortBy() != null) {
+            fragment.sortBy = category.getSortBy();
+        }
+        return fragment;
     }
 
     @Override

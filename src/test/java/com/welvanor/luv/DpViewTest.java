@@ -11,15 +11,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
+import com.welvanor.luv.bean.User;
+import com.welvanor.luv.luv_activity.DpDownloadActivity;
 import com.welvanor.luv.luv_activity.DpViewActivity;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import rolex.video.status.maker.R;
 import standin.social.SocialServer;
 
-/** Job 14: the hub's profile-picture entry shows the signed-in user's full-size picture and saves it. */
+/** Job 14: the hub's profile-picture entry finds an account by name (logging in first) and saves its full-size picture. */
 @RunWith(RobolectricTestRunner.class)
 public class DpViewTest {
 
@@ -80,15 +87,13 @@ public class DpViewTest {
         return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** Signs in as the given account and taps the hub's profile-picture entry. */
-    private DpViewActivity openFromHub(String userId, String username) throws InterruptedException {
-        LuvAppPreferences.setUserId(app, userId);
-        LuvAppPreferences.setUsername(app, username);
-        MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
-        hub.findViewById(R.id.dpDownload).performClick();
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        assertEquals(DpViewActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(DpViewActivity.class, next).setup().get();
+    /** The screen that DpDownloadActivity's row for this account opens. */
+    private static DpViewActivity open(long userId, String username) {
+        User user = new User();
+        user.setUserId(userId);
+        user.setUsername(username);
+        return Robolectric.buildActivity(DpViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), DpViewActivity.class)
+                .putExtra("UserData", new Gson().toJson(user))).setup().get();
     }
 
     private void saveAndCompare(DpViewActivity dp, String media) throws Exception {
@@ -106,20 +111,46 @@ public class DpViewTest {
     }
 
     @Test
-    public void knownUserPictureIsShownAndSaved() throws Exception {
-        saveAndCompare(openFromHub("1001", "demo"), "demo_hd.jpg");
+    public void hubEntryFindsTheTypedAccountThroughTheLoginAndSavesItsPicture() throws Exception {
+        LuvAppPreferences.setToken(app, "");
+        MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
+        hub.findViewById(R.id.dpDownload).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(DpDownloadActivity.class.getName(), next.getComponent().getClassName());
+        DpDownloadActivity signedOut = Robolectric.buildActivity(DpDownloadActivity.class, next).setup().get();
+        ((EditText) signedOut.findViewById(R.id.etSearch)).setText("demo");
+        signedOut.findViewById(R.id.iv_search).performClick();
+
+        // Signed out: the login screen, which brings the typed name back once logged in.
+        Intent login = shadowOf(signedOut).getNextStartedActivity();
+        assertEquals(LoginUserActivity.class.getName(), login.getComponent().getClassName());
+        LoginUserActivity loginScreen = Robolectric.buildActivity(LoginUserActivity.class, login).setup().get();
+        TestSupport.logIn(loginScreen, social.baseUrl());
+        settle("back to the search", () -> shadowOf(loginScreen).peekNextStartedActivity() != null);
+        Intent back = shadowOf(loginScreen).getNextStartedActivity();
+        assertEquals(DpDownloadActivity.class.getName(), back.getComponent().getClassName());
+        DpDownloadActivity search = Robolectric.buildActivity(DpDownloadActivity.class, back).setup().get();
+        RecyclerView users = search.findViewById(R.id.userlist_rec_view);
+        settle("found account", () -> users.getAdapter().getItemCount() == 1);
+
+        users.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 480, 800);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picture = shadowOf(search).getNextStartedActivity();
+        assertEquals(DpViewActivity.class.getName(), picture.getComponent().getClassName());
+        saveAndCompare(Robolectric.buildActivity(DpViewActivity.class, picture).setup().get(), "demo_hd.jpg");
     }
 
     @Test
     public void unknownIdFallsBackToProfileLookupByName() throws Exception {
         // The info request knows no user 1999; the getprofile fallback finds alice by her name.
-        saveAndCompare(openFromHub("1999", "alice"), "alice.jpg");
+        saveAndCompare(open(1999, "alice"), "alice.jpg");
     }
 
     @Test
     public void unknownUserEndsInLoginRequired() throws Exception {
         LuvAppPreferences.setCookies(app, "sessionid=1001%3ADemoSession%3A1; ds_user_id=1001");
-        DpViewActivity dp = openFromHub("1999", "ghost");
+        DpViewActivity dp = open(1999, "ghost");
         settle("login toast", () -> "Login Required!".equals(lastToast()));
         assertEquals(View.GONE, dp.findViewById(R.id.dp_download).getVisibility());
     }

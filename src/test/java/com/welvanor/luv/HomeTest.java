@@ -117,7 +117,7 @@ public class HomeTest {
         return main.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
-    /** The titles of the list's entries, bound through the list's own adapter. */
+    /** The titles of the list's entries (ad slots left out), bound through the list's own adapter. */
     private static List<String> titles(Fragment page) {
         RecyclerView list = page.requireView().findViewById(R.id.rv_video_list);
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -125,7 +125,10 @@ public class HomeTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            titles.add(((TextView) holder.itemView.findViewById(R.id.tv_video_name)).getText().toString());
+            TextView name = holder.itemView.findViewById(R.id.tv_video_name);
+            if (name != null) {
+                titles.add(name.getText().toString());
+            }
         }
         return titles;
     }
@@ -151,6 +154,25 @@ public class HomeTest {
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(LuvPlayVideoActivityss.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("video_object").contains("\"Love Story\""));
+    }
+
+    @Test
+    public void popularTabPagesOnInPopularOrder() throws Exception {
+        StringBuilder templates = new StringBuilder();
+        for (int id = 1; id <= 25; id++) {
+            templates.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"category_id\":1,\"title\":\"T")
+                    .append(id).append("\",\"views\":").append(100 - id).append(",\"width\":720,\"height\":1280}");
+        }
+        Files.write(new File(data, "catalog.json").toPath(), ("{\"page_size\":20,\"categories\":[{\"id\":1,\"name\":\"Top\","
+                + "\"sort_by\":\"popular\"}],\"templates\":[" + templates + "]}").getBytes("UTF-8"));
+        LuvMainActivity main = openMain();
+        TestSupport.waitFor("first tab", () -> page(main, 0) != null && page(main, 0).getView() != null);
+        Fragment top = page(main, 0);
+        assertEquals(20, titles(top).size());
+
+        ((RecyclerView) top.requireView().findViewById(R.id.rv_video_list)).scrollToPosition(19);
+        TestSupport.waitFor("second page", () -> titles(top).size() == 25);
+        assertEquals(Arrays.asList("T20", "T21", "T22", "T23", "T24", "T25"), titles(top).subList(19, 25));
     }
 
     @Test

@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.luv_activity.QuotesActivity;
 import com.welvanor.luv.luv_fragment.DF_Liked_Quotes;
@@ -174,6 +177,32 @@ public class QuotesTest {
         settle();
         assertEquals(21, full.getAdapter().getItemCount());
         assertEquals(2, shortList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void longCategoryShowsEveryThemeOnceInGridAndViewer() throws Exception {
+        File data = Files.createTempDirectory("backend").toFile();
+        JsonObject catalog = JsonParser.parseString(new String(Files.readAllBytes(new File("example/backend/catalog.json").toPath()), "UTF-8")).getAsJsonObject();
+        JsonArray themes = catalog.getAsJsonArray("quotes").get(0).getAsJsonObject().getAsJsonArray("themes");
+        for (int id = 122; id <= 145; id++) {
+            JsonObject theme = themes.get(0).getAsJsonObject().deepCopy();
+            theme.addProperty("id", id);
+            themes.add(theme);
+        }
+        Files.write(new File(data, "catalog.json").toPath(), catalog.toString().getBytes("UTF-8"));
+        backend.stop();
+        backend = BackendServer.start(data, 0);
+        LuvAppPreferences.setBaseUrl(RuntimeEnvironment.getApplication(), backend.baseUrl());
+
+        QuotesActivity screen = openQuotesFromHub();
+        RecyclerView grid = page(screen, 0);
+        openViewer(screen, row(grid, 1).itemView, 1);
+        DF_Liked_Quotes viewer = (DF_Liked_Quotes) screen.getSupportFragmentManager().findFragmentByTag("LikedQuotes");
+        grid.scrollToPosition(19);
+        waitUntil("the rest of the category", () -> grid.getAdapter().getItemCount() > 20);
+        settle();
+        assertEquals(45, grid.getAdapter().getItemCount());
+        assertEquals(45, viewer.binding.rvLikedQuotes.getAdapter().getItemCount());
     }
 
     @Test

@@ -15,9 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.CookieManager;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,9 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -167,31 +161,10 @@ public class SocialBrowseTest {
         return row;
     }
 
-    /** What the WebView does when the user submits the login form: post it and keep the cookies it sets. */
-    private void submitLoginForm(String url) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("username=demo&password=demo".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, post.getResponseCode());
-        for (int i = 1; post.getHeaderFieldKey(i) != null; i++) {
-            if (post.getHeaderFieldKey(i).equalsIgnoreCase("Set-Cookie")) {
-                CookieManager.getInstance().setCookie(url, post.getHeaderField(i));
-            }
-        }
-    }
-
-    /** Loads the login page in the screen's WebView, logs in there and reports the page after login. */
+    /** Opens the login screen and logs in there. */
     private LoginUserActivity logIn() throws Exception {
         LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        WebView web = login.binding.webView;
-        assertEquals(base + "/accounts/login/", shadowOf(web).getLastLoadedUrl());
-        submitLoginForm(shadowOf(web).getLastLoadedUrl());
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onLoadResource(web, base + "/");
-        client.onPageFinished(web, base + "/");
+        TestSupport.logIn(login, base);
         return login;
     }
 

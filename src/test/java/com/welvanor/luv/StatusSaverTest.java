@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.welvanor.luv.luv_activity.DpDownloadActivity;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.luv_activity.QuotesActivity;
 import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
@@ -215,15 +216,13 @@ public class StatusSaverTest {
             assertFalse(((List<?>) quotes.getBundleExtra("BUNDLE").getSerializable("quotelist")).isEmpty());
             assertEquals("com.whatsapp", started(hub, R.id.cv_go_wa).getComponent().getPackageName());
 
-            // Signed out: the login card opens the login screen, the picture download asks to log in
-            // (signed in it opens DpViewActivity: DpViewTest).
+            // Signed out: the login card opens the login screen; the profile-picture entry opens
+            // the search by name (DpViewTest).
             assertEquals(View.VISIBLE, hub.findViewById(R.id.cvLogin).getVisibility());
             Intent login = started(hub, R.id.cvLogin);
             assertEquals(LoginUserActivity.class.getName(), screen(login));
             assertEquals("true", login.getStringExtra("moretools"));
-            hub.findViewById(R.id.dpDownload).performClick();
-            idle();
-            assertNotNull(hub.getSupportFragmentManager().findFragmentByTag("LoginPrompt"));
+            assertEquals(DpDownloadActivity.class.getName(), screen(started(hub, R.id.dpDownload)));
 
             // Rate us: the store page; the card goes, and the preference keeps it gone.
             Intent rate = started(hub, R.id.rateUsButton);

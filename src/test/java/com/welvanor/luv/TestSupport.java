@@ -1,15 +1,25 @@
 package com.welvanor.luv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** Shared test plumbing: the seeded Firebase store and waiting for real network replies. */
+/** Shared test plumbing: the seeded Firebase store, waiting for real network replies, logging in. */
 final class TestSupport {
 
     private TestSupport() {
@@ -38,5 +48,30 @@ final class TestSupport {
             Thread.sleep(20);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /**
+     * Logs in on the login screen as its WebView would: the user submits the login form it loaded
+     * (demo/demo), the cookies that the answer sets are kept, and the page after login is reported.
+     */
+    static void logIn(LoginUserActivity login, String base) throws Exception {
+        WebView web = login.binding.webView;
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(base + "/accounts/login/", url);
+        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("username=demo&password=demo".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, post.getResponseCode());
+        for (int i = 1; post.getHeaderFieldKey(i) != null; i++) {
+            if (post.getHeaderFieldKey(i).equalsIgnoreCase("Set-Cookie")) {
+                CookieManager.getInstance().setCookie(url, post.getHeaderField(i));
+            }
+        }
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onLoadResource(web, base + "/");
+        client.onPageFinished(web, base + "/");
     }
 }

@@ -90,7 +90,7 @@ import retrofit2.Callback;
  * through PostResponseHandler, story and highlight links go to HistoryActivity through the
  * clipboard); the story tray of the signed-in account and the recently downloaded users; the
  * WhatsApp status card with its storage grants (opens VVV_DashboardSDActivity); the quote themes
- * (QuotesAdapter, QuotesActivity); the profile-picture download (DpViewActivity); rate-us.
+ * (QuotesAdapter, QuotesActivity); the profile-picture download (DpDownloadActivity); rate-us.
  * The binding's field names come from the scrambled base class; the view id of each is noted.
  */
 public class MoreToolsActivity extends AppCompatActivity {
@@ -704,24 +704,11 @@ public class MoreToolsActivity extends AppCompatActivity {
     // ---------------------------------------------------------------- profile picture
 
     /**
-     * Opens the signed-in account's profile picture; without a login the login prompt is shown.
+     * Opens DpDownloadActivity, which finds an account by name (asking for a login itself) and
+     * opens its profile picture.
      */
     private void openDpView() {
-        if (TextUtils.isEmpty(LuvAppPreferences.getToken(this)) || TextUtils.isEmpty(LuvAppPreferences.getUserId(this))) {
-            dismissAndShowLogin();
-            return;
-        }
-        User user = new User();
-        try {
-            user.setUserId(Long.parseLong(LuvAppPreferences.getUserId(this)));
-        } catch (NumberFormatException e) {
-            dismissAndShowLogin();
-            return;
-        }
-        user.setUsername(LuvAppPreferences.getUsername(this));
-        Intent intent = new Intent(this, DpViewActivity.class);
-        intent.putExtra("UserData", new Gson().toJson(user));
-        startActivity(intent);
+        startActivity(new Intent(this, DpDownloadActivity.class));
     }
 
     // ---------------------------------------------------------------- ads

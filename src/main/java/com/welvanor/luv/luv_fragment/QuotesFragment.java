@@ -261,7 +261,7 @@ public class QuotesFragment extends Fragment {
         // These keys must match the ones read in DF_Liked_Quotes.onCreateView.
         args.putInt("ScrollPos", scrollPosition);
         args.putString("mainurl", mainUrl);
-        args.putSerializable("quotelist", quotes);
+        args.putSerializable("quotelist", new ArrayList<>(quotes));
         likedQuotesFragment.setArguments(args);
         try {
             // If this throws, one retry runs 500 ms later through showLikedQuotesFallback on the
