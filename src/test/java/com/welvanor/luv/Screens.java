@@ -48,8 +48,13 @@ final class Screens {
      * tap does its real work.
      */
     static List<String> untappable(View window) throws Exception {
+        return untappable(window, window);
+    }
+
+    /** The same for the views in part of the window only (an open drawer, say), tapped through the window. */
+    static List<String> untappable(View window, View part) throws Exception {
         Map<View, View.OnClickListener> listeners = new IdentityHashMap<>();
-        collect(window, listeners);
+        collect(part, listeners);
         List<View> tapped = new ArrayList<>();
         for (View view : listeners.keySet()) {
             listenerInfoField(view, "mOnClickListener", (View.OnClickListener) tapped::add);
