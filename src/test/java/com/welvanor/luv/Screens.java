@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -138,7 +139,7 @@ final class Screens {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || hasIcon((TextView) view))
                 || view instanceof CompoundButton
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null
                 || view.getBackground() instanceof BitmapDrawable) {
@@ -150,6 +151,15 @@ final class Screens {
                 if (showsWordOrImage(group.getChildAt(i))) {
                     return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasIcon(TextView view) {
+        for (Drawable icon : view.getCompoundDrawables()) {
+            if (icon != null) {
+                return true;
             }
         }
         return false;
