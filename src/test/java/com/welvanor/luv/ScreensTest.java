@@ -1,0 +1,171 @@
+package com.welvanor.luv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
+import com.welvanor.luv.bean.User;
+import com.welvanor.luv.luv_activity.LuvMainActivity;
+import com.welvanor.luv.luv_activity.LuvSplashActivity;
+import com.welvanor.luv.luv_activity.MoreToolsActivity;
+import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
+import com.welvanor.luv.luv_utils.LuvAppPreferences;
+import com.welvanor.luv.other_tools.NewModels.ReelsSavePostModel;
+import com.welvanor.luv.other_tools.activity.HistoryActivity;
+import com.welvanor.luv.other_tools.activity.LoginUserActivity;
+import com.welvanor.luv.other_tools.activity.PreviewActivity;
+import com.welvanor.luv.other_tools.NewModels.SavedPostDetails;
+import com.welvanor.luv.other_tools.NewModels.SavedPostList;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import rolex.video.status.maker.R;
+import standin.backend.BackendServer;
+import standin.social.SocialServer;
+
+/**
+ * Screens a user can see and tap: on each, every shown view with a click listener has a size, lies
+ * inside the window, shows a word or an image, and is the view that a tap at its centre reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void assertUsable(String screen, View window) throws Exception {
+        assertEquals(screen, Collections.emptyList(), Screens.untappable(window));
+    }
+
+    private static void assertUsable(String screen, View window, View part) throws Exception {
+        assertEquals(screen, Collections.emptyList(), Screens.untappable(window, part));
+    }
+
+    @Test
+    public void homeItsDrawerAndTheExitDialog() throws Exception {
+        BackendServer backend = BackendServer.start(new File("example/backend"), 0);
+        try {
+            TestSupport.seedStore(new JSONObject(new String(Files.readAllBytes(new File("example/firebase-store.json").toPath()), "UTF-8")
+                    .replace("{backend}", backend.baseUrl()).replace("{social}", "http://127.0.0.1:9")).toString());
+            LuvSplashActivity splash = Robolectric.buildActivity(LuvSplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            LuvMainActivity main = Robolectric.buildActivity(LuvMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+            TestSupport.waitFor("tabs", () -> ((TabLayout) main.findViewById(R.id.mTabLayout)).getTabCount() == 2);
+            idle();
+            View window = main.getWindow().getDecorView();
+            assertUsable("home", window);
+
+            View menu = main.findViewById(R.id.iv_menu);
+            int[] at = new int[2];
+            menu.getLocationInWindow(at);
+            Screens.tap(window, at[0] + menu.getWidth() / 2f, at[1] + menu.getHeight() / 2f);
+            Screens.frames(window);
+            DrawerLayout drawer = (DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+            assertUsable("drawer", window, drawer.getChildAt(1));
+            drawer.closeDrawers();
+            Screens.frames(window);
+
+            main.onBackPressed();
+            idle();
+            Dialog exit = ShadowDialog.getLatestDialog();
+            assertUsable("exit dialog", exit.getWindow().getDecorView());
+        } finally {
+            backend.stop();
+            System.clearProperty("firebase.store");
+        }
+    }
+
+    @Test
+    public void statusSaver() throws Exception {
+        VVV_DashboardSDActivity saver = Robolectric.buildActivity(VVV_DashboardSDActivity.class).setup().get();
+        idle();
+        assertUsable("status saver", saver.getWindow().getDecorView());
+    }
+
+    @Test
+    public void hubLoginAndHistoryWhoseRowTapOpensThePreview() throws Exception {
+        SocialServer social = SocialServer.start(new File("example/social"), 0);
+        try {
+            System.setProperty("luv.insta.host", social.baseUrl());
+            LuvAppPreferences.setInstaBase(app, social.baseUrl() + "/");
+            MoreToolsActivity hub = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
+            idle();
+            assertUsable("hub", hub.getWindow().getDecorView());
+
+            LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+            idle();
+            assertUsable("login", login.getWindow().getDecorView());
+
+            // A downloaded post: its file is on the device, so a tap on its row opens the preview.
+            File local = new File(GlobalConstant.getInstaDownloadDir(app) + "post1.jpg");
+            local.getParentFile().mkdirs();
+            Files.copy(new File("example/social/media/post1.jpg").toPath(), local.toPath());
+            SavedPostDetails file = new SavedPostDetails();
+            file.setMainurl(social.baseUrl() + "/media/post1.jpg?_nc_ht=standin");
+            file.setThumbnailUrl(file.getMainurl());
+            file.setLocalfilepath(local.getPath());
+            file.setFilename("post1.jpg");
+            SavedPostList saved = new SavedPostList();
+            saved.setSavedPostDetails(Collections.singletonList(file));
+            User user = new User();
+            user.setUserId(1001L);
+            user.setUsername("demo");
+            ReelsSavePostModel row = new ReelsSavePostModel();
+            row.setPosturl("https://www.instagram.com/p/DemoPost1/");
+            row.setPostSavedDetails(new Gson().toJson(saved));
+            row.setUserSavedDetails(new Gson().toJson(user));
+            row.setPostcount(1);
+            row.save();
+            HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            RecyclerView list = history.findViewById(R.id.video_history_list);
+            TestSupport.waitFor("history row", () -> list.findViewHolderForAdapterPosition(0) != null);
+            idle();
+            View window = history.getWindow().getDecorView();
+            assertUsable("history", window);
+
+            View item = list.findViewHolderForAdapterPosition(0).itemView;
+            int[] at = new int[2];
+            item.getLocationInWindow(at);
+            Screens.tap(window, at[0] + item.getWidth() / 2f, at[1] + item.getHeight() / 2f);
+            TestSupport.waitFor("preview", () -> shadowOf(history).peekNextStartedActivity() != null);
+            assertEquals(PreviewActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            social.stop();
+            System.clearProperty("luv.insta.host");
+        }
+    }
+}
