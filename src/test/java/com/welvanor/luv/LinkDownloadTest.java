@@ -34,7 +34,6 @@ import com.welvanor.luv.other_tools.NewModels.SavedPostDetails;
 import com.welvanor.luv.other_tools.NewModels.SavedPostList;
 import com.welvanor.luv.other_tools.activity.HistoryActivity;
 import com.welvanor.luv.other_tools.activity.PreviewActivity;
-import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -163,28 +161,6 @@ public class LinkDownloadTest {
     }
 
     /** A history row as the app saves it: one stand-in media file, to be saved in the download folder. */
-    private ReelsSavePostModel seedRow(String postUrl, String media) {
-        SavedPostDetails file = new SavedPostDetails();
-        file.setMainurl(social.baseUrl() + "/media/" + media + "?_nc_ht=standin");
-        file.setThumbnailUrl(file.getMainurl());
-        file.setLocalfilepath(GlobalConstant.getInstaDownloadDir(app) + media);
-        file.setFilename(media);
-        List<SavedPostDetails> list = new ArrayList<>();
-        list.add(file);
-        SavedPostList saved = new SavedPostList();
-        saved.setSavedPostDetails(list);
-        User user = new User();
-        user.setUserId(1001L);
-        user.setUsername("demo");
-        ReelsSavePostModel row = new ReelsSavePostModel();
-        row.setPosturl(postUrl);
-        row.setPostSavedDetails(new Gson().toJson(saved));
-        row.setUserSavedDetails(new Gson().toJson(user));
-        row.setPostcount(1);
-        row.save();
-        return row;
-    }
-
     private static HistoryAdapter.VideoHolder row(HistoryActivity history, int position) throws InterruptedException {
         RecyclerView list = history.findViewById(R.id.video_history_list);
         settle("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
@@ -292,7 +268,7 @@ public class LinkDownloadTest {
     @Test
     public void rowTapDownloadsMissingFileThenOpensPreviewThatShares() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        seedRow("https://www.instagram.com/p/DemoPost1/", "post1.jpg");
+        TestSupport.historyRow(social.baseUrl(), "https://www.instagram.com/p/DemoPost1/", "post1.jpg");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 
         row(history, 0).binding.itemLayout.performClick();
@@ -327,7 +303,7 @@ public class LinkDownloadTest {
 
     @Test
     public void fileTheServerLacksMarksRowAsExpired() throws Exception {
-        seedRow("https://www.instagram.com/p/Gone1/", "gone1.jpg");
+        TestSupport.historyRow(social.baseUrl(), "https://www.instagram.com/p/Gone1/", "gone1.jpg");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 
         row(history, 0).binding.itemLayout.performClick();
@@ -342,8 +318,8 @@ public class LinkDownloadTest {
 
     @Test
     public void multiSelectDeleteAsksThenRemovesOnlySelectedRows() throws Exception {
-        seedRow("https://www.instagram.com/p/Keep1/", "post1.jpg");
-        seedRow("https://www.instagram.com/p/Drop1/", "reel1.jpg");
+        TestSupport.historyRow(social.baseUrl(), "https://www.instagram.com/p/Keep1/", "post1.jpg");
+        TestSupport.historyRow(social.baseUrl(), "https://www.instagram.com/p/Drop1/", "reel1.jpg");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 
         shadowOf(history).clickMenuItem(1);

@@ -16,8 +16,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,22 +23,10 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** What a user sees and taps in a window: drawn to a PNG, and each clickable view checked as a tap reaches it. */
+/** What a user taps in a window: each clickable view checked as a real tap reaches it. */
 final class Screens {
 
     private Screens() {
-    }
-
-    /** Draws the window (a decor view) into target/screens/name.png; needs @GraphicsMode(NATIVE). */
-    static void save(View window, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     /** Draws the window frame by frame for a second, as a screen does: what scrolls in computeScroll (a drawer) moves only when drawn. */
@@ -102,6 +88,13 @@ final class Screens {
             }
         }
         return faults;
+    }
+
+    /** A real tap at the centre of view, through the window's own dispatch. */
+    static void tap(View window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(window, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
 
     /** A real tap: down and up at (x, y) in window coordinates, through the window's own dispatch. */

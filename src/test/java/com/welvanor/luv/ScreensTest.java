@@ -15,20 +15,15 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
-import com.welvanor.luv.bean.User;
 import com.welvanor.luv.luv_activity.LuvMainActivity;
 import com.welvanor.luv.luv_activity.LuvSplashActivity;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
 import com.welvanor.luv.luv_activity.VVV_DashboardSDActivity;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
-import com.welvanor.luv.other_tools.NewModels.ReelsSavePostModel;
 import com.welvanor.luv.other_tools.activity.HistoryActivity;
 import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 import com.welvanor.luv.other_tools.activity.PreviewActivity;
-import com.welvanor.luv.other_tools.NewModels.SavedPostDetails;
-import com.welvanor.luv.other_tools.NewModels.SavedPostList;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
 import org.json.JSONObject;
@@ -88,10 +83,7 @@ public class ScreensTest {
             View window = main.getWindow().getDecorView();
             assertUsable("home", window);
 
-            View menu = main.findViewById(R.id.iv_menu);
-            int[] at = new int[2];
-            menu.getLocationInWindow(at);
-            Screens.tap(window, at[0] + menu.getWidth() / 2f, at[1] + menu.getHeight() / 2f);
+            Screens.tap(window, main.findViewById(R.id.iv_menu));
             Screens.frames(window);
             DrawerLayout drawer = (DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
             assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -134,22 +126,7 @@ public class ScreensTest {
             File local = new File(GlobalConstant.getInstaDownloadDir(app) + "post1.jpg");
             local.getParentFile().mkdirs();
             Files.copy(new File("example/social/media/post1.jpg").toPath(), local.toPath());
-            SavedPostDetails file = new SavedPostDetails();
-            file.setMainurl(social.baseUrl() + "/media/post1.jpg?_nc_ht=standin");
-            file.setThumbnailUrl(file.getMainurl());
-            file.setLocalfilepath(local.getPath());
-            file.setFilename("post1.jpg");
-            SavedPostList saved = new SavedPostList();
-            saved.setSavedPostDetails(Collections.singletonList(file));
-            User user = new User();
-            user.setUserId(1001L);
-            user.setUsername("demo");
-            ReelsSavePostModel row = new ReelsSavePostModel();
-            row.setPosturl("https://www.instagram.com/p/DemoPost1/");
-            row.setPostSavedDetails(new Gson().toJson(saved));
-            row.setUserSavedDetails(new Gson().toJson(user));
-            row.setPostcount(1);
-            row.save();
+            TestSupport.historyRow(social.baseUrl(), "https://www.instagram.com/p/DemoPost1/", "post1.jpg");
             HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
             RecyclerView list = history.findViewById(R.id.video_history_list);
             TestSupport.waitFor("history row", () -> list.findViewHolderForAdapterPosition(0) != null);
@@ -157,10 +134,7 @@ public class ScreensTest {
             View window = history.getWindow().getDecorView();
             assertUsable("history", window);
 
-            View item = list.findViewHolderForAdapterPosition(0).itemView;
-            int[] at = new int[2];
-            item.getLocationInWindow(at);
-            Screens.tap(window, at[0] + item.getWidth() / 2f, at[1] + item.getHeight() / 2f);
+            Screens.tap(window, list.findViewHolderForAdapterPosition(0).itemView);
             TestSupport.waitFor("preview", () -> shadowOf(history).peekNextStartedActivity() != null);
             assertEquals(PreviewActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
         } finally {

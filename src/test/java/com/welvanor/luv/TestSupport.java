@@ -9,7 +9,15 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.gson.Gson;
+import com.welvanor.luv.bean.User;
+import com.welvanor.luv.other_tools.NewModels.ReelsSavePostModel;
+import com.welvanor.luv.other_tools.NewModels.SavedPostDetails;
+import com.welvanor.luv.other_tools.NewModels.SavedPostList;
 import com.welvanor.luv.other_tools.activity.LoginUserActivity;
+import com.welvanor.luv.other_tools.utils.GlobalConstant;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -17,9 +25,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** Shared test plumbing: the seeded Firebase store, waiting for real network replies, logging in. */
+/** Shared test plumbing: the seeded Firebase store, waiting for real network replies, logging in, a history row. */
 final class TestSupport {
 
     private TestSupport() {
@@ -73,5 +82,25 @@ final class TestSupport {
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onLoadResource(web, base + "/");
         client.onPageFinished(web, base + "/");
+    }
+
+    /** A history row as a download leaves it: demo's post with one file, named media, kept in the download folder. */
+    static void historyRow(String base, String postUrl, String media) {
+        SavedPostDetails file = new SavedPostDetails();
+        file.setMainurl(base + "/media/" + media + "?_nc_ht=standin");
+        file.setThumbnailUrl(file.getMainurl());
+        file.setLocalfilepath(GlobalConstant.getInstaDownloadDir(RuntimeEnvironment.getApplication()) + media);
+        file.setFilename(media);
+        SavedPostList saved = new SavedPostList();
+        saved.setSavedPostDetails(Collections.singletonList(file));
+        User user = new User();
+        user.setUserId(1001L);
+        user.setUsername("demo");
+        ReelsSavePostModel row = new ReelsSavePostModel();
+        row.setPosturl(postUrl);
+        row.setPostSavedDetails(new Gson().toJson(saved));
+        row.setUserSavedDetails(new Gson().toJson(user));
+        row.setPostcount(1);
+        row.save();
     }
 }
