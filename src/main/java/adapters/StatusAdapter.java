@@ -83,7 +83,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     Dialog dialog;
     /**
      * This holds whichever status row was inflated last in onCreateViewHolder, not the row being
-     * acted on. resumePlayer, shareToSocialApp and onBindViewHolder all use it.
+     * acted on.
      */
     VideoPlayerBaseBinding2 rowBinding;
     RecyclerView recyclerView;
@@ -270,7 +270,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (!newFile2.exists()) {
                 LuvGlobals.copyUriToFile(Uri.parse(item.getUrl()), new File(getDownloadPath() + item.getPath()), activity);
                 LuvGlobals.scanMediaFile(activity, newFile2);
-                rowBinding.backIcon.setImageResource(rolex.video.status.maker.R.drawable.insta_story_downloaded_file);
+                ((StatusViewHolder) holder).binding.backIcon.setImageResource(rolex.video.status.maker.R.drawable.insta_story_downloaded_file);
             }
             apkURI = FileProvider
                     .getUriForFile(activity, activity.getPackageName() + ".provider", newFile2);
@@ -323,9 +323,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Playback resumes only if the file still exists, so closing without a completed delete
      * continues the video.
      */
-    private void onDeleteDialogDismissed(ModelSD item, DialogInterface dialogInterface) {
+    private void onDeleteDialogDismissed(ModelSD item, VideoPlayerBaseBinding2 binding, DialogInterface dialogInterface) {
         if (new File(item.getUrl()).exists()) {
-            resumePlayer();
+            resumePlayer(binding);
         }
 
 
@@ -414,7 +414,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The listener is set after show() but fires on every dismissal, including the delete and
         // cancel buttons.
         dialog.setOnDismissListener(dialog -> {
-            onDeleteDialogDismissed(item, dialog);
+            onDeleteDialogDismissed(item, ((StatusViewHolder) holder).binding, dialog);
         });
         dialogCloseScreenBinding.firstText.setText("Delete");
         dialogCloseScreenBinding.thirdText.setText("Do you want to delete this file?");
@@ -431,7 +431,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     }
 
-    private void resumePlayer() {
+    private void resumePlayer(VideoPlayerBaseBinding2 binding) {
         if (player != null) {
             int state1 = player.getPlaybackState();
             // restart from the beginning once playback has ended
@@ -440,8 +440,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             player.setPlayWhenReady(true);
 
-            // The play button is hidden on rowBinding, the last inflated status row.
-            rowBinding.playButtonIcon.setVisibility(View.GONE);
+            // The play button is hidden on the given row.
+            binding.playButtonIcon.setVisibility(View.GONE);
         }
     }
 
@@ -496,6 +496,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             while (cursor.moveToNext()) {
                 mediaId = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)));
             }
+            cursor.close();
         }
         return mediaId;
     }
@@ -640,7 +641,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 statusViewHolder.binding.playButtonIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        resumePlayer();
+                        resumePlayer(statusViewHolder.binding);
                     }
                 });
 
@@ -665,8 +666,6 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 });
 
                 statusViewHolder.binding.createIcon.setOnClickListener(view -> showDeleteDialog(holder, statusPosition, view));
-                // The shared player goes to rowBinding's view, not to this holder's binding.
-                rowBinding.exoPlayer.setPlayer(player);
 
             }
 
