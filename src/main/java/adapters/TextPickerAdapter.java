@@ -41,7 +41,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
         TextInputBinding binding;
         /**
          * Per holder, this tracks whether the date step of a date-plus-time pick has passed.
-         * Nothing shown here resets it.
+         * showDatePicker resets it for each new dialog.
          */
         boolean dateSet = false;
 
@@ -52,12 +52,17 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
 
         void bindNumberField(JSONObject jsonObject) {
             binding.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.inputEditText.setFilters(new InputFilter[0]);
+            binding.inputEditText.setFocusableInTouchMode(true);
+            binding.inputEditText.setOnClickListener(null);
             try {
                 binding.inputLayout.setHint(jsonObject.getString("label"));
                 binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
-                // An empty replaced_value leaves the text as inflated or recycled.
+                // An empty replaced_value clears the text.
                 if (!jsonObject.getString("replaced_value").isEmpty()) {
                     binding.inputEditText.setText(jsonObject.getString("replaced_value"));
+                } else {
+                    binding.inputEditText.setText("");
                 }
                 // Only the first row, where v() is 0, takes focus when bound.
                 if (getBindingAdapterPosition() == 0) {
@@ -70,11 +75,14 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
 
         void bindDateField(JSONObject jsonObject) {
             binding.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+            binding.inputEditText.setFilters(new InputFilter[0]);
             try {
                 binding.inputLayout.setHint(jsonObject.getString("label"));
                 binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
                 if (!jsonObject.getString("replaced_value").isEmpty()) {
                     binding.inputEditText.setText(jsonObject.getString("replaced_value"));
+                } else {
+                    binding.inputEditText.setText("");
                 }
                 // Making the field non-focusable in touch mode makes a tap open the picker instead
                 // of the keyboard.
@@ -168,6 +176,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
          * A new dialog is built on every tap, pre-filled from the values stored in the row object.
          */
         private void showDatePicker(JSONObject jsonObject, View v) {
+            dateSet = false;
             ScheduleDialogBinding scheduleDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_custom_date_picker, null, false);
             Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
             dialog.setCancelable(true);
@@ -183,8 +192,8 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
                     scheduleDialogBinding.datePicker.updateDate(year, month, date);
                 }
                 if (jsonObject.getBoolean("is_time")) {
-                    // Hour and minute are restored only when the stored minutes value is above 0.
-                    if (jsonObject.getInt("minutes") > 0) {
+                    // Hour and minute are restored only when the stored hour or minutes value is above 0.
+                    if (jsonObject.getInt("minutes") > 0 || jsonObject.getInt("hour") > 0) {
                         scheduleDialogBinding.timePicker.setHour(jsonObject.getInt("hour"));
                         scheduleDialogBinding.timePicker.setMinute(jsonObject.getInt("minutes"));
                     }
@@ -213,6 +222,8 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
         }
 
         void bindTextField(JSONObject jsonObject) {
+            binding.inputEditText.setFocusableInTouchMode(true);
+            binding.inputEditText.setOnClickListener(null);
             try {
                 if (getBindingAdapterPosition() == 0) {
                     binding.inputEditText.requestFocus();
@@ -222,6 +233,8 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
                 if (!jsonObject.getString("replaced_value").isEmpty()) {
                     // The prefilled value is lower-cased with the default locale.
                     binding.inputEditText.setText(jsonObject.getString("replaced_value").toLowerCase());
+                } else {
+                    binding.inputEditText.setText("");
                 }
 
                 // The filter replaces any earlier filters on this field, including a length limit.
