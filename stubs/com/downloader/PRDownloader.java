@@ -20,6 +20,11 @@ public class PRDownloader {
         return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 
+    /** Stops the download that start(..) numbered id; it calls no listener. */
+    public static void cancel(int downloadId) {
+        DownloadRequest.cancel(downloadId);
+    }
+
     /** Stops every running or queued download; cancelled downloads call no listener. */
     public static void cancelAll() {
         DownloadRequest.cancelEverything();

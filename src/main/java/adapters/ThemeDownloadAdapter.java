@@ -135,11 +135,12 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Clearing pendingAction means a completion arriving later takes the non-share branch.
+     * Cancels the running download, so no completion or error arrives for it.
      */
     private void onCancelClick(View v) {
         LuvGlobals.playSound(activity, R.raw.button_tap);
         pendingAction = "";
+        PRDownloader.cancel(downloadId);
         downloadDialog.dismiss();
         Toast.makeText(activity, "Download canceled!", Toast.LENGTH_SHORT).show();
     }
@@ -154,6 +155,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private String pendingAction = "";
     private int pendingPosition=0;
+    private int downloadId;
 
     /**
      * Reads pendingPosition and pendingAction instead of taking arguments, so both must be set
@@ -184,7 +186,7 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         }, 1000);
         // Directory and file name are passed separately here, unlike path_url, which relies on
         // concatenation.
-        PRDownloader.download(baseUrl + currentWallpaper1.getFileName(), LuvGlobals.getQuotesDirectory(activity), currentWallpaper1.getFileName())
+        downloadId = PRDownloader.download(baseUrl + currentWallpaper1.getFileName(), LuvGlobals.getQuotesDirectory(activity), currentWallpaper1.getFileName())
                 .build().setOnProgressListener(downloadProgress -> updateProgress(downloadProgress)).start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
@@ -207,6 +209,9 @@ public class ThemeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onError(com.downloader.Error error) {
+                if (downloadDialog!=null) downloadDialog.dismiss();
+                pendingAction = "";
+                Toast.makeText(activity, "Download failed!", Toast.LENGTH_SHORT).show();
             }
         });
         dialogBinding.linearFour.setOnClickListener(this::onCancelClick);

@@ -46,6 +46,7 @@ public class DownloadRequest {
     private OnProgressListener progressListener;
     private volatile boolean cancelled;
     private volatile HttpURLConnection connection;
+    private int id;
 
     DownloadRequest(String url, String dirPath, String fileName) {
         this.url = url;
@@ -60,13 +61,26 @@ public class DownloadRequest {
 
     public static void cancelEverything() {
         for (DownloadRequest request : ACTIVE) {
-            request.cancelled = true;
-            HttpURLConnection c = request.connection;
-            if (c != null) {
-                c.disconnect();
-            }
+            request.cancel();
         }
         ACTIVE.clear();
+    }
+
+    public static void cancel(int id) {
+        for (DownloadRequest request : ACTIVE) {
+            if (request.id == id) {
+                request.cancel();
+                ACTIVE.remove(request);
+            }
+        }
+    }
+
+    private void cancel() {
+        cancelled = true;
+        HttpURLConnection c = connection;
+        if (c != null) {
+            c.disconnect();
+        }
     }
 
     public DownloadRequest setOnProgressListener(OnProgressListener listener) {
@@ -75,7 +89,7 @@ public class DownloadRequest {
     }
 
     public int start(OnDownloadListener listener) {
-        int id = IDS.incrementAndGet();
+        id = IDS.incrementAndGet();
         ACTIVE.add(this);
         EXECUTOR.execute(() -> run(listener));
         return id;
