@@ -210,9 +210,9 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         //create directory if not exist
         if (!folder.exists()){
             try {
-                // createDirectory makes only the last level. If the <app_name> parent is missing
-                // it throws IOException, which is only printed, and the path is still returned.
-                Files.createDirectory(Paths.get(folder.getAbsolutePath()));
+                // createDirectories also makes a missing <app_name> parent. An IOException is
+                // only printed, and the path is still returned.
+                Files.createDirectories(Paths.get(folder.getAbsolutePath()));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,6 +322,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 int idIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
                 id = Long.parseLong(cursor.getString(idIndex));
             }
+            cursor.close();
         }
         return id;
     }
