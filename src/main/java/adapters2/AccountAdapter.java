@@ -55,8 +55,12 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
 
             }
         });
-        // A null user skips the text above but throws here. Tags and accounts share the userId
+        // A null user skips the text above and the favorite state below. Tags and accounts share the userId
         // column, so state is matched by id alone, whatever the type.
+        accountHolder.binding.checkBox.setOnCheckedChangeListener(null);
+        if (user == null) {
+            return;
+        }
         if (LitePal.isExist(ReelsFavoriteData.class, "userId=?", String.valueOf(user.getUserId()))) {
             accountHolder.binding.checkBox.setChecked(true);
         } else {
