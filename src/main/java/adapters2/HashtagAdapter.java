@@ -172,6 +172,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // The preview opens only when the body and its shortcode media
                                     // are both present.
                                     if (response.body() != null
+                                            && response.body().getGraphql() != null
                                             && response.body().getGraphql().getShortcodeMedia() != null) {
 
                                         User user = new User();
@@ -201,9 +202,12 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                             @Override
                             public void onFailure(Call<ResponseModel> call, Throwable error) {
+                                if (call.isCanceled()) {
+                                    return;
+                                }
                                 ((TagActivity) context).mBinding.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
-                                // The toast appears for every failure, cancelled or not. The stack
+                                // A cancelled call returns early without a toast. The stack
                                 // trace is logged only when the call was not cancelled.
                                 if (!call.isCanceled()) {
                                     Log.e("WebAPI>>>", Log.getStackTraceString(error));
