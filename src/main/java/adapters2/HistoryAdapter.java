@@ -160,7 +160,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof VideoHolder) {
             VideoHolder videoholder = (VideoHolder) holder;
-            Log.e("sethistory_count", "==>" + new Gson().toJson(items));
+            Log.e("sethistory_count", "==>" + items.size());
             if(items.get(position) instanceof ReelsSavePostModel) {
                 ReelsSavePostModel reelsSavePostModel = (ReelsSavePostModel) items.get(position);
                 // Post and user details are stored as JSON strings and parsed again on every bind.
