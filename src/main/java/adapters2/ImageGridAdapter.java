@@ -83,8 +83,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
                     gridHolder.binding.layoutFrameSticker.setClickable(false);
                     RetrofitInterfaces api = RetrofitClient.createInstagramClient(ImageGridAdapter.this.context).create(RetrofitInterfaces.class);
                     // Only one fetch is pending across the whole grid. A new tap cancels the
-                    // previous call, whose failure callback re-enables its own cell and shows the
-                    // network toast.
+                    // previous call, whose failure callback only re-enables its own cell.
                     if (ImageGridAdapter.this.pendingCall != null) {
                         ImageGridAdapter.this.pendingCall.cancel();
                     }
@@ -95,10 +94,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
                     ImageGridAdapter.this.pendingCall.enqueue(new retrofit2.Callback<ResponseModel>() {
                         public void onFailure(retrofit2.Call<ResponseModel> call, Throwable t) {
                             gridHolder.binding.layoutFrameSticker.setClickable(true);
+                            if (call.isCanceled()) {
+                                return;
+                            }
 
                             ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.pbLoading.setVisibility(View.GONE);
                             ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.toast_network_error));
-                            // Cancelled calls still show the toast but skip the log.
+                            // Cancelled calls have already returned above, so only real failures are logged.
                             if (!call.isCanceled()) {
                                 Log.e("WebAPI>>>", Log.getStackTraceString(t));
                             }
@@ -110,7 +112,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
                             // If isSuccessful() holds and body() is non-null, the preview opens. If body() is null,
                             // get_data_error is shown. Otherwise login_btn_desc is shown.
                             if (apiResponse.isSuccessful()) {
-                                if (apiResponse.body() != null) {
+                                if (apiResponse.body() != null && ((ResponseModel) apiResponse.body()).getGraphql() != null) {
                                     User instaObj = new User();
                                     instaObj.setFullName(((ResponseModel) apiResponse.body()).getGraphql().getShortcodeMedia().getOwner().getFullName());
                                     // The owner id must parse as a long. A non-numeric id throws
