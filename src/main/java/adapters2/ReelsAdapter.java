@@ -184,7 +184,7 @@ public class ReelsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } else if (holder instanceof FbAdViewHolder) {
             GalleryNativeAdRowBinding fbBinding = ((FbAdViewHolder) holder).binding;
-            if (items.get(position) instanceof NativeAd) {
+            if (items.get(position) instanceof NativeAdLayout) {
                 // Posting and then runOnUiThread needs context to be an Activity.
                 fbBinding.rightCard.post(new Runnable() {
                     @Override
@@ -194,6 +194,7 @@ public class ReelsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             public void run() {
                                 try {
                                     fbBinding.rightCard.removeAllViews();
+                                    fbBinding.rightCard.addView((NativeAdLayout) items.get(position));
                                     fbBinding.leftCard.setVisibility(View.GONE);
                                     fbBinding.rightCard.setVisibility(View.VISIBLE);
                                 } catch (Exception exception) {
@@ -204,7 +205,7 @@ public class ReelsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 });
             } else {
-                // Items that are not a NativeAd show the left card only.
+                // Items that are not a NativeAdLayout show the left card only.
                 fbBinding.leftCard.setVisibility(View.VISIBLE);
                 fbBinding.rightCard.setVisibility(View.GONE);
             }
