@@ -209,10 +209,10 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 adMobViewHolder.binding.imageCard.setVisibility(View.VISIBLE);
                 adMobViewHolder.binding.iconCard.setVisibility(View.GONE);
             }
-        } else if (viewHolder instanceof ReelsAdapter.FbAdViewHolder) {
-            GalleryNativeAdRowBinding binding = ((ReelsAdapter.FbAdViewHolder) viewHolder).binding;
+        } else if (viewHolder instanceof FbAdViewHolder) {
+            GalleryNativeAdRowBinding binding = ((FbAdViewHolder) viewHolder).binding;
 
-            if (items.get(position) instanceof com.facebook.ads.NativeAd) {
+            if (items.get(position) instanceof com.facebook.ads.NativeAdLayout) {
                 binding.rightCard.post(new FbBindRunnable(StoryAdapter.this, binding, position));
             } else {
                 binding.leftCard.setVisibility(View.VISIBLE);
