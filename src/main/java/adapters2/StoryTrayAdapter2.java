@@ -70,6 +70,7 @@ public class StoryTrayAdapter2 extends RecyclerView.Adapter<StoryTrayAdapter2.St
             }
         });
         // A failed lookup is only printed, and the box keeps whatever state it had.
+        holder.binding.checkBox.setOnCheckedChangeListener(null);
         try {
             if(LitePal.isExist(ReelsFavoriteData.class,"userId=?",String.valueOf(user.getUserId()))){
                 holder.binding.checkBox.setChecked(true);
