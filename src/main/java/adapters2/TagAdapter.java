@@ -50,9 +50,10 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagHolder> {
 
             }
         });
-        // A null hashtag skips the text above but throws here. Tags and accounts share the userId
+        // A null hashtag skips the text above and shows unchecked. Tags and accounts share the userId
         // column, so state is matched by id alone, whatever the type.
-        if (LitePal.isExist(ReelsFavoriteData.class, "userId=?", String.valueOf(seachHashTag.getId()))) {
+        tagHolder.binding.checkBox.setOnCheckedChangeListener(null);
+        if (seachHashTag != null && LitePal.isExist(ReelsFavoriteData.class, "userId=?", String.valueOf(seachHashTag.getId()))) {
             tagHolder.binding.checkBox.setChecked(true);
         } else {
             tagHolder.binding.checkBox.setChecked(false);
@@ -62,6 +63,9 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagHolder> {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Setting the same state again does not fire this listener a second time.
                 tagHolder.binding.checkBox.setChecked(isChecked);
+                if (seachHashTag == null) {
+                    return;
+                }
 
                 if (isChecked) {
 
