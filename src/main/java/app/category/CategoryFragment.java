@@ -141,8 +141,9 @@ public class CategoryFragment extends Fragment {
                             if (LuvAppPreferences.getAdShow(context) && !LuvAppPreferences.getRemoveAds(context)) {
                                 addItemsWithAds(new ArrayList<>(response.body().getData().getTemplates()));
                             } else {
+                                int start = items.size();
                                 items.addAll(new ArrayList<>(response.body().getData().getTemplates()));
-                                adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+                                adapter.notifyItemRangeInserted(start, items.size() - start);
                             }
                             // pageSize is taken from the first successful response only. Later
                             // responses never change it, even when they report a different value.
@@ -414,7 +415,7 @@ public class CategoryFragment extends Fragment {
             }
         }
         items.addAll(results);
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+        adapter.notifyItemRangeInserted(items.size() - results.size(), results.size());
     }
 
     /**
@@ -567,6 +568,9 @@ public class CategoryFragment extends Fragment {
             }
         });
 
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
         // registering BroadcastReceiver
         receiver = new BroadcastReceiver() {
             @Override
@@ -601,6 +605,7 @@ public class CategoryFragment extends Fragment {
             }
             // unregistering BroadcastReceiver
             context.unregisterReceiver(receiver);
+            receiver = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
