@@ -54,6 +54,7 @@ public class DownloadedFragment extends Fragment {
     public ArrayList<Object> items = new ArrayList<>();
     public DownloadedMediaAdapter adapter;
     AdMixAdapter adMixAdapter;
+    private LoadDownloadsTask loadTask;
 
     /**
      * Appends objects to items and reserves an ad slot whenever the running index reaches a
@@ -64,6 +65,7 @@ public class DownloadedFragment extends Fragment {
     private void addItems(List<Object> objects) {
         List<Object> temp = new ArrayList<>();
         if (objects != null) {
+            int start = adapter.getItemCount();
             int index = 0;
             for (Object o : objects) {
                 if (LuvAppPreferences.getAdShow(activity)) {
@@ -81,7 +83,7 @@ public class DownloadedFragment extends Fragment {
                 items.add(o);
                 index++;
             }
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
 
             // The slider is refreshed only when the host is the dashboard, it has a slider, page 1
             // exists and page 1 is the current page. A slider still empty after refresh gets the
@@ -109,7 +111,11 @@ public class DownloadedFragment extends Fragment {
     private void loadFiles() {
         items.clear();
         adMixAdapter.clearAds();
-        new LoadDownloadsTask(activity, this).execute();
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
+        loadTask = new LoadDownloadsTask(activity, this);
+        loadTask.execute();
     }
 
     private void scrollToTop(View view) {
@@ -291,36 +297,39 @@ public class DownloadedFragment extends Fragment {
                                 } else if (statusFile.getName().endsWith(".mp4") ||
                                         statusFile.getName().endsWith(".3gp")) {
                                     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                                    metaRetriever.setDataSource(statusFile.getAbsolutePath());
-                                    // A missing metadata value makes parseInt throw. The catch
-                                    // below then ends the whole scan, and only the entries
-                                    // collected before that file are returned.
-                                    int videoHeight = Integer.parseInt(
-                                            metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                                    int videoWidth = Integer.parseInt(
-                                            metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                                    int videoRotation = Integer.parseInt(
-                                            metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                                    try {
+                                        metaRetriever.setDataSource(statusFile.getAbsolutePath());
+                                        // A missing metadata value makes parseInt throw. The catch
+                                        // below then skips only that file.
+                                        int videoHeight = Integer.parseInt(
+                                                metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                                        int videoWidth = Integer.parseInt(
+                                                metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                                        int videoRotation = Integer.parseInt(
+                                                metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
 
-                                    // Check whether video orientation is 90 or 270. If yes then correct values of
-                                    // width and height.
-                                    if (videoRotation == 90 || videoRotation == 270) {
-                                        // Swaps width and height without a spare variable. For
-                                        // example, 1920x1080 gives temp2 = 840, so the width
-                                        // becomes 1080 and the height 1920.
-                                        int temp2 = videoWidth - videoHeight;
-                                        videoWidth -= temp2;
-                                        videoHeight += temp2;
+                                        // Check whether video orientation is 90 or 270. If yes then correct values of
+                                        // width and height.
+                                        if (videoRotation == 90 || videoRotation == 270) {
+                                            // Swaps width and height without a spare variable. For
+                                            // example, 1920x1080 gives temp2 = 840, so the width
+                                            // becomes 1080 and the height 1920.
+                                            int temp2 = videoWidth - videoHeight;
+                                            videoWidth -= temp2;
+                                            videoHeight += temp2;
+                                        }
+
+                                        // Height is passed before width, the same order as in the
+                                        // image branch.
+                                        temp.add(new ModelSD("whatsapp",
+                                                statusFile.getName(),
+                                                statusFile.getAbsolutePath(),
+                                                videoHeight,
+                                                videoWidth));
+                                    } catch (Exception ignore) {
+                                    } finally {
+                                        metaRetriever.release();
                                     }
-
-                                    // Height is passed before width, the same order as in the
-                                    // image branch.
-                                    temp.add(new ModelSD("whatsapp",
-                                            statusFile.getName(),
-                                            statusFile.getAbsolutePath(),
-                                            videoHeight,
-                                            videoWidth));
-                                    metaRetriever.release();
                                 }
                             }
                         }

@@ -379,6 +379,17 @@ public class StatusSaverTest {
     }
 
     @Test
+    public void savedVideoWithoutMetadataIsSkippedAndTheRestListed() throws Exception {
+        savedDir.mkdirs();
+        Files.write(new File(savedDir, "a.jpg").toPath(), "picture".getBytes("UTF-8"));
+        Files.write(new File(savedDir, "b.mp4").toPath(), "video".getBytes("UTF-8"));
+        VVV_DashboardSDActivity saver = openSaver();
+        saver.findViewById(R.id.llSaved).performClick();
+        TestSupport.waitFor("saved statuses", () -> savedTab(saver).items.size() == 1);
+        assertEquals(Arrays.asList("a.jpg"), names(savedTab(saver).items));
+    }
+
+    @Test
     public void sliderSavesSharesAndRepostsOneStatus() throws Exception {
         installWhatsApp();
         status("one.jpg", "one", 1000);
