@@ -50,6 +50,7 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
     StatusAdapter mediaAdapter;
     Activity activity;
     int position = 0;
+    AdView adView;
 
     public SliderFragment() {
     }
@@ -61,7 +62,7 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
 
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adView = new AdView(activity);
+        adView = new AdView(activity);
         adView.setAdUnitId(getString(R.string.gl_PartyDashboardSDActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -149,6 +150,10 @@ public class SliderFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 
