@@ -90,6 +90,7 @@ public class FollowFragment extends Fragment {
         binding.includedLayout.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                binding.includedLayout.containerLayout.setVisibility(View.GONE);
                 loadTrays();
             }
         });
@@ -124,6 +125,7 @@ public class FollowFragment extends Fragment {
             storyCall.enqueue(new Callback<StoryModel>() {
                 @Override
                 public void onFailure(Call<StoryModel> apiCall, Throwable throwable) {
+                    if (apiCall.isCanceled()) return;
                     binding.progressBar.setVisibility(View.GONE);
                     if(binding.swipeRefresh.isRefreshing()) binding.swipeRefresh.setRefreshing(false);
                     if(refreshing) refreshing = false;
@@ -161,7 +163,7 @@ public class FollowFragment extends Fragment {
                                 }
                             });
                             Collections.reverse(trays);
-                            trayAdapter.notifyItemRangeInserted(trayAdapter.getItemCount(), trays.size());
+                            trayAdapter.notifyDataSetChanged();
                         }else{
                             binding.llRoot.setVisibility(View.VISIBLE);
                         }
