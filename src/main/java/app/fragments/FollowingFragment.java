@@ -207,16 +207,16 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                         // stable, so users with equal timestamps end up in reverse arrival order.
                         Collections.reverse(users);
 
-                        adapter.notifyItemRangeInserted(adapter.getItemCount(), users.size());
-
-                        if (refreshing) {
-                            if (binding.swipeRefresh.isRefreshing()) {
-                                binding.swipeRefresh.setRefreshing(false);
-                            }
-                            refreshing = false;
-                        }
+                        adapter.notifyDataSetChanged();
 
                         setProgressVisible(false);
+                    }
+
+                    if (refreshing) {
+                        if (binding.swipeRefresh.isRefreshing()) {
+                            binding.swipeRefresh.setRefreshing(false);
+                        }
+                        refreshing = false;
                     }
                 }
             });
@@ -255,7 +255,7 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                     setProgressVisible(false);
 
                     if (loadingMore) {
-                        if (loadingMore) {
+                        if (!users.isEmpty() && users.get(users.size() - 1) == null) {
                             adapter.removeLoadingItem();
                             scrollListener.resetLoading();
 
@@ -279,16 +279,21 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                         }
                         pageCursor = 0;
                         pageCursor = response.body().getNextMaxId();
+                        int start = users.size();
                         users.addAll(response.body().getUsers());
 
 
-                        adapter.notifyItemRangeInserted(adapter.getItemCount(), users.size());
+                        adapter.notifyItemRangeInserted(start, users.size() - start);
 
                         if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
 
                     } else {
+                        if (loadingMore) {
+                            adapter.removeLoadingItem();
+                            scrollListener.resetLoading();
+                        }
                         if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
@@ -300,6 +305,10 @@ public class FollowingFragment extends Fragment implements InfiniteScrollListene
                     setProgressVisible(false);
                 }
             });
+        } else if (loadingMore) {
+            adapter.removeLoadingItem();
+            scrollListener.resetLoading();
+            loadingMore = false;
         }
     }
 
