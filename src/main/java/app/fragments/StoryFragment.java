@@ -199,7 +199,7 @@ public class StoryFragment extends Fragment {
             }
             nativeAds.addAll(arrayList);
 
-            storyAdapter.notifyItemRangeInserted(storyAdapter.getItemCount(), nativeAds.size());
+            storyAdapter.notifyItemRangeInserted(nativeAds.size() - arrayList.size(), arrayList.size());
         }
     }
 
@@ -231,7 +231,7 @@ public class StoryFragment extends Fragment {
                             binding.listView.setVisibility(View.VISIBLE);
 
                             trays.addAll(response.body().getTray());
-                            highlightAdapter.notifyItemRangeInserted(highlightAdapter.getItemCount(), trays.size());
+                            highlightAdapter.notifyItemRangeInserted(trays.size() - response.body().getTray().size(), response.body().getTray().size());
                             binding.subtitleText.setVisibility(View.GONE);
                         } else {
                             binding.titleText.setVisibility(View.GONE);
@@ -294,6 +294,7 @@ public class StoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_story, container, false);
+        if (user == null) return binding.getRoot();
 
         // With no saved cookies the fragment shows only the login prompt and never builds the
         // lists or starts a request.
