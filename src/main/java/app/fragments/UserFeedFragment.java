@@ -118,6 +118,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding =  DataBindingUtil.inflate(inflater, R.layout.fragment_post, container, false);
+        if (user == null) return binding.getRoot();
 
         // Without stored cookies the feed is never built. Only the login prompt is shown and its
         // row opens login.
@@ -331,10 +332,11 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
 
                 }
 
+                int start = adapter.getItemCount();
                 feedItems.addAll(result);
 
-                adapter.notifyItemRangeInserted(adapter.getItemCount(),
-                        feedItems.size () );
+                adapter.notifyItemRangeInserted(start,
+                        result.size () );
             }
 
 
@@ -566,6 +568,26 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
 
                         binding.toolbarInclude.containerLayout.setVisibility(View.GONE);
 
+                    } else {
+                        if (loadingMore) {
+                            canRefresh = false;
+                            setProgressVisible(false);
+                            loadingMore = false;
+
+                            if (context instanceof UserInformationActivity) {
+                                if (((UserInformationActivity) context).userInformationAdapter != null) {
+                                    if (((UserInformationActivity) context).userInformationAdapter.reelsFragment != null) {
+                                        ((UserInformationActivity) context).userInformationAdapter.reelsFragment.adapter.removeLoadingItem();
+                                        ((UserInformationActivity) context).userInformationAdapter.reelsFragment.scrollListener.resetLoading();
+                                    }
+                                }
+                            }
+
+                            adapter.removeLoadingItem();
+                            scrollListener.resetLoading();
+                        }
+
+                        binding.toolbarInclude.containerLayout.setVisibility(View.VISIBLE);
                     }
                 }
             });
