@@ -74,8 +74,8 @@ public class VideoPreviewFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets content and dataSourceFactory. onCreateView, onPause and onResume
-     * all read content.isVideo, so content must be non-null by then.
+     * Only this constructor sets content and dataSourceFactory. A fragment recreated through the
+     * empty constructor has no content and shows an empty page.
      */
     public  VideoPreviewFragment( InstaContent content, String caption ) {
         this.content = content;
@@ -187,7 +187,7 @@ public class VideoPreviewFragment extends Fragment {
             // the source is logged, not rethrown.
             if (content != null && content.url != null) {
                 mediaSource = buildMediaSource(Uri.parse(content.url));
-                player.prepare(mediaSource, true, false);
+                player.prepare(mediaSource, false, false);
             }
         }catch (Exception e){
             Log.d("checkerror",""+ e.getMessage());
@@ -272,6 +272,9 @@ public class VideoPreviewFragment extends Fragment {
         // Inflate the layout for this fragment
         this.binding = (StatusDetailBinding) DataBindingUtil.inflate(inflater, R.layout.item_preview, container, false);
         this.playerView = binding.playerView;
+        if (content == null) {
+            return binding.getRoot();
+        }
         if(content.isVideo) {
             binding.layoutTop.setVisibility(View.VISIBLE);
             binding.photoView.setVisibility(View.GONE);
@@ -332,7 +335,7 @@ public class VideoPreviewFragment extends Fragment {
         super.onPause();
         // Only video items own a player. Releasing on pause and rebuilding on resume keeps the
         // player's lifetime within the visible period.
-        if(content.isVideo) {
+        if(content != null && content.isVideo) {
             releasePlayer();
         }
     }
@@ -340,7 +343,7 @@ public class VideoPreviewFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if(content.isVideo) {
+        if(content != null && content.isVideo) {
             initializePlayer();
         }
     }
