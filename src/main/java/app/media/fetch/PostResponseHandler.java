@@ -193,7 +193,7 @@ public class PostResponseHandler implements Response.Listener<String> {
                 }
                 imageVersions2.setCandidates(candidates3);
                 item.setImageVersions2(imageVersions2);
-                JSONArray videoversions = jsonObject4.getJSONArray("video_versions");
+                JSONArray videoversions = jsonObject4.has("video_versions") ? jsonObject4.getJSONArray("video_versions") : new JSONArray();
                 List<VideoVersion> videoVersions2 = new ArrayList<>();
                 for (int i4 = 0; i4 < videoversions.length(); i4++) {
                     VideoVersion videoVersion2 = new VideoVersion();
