@@ -29,6 +29,7 @@ import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -50,6 +51,7 @@ import java.util.TimerTask;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -74,7 +76,9 @@ import com.downloader.Progress;
 public final class DpViewActivity extends AppCompatActivity {
 
     private Timer adTimer;
+    private RequestQueue requestQueue;
     public InterstitialAd mInterstitialAd;
+    private AdView bannerAdView;
 
     int timeoutMs = 5000;
     Context context;
@@ -84,8 +88,8 @@ public final class DpViewActivity extends AppCompatActivity {
     String downloadAction = "";
     ToolbarScreenBinding binding;
     boolean downloadComplete = false;
-    public boolean flagAdRequest = false;
-    private boolean paused = false;
+    public volatile boolean flagAdRequest = false;
+    private volatile boolean paused = false;
     public String strClickButton = "";
     boolean downloading = false;
 
@@ -100,8 +104,8 @@ public final class DpViewActivity extends AppCompatActivity {
                 return;
             // Starts loading 9500 ms before the configured gap has passed, so the ad can be ready
             // when it is due. With a 60000 ms gap, loading begins once 50500 ms have passed since
-            // the last showing. flagAdRequest blocks repeat loads until an ad is shown, and
-            // nothing loads while paused.
+            // the last showing. flagAdRequest blocks repeat loads until an ad is shown or a
+            // load fails, and nothing loads while paused.
             if (System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(context) > LuvAppPreferences.getAdDuration(DpViewActivity.this) - 9500L && !flagAdRequest && !paused) {
                 flagAdRequest = true;
                 showInterstitialAd();
@@ -136,6 +140,7 @@ public final class DpViewActivity extends AppCompatActivity {
             // Goes through the same ad-aware exit as the back button rather than calling finish()
             // directly.
             onBackPressed();
+            return;
         }
 
         // getdp needs binding and setupAds reads context, so both calls must follow those
@@ -195,6 +200,27 @@ public final class DpViewActivity extends AppCompatActivity {
     protected void onResume() {
         paused = false;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     @Override
@@ -305,6 +331,7 @@ public final class DpViewActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // While this is null, the next back press finishes at once.
                         mInterstitialAd = null;
+                        flagAdRequest = false;
                     }
 
                     @Override
@@ -326,6 +353,12 @@ public final class DpViewActivity extends AppCompatActivity {
                                 mInterstitialAd = null;
                             }
 
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                finishIfBackClicked();
+                            }
+
                         });
 
                     }
@@ -339,6 +372,7 @@ public final class DpViewActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -417,7 +451,7 @@ public final class DpViewActivity extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
 
     }
 
@@ -454,7 +488,8 @@ public final class DpViewActivity extends AppCompatActivity {
                     .into(binding.photoView, new com.squareup.picasso.Callback() {
                         @Override
                         public void onError(Exception e) {
-
+                            binding.progressBar.setVisibility(View.GONE);
+                            ToastHelper.showErrorToast(DpViewActivity.this, "Image Load Failed!");
                         }
 
                         @Override
@@ -539,7 +574,7 @@ public final class DpViewActivity extends AppCompatActivity {
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 1, 1.0f));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        getRequestQueue().add(jsonObjectRequest);
     }
 
     public void search2() {
@@ -593,7 +628,7 @@ public final class DpViewActivity extends AppCompatActivity {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
-            Volley.newRequestQueue(this).add(stringRequest);
+            getRequestQueue().add(stringRequest);
 
         }
 
