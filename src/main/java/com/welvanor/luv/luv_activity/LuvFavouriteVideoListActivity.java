@@ -25,6 +25,7 @@ import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_model.LuvModel_Video_List;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -46,6 +47,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
@@ -71,6 +73,8 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
             hasMore = false;
 
     private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
+    private RequestQueue requestQueue;
     public int clickPosition = 0;
 
     private boolean interstitialPending = false, exiting = false, paused = false;
@@ -89,7 +93,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                     // While paused no load starts, and the next tick tries again.
                     if (!paused) {
                         // This flag stops the 500 ms ticks from starting another load. It is
-                        // cleared only in showInterstitialAd, once an ad is shown.
+                        // cleared in showInterstitialAd once an ad is shown, or when a load fails.
                         interstitialPending = true;
                         showInterstitial();
                     }
@@ -185,13 +189,14 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
         if (LuvAppPreferences.getListAdShow(activity))
             appendItems(new ArrayList<>(items1));
         else {
+            int start = items.size();
             items.addAll(new ArrayList<>(items1));
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+            adapter.notifyItemRangeInserted(start, items1.size());
         }
     }
     /**
      * Favourite ids are joined with commas, so [4,9,12] becomes "4,9,12". When the list is null or
-     * empty, no request is sent and the loading state is left unchanged.
+     * empty, no request is sent and the loading state is cleared.
      */
     private void loadFavourites(){
         if (LuvGlobals.isNetworkAvailable(activity)) {
@@ -224,7 +229,13 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                     }
                 };
 
-                Volley.newRequestQueue(activity).add(myReq);
+                if (requestQueue == null)
+                    requestQueue = Volley.newRequestQueue(activity);
+                requestQueue.add(myReq);
+            } else {
+                if (binding.swipeRefresh.isRefreshing())
+                    binding.swipeRefresh.setRefreshing(false);
+                setLoading(isLoading = isLoadingMore = false);
             }
         } else {
             // With no network, refreshing stops, loading is cleared and the non-footer retry view
@@ -296,7 +307,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                 setLoading(isLoading);
             }
         } catch (JSONException e) {
-
+            onFavouritesError(new VolleyError(e));
         }
     }
 
@@ -402,6 +413,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                                 // With no loaded ad, the next showInterstitialAd call continues
                                 // without an ad.
                                 interstitialAd = null;
+                                interstitialPending = false;
                             }
 
                             @Override
@@ -416,6 +428,12 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdShowedFullScreenContent() {
                                         interstitialAd = null;
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        interstitialAd = null;
+                                        openVideoPlayer();
                                     }
                                 });
                             }
@@ -451,6 +469,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
     private void loadBannerAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyFavouriteVideoListActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -556,13 +575,20 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
             }
         }
 
+        int start = items.size();
         items.addAll(newItems);
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+        adapter.notifyItemRangeInserted(start, newItems.size());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null)
+            refreshTimer.cancel();
+        if (requestQueue != null)
+            requestQueue.stop();
+        if (bannerAdView != null)
+            bannerAdView.destroy();
 
         try {
             for (int i = 0; i < items.size(); i++) {
