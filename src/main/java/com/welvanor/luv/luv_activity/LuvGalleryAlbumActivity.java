@@ -205,18 +205,20 @@ public class LuvGalleryAlbumActivity extends AppCompatActivity {
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
             if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return path;
-            int sample = 1;
-            while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) sample *= 2;
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = sample;
-            Bitmap photo = BitmapFactory.decodeFile(path, options);
-            if (photo == null) return path;
             int degrees = 0;
             switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 case ExifInterface.ORIENTATION_ROTATE_90: degrees = 90; break;
                 case ExifInterface.ORIENTATION_ROTATE_180: degrees = 180; break;
                 case ExifInterface.ORIENTATION_ROTATE_270: degrees = 270; break;
             }
+            int needWidth = degrees % 180 == 0 ? width : height;
+            int needHeight = degrees % 180 == 0 ? height : width;
+            int sample = 1;
+            while (bounds.outWidth / (sample * 2) >= needWidth && bounds.outHeight / (sample * 2) >= needHeight) sample *= 2;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = sample;
+            Bitmap photo = BitmapFactory.decodeFile(path, options);
+            if (photo == null) return path;
             if (degrees != 0) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(degrees);
