@@ -87,7 +87,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
      */
     private boolean skipNextResume = true;
     /**
-     * True from startCrop until ffmpeg succeeds. While set, back and the play/pause area only
+     * True from startCrop until ffmpeg succeeds or fails. While set, back and the play/pause area only
      * shake the status views.
      */
     private boolean isProcessing = false;
@@ -165,7 +165,13 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     }
 
     private int getVideoDurationMs(String filepath) {
-        return MediaPlayer.create(activity, Uri.fromFile(new File(filepath))).getDuration();
+        MediaPlayer mediaPlayer = MediaPlayer.create(activity, Uri.fromFile(new File(filepath)));
+        if (mediaPlayer == null) {
+            return 0;
+        }
+        int duration = mediaPlayer.getDuration();
+        mediaPlayer.release();
+        return duration;
     }
 
     private void initPlayer() {
@@ -232,7 +238,7 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
         cmdList.add("-map");
         // Audio is taken from the input as is. A plain "0:a" map makes ffmpeg fail if the input
         // has no audio stream.
-        cmdList.add("0:a");
+        cmdList.add("0:a?");
         cmdList.add("-map");
         cmdList.add("[out]");
 
@@ -330,6 +336,10 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
 
             runnable = new Runnable() {
                 public void run() {
+                    isProcessing = false;
+                    binding.pbProgress.setVisibility(View.GONE);
+                    binding.tvCurrentTime.setVisibility(View.VISIBLE);
+                    binding.tvDuration.setVisibility(View.VISIBLE);
                     LuvGlobals.showToast(activity, "Something went wrong!");
                 }
             };
