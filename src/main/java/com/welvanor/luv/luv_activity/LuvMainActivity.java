@@ -58,6 +58,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -104,6 +105,7 @@ import com.google.android.gms.tasks.Task;
 import app.category.CategoryFragment;
 import app.category.SearchDialogFragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
@@ -134,6 +136,7 @@ import org.json.JSONObject;
 
 public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdatedListener, BillingClientStateListener {
     private Timer refreshTimer;
+    private RequestQueue requestQueue;
     private NavigationDrawerBinding binding;
     private Activity activity;
 
@@ -143,6 +146,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     public CategoryFragment fragment_category;
 
     private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
     LoadingStateBinding loadingBinding;
     Tooltip tooltip;
     private boolean isLoading = false;
@@ -290,7 +294,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
 
     private void handleUpdateResult(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
             try {
                 updateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, LuvGlobals.UPDATE_REQUEST_CODE);
                 LuvAppPreferences.setAppUpdateMode(activity, false);
@@ -370,7 +374,10 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                     return params;
                 }
             };
-            Volley.newRequestQueue(activity).add(request);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(activity);
+            }
+            requestQueue.add(request);
         } else {
             setLoading(false);
             isLoadingMore = false;
@@ -396,6 +403,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
             }
         } catch (JSONException exp) {
             exp.printStackTrace();
+            onDashboardError(null);
         }
     }
 
@@ -639,6 +647,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         adView.setAdSize(getBannerAdSize());
         adView.loadAd(adRequest);
@@ -809,6 +818,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     interstitialAd = null;
+                                    adInProgress = false;
                                 }
 
                                 @Override
@@ -865,6 +875,12 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                                             loadingBinding.avi.show();
                                             loadingBinding.textView6.setVisibility(View.GONE);
                                             loadingBinding.mainLayout.setVisibility(View.VISIBLE);
+                                        }
+
+                                        @Override
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            interstitialAd = null;
+                                            navigateByClickAction();
                                         }
                                     });
                                 }
@@ -1005,23 +1021,24 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     }
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
-            if (!TextUtils.isEmpty(remoteConfig.getString("base_url_luv"))) {
-                LuvAppPreferences.setBaseUrl(activity, remoteConfig.getString("base_url_luv"));
-            }
-            if (!TextUtils.isEmpty(remoteConfig.getString("ads_show_luv"))) {
-                LuvAppPreferences.setAdShow(activity, (remoteConfig.getString("ads_show_luv").equals("true")));
-            }
-            if (!TextUtils.isEmpty(remoteConfig.getString("duration_luv"))) {
-                LuvAppPreferences.setAdDuration(activity, (Long.parseLong(remoteConfig.getString("duration_luv"))));
-            }
-            if (!TextUtils.isEmpty(remoteConfig.getString("app_status_luv")) && !remoteConfig.getString("app_status_luv").equals("true")) {
-                strClickButton = "other";
-                Intent intent = new Intent(activity, LuvAppStatusActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("AppLink", remoteConfig.getString("new_app_link"));
-                startActivity(intent);
-            }
+            remoteConfig.activate().addOnCompleteListener(this, activateTask -> {
+                if (!TextUtils.isEmpty(remoteConfig.getString("base_url_luv"))) {
+                    LuvAppPreferences.setBaseUrl(activity, remoteConfig.getString("base_url_luv"));
+                }
+                if (!TextUtils.isEmpty(remoteConfig.getString("ads_show_luv"))) {
+                    LuvAppPreferences.setAdShow(activity, (remoteConfig.getString("ads_show_luv").equals("true")));
+                }
+                if (!TextUtils.isEmpty(remoteConfig.getString("duration_luv"))) {
+                    LuvAppPreferences.setAdDuration(activity, (Long.parseLong(remoteConfig.getString("duration_luv"))));
+                }
+                if (!TextUtils.isEmpty(remoteConfig.getString("app_status_luv")) && !remoteConfig.getString("app_status_luv").equals("true")) {
+                    strClickButton = "other";
+                    Intent intent = new Intent(activity, LuvAppStatusActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("AppLink", remoteConfig.getString("new_app_link"));
+                    startActivity(intent);
+                }
+            });
         }
     }
 
@@ -1141,6 +1158,8 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                             }
                         } else {
                             Log.e("checkfirebase", "get failed with " + task.getException().getMessage());
+                            setLoading(false);
+                            showRetryViews(false);
                         }
                     }
                 });
@@ -1220,21 +1239,28 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                             StringBuilder finalJsonString = new StringBuilder();
                             URL url = new URL(LuvAppPreferences.getBaseUrl(activity) + "/search-json/search-json-object.json");
                             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                BufferedReader r = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()), 8192);
-                                String sCurrentLine;
-                                while ((sCurrentLine = r.readLine()) != null) {
-                                    finalJsonString.append(sCurrentLine);
+                            try {
+                                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                    try (BufferedReader r = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()), 8192)) {
+                                        String sCurrentLine;
+                                        while ((sCurrentLine = r.readLine()) != null) {
+                                            finalJsonString.append(sCurrentLine);
+                                        }
+                                    }
                                 }
-                                r.close();
+                            } finally {
+                                urlConnection.disconnect();
                             }
                             Gson gson = new Gson();
                             LuvModelSearchJsonArray modelVideoJson = gson.fromJson(finalJsonString.toString(), LuvModelSearchJsonArray.class);
                             if (modelVideoJson != null) {
                                 LuvAppPreferences.setInstallDate(activity, LuvGlobals.getCurrentDate());
-                                searchArrayList.clear();
                                 LuvAppPreferences.setSearchJsonArray(activity, gson.toJson(modelVideoJson));
-                                searchArrayList.addAll(modelVideoJson.getTemplates());
+                                runOnUiThread(() -> {
+                                    searchArrayList.clear();
+                                    if (modelVideoJson.getTemplates() != null)
+                                        searchArrayList.addAll(modelVideoJson.getTemplates());
+                                });
                             }
                         }
                     } catch (Exception exp) {
@@ -1426,6 +1452,11 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
                                         public void onAdShowedFullScreenContent() {
                                             interstitialAd = null;
                                         }
+
+                                        @Override
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            interstitialAd = null;
+                                        }
                                     });
                                 }
                             });
@@ -1463,6 +1494,18 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (updateManager != null) {
+            updateManager.unregisterListener(updateListener);
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         try {
             if (nativeAd != null) {
                 nativeAd.destroy();
