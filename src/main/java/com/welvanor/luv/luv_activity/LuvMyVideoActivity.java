@@ -26,6 +26,7 @@ import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.ModelSD;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -64,6 +65,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
     public String strClickButton = "";
 
     private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
     private Timer refreshTimer;
 
     private boolean adPending = false;
@@ -74,7 +76,8 @@ public class LuvMyVideoActivity extends AppCompatActivity {
     /**
      * Runs every 500 ms while ads are enabled. It loads an interstitial once the time since the
      * last shown ad is within 9.5 s of the ad duration; e.g. a 60000 ms duration triggers after
-     * 50500 ms. adPending stops repeat loads until an ad is shown, and nothing loads while paused.
+     * 50500 ms. adPending stops repeat loads until an ad is shown or a load fails, and nothing
+     * loads while paused.
      */
     private TimerTask adTimerTask = new TimerTask() {
         @Override
@@ -99,6 +102,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
+                        adPending = false;
                     }
 
                     @Override
@@ -113,6 +117,12 @@ public class LuvMyVideoActivity extends AppCompatActivity {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 LuvMyVideoActivity.this.interstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                LuvMyVideoActivity.this.interstitialAd = null;
+                                continueAfterAd();
                             }
                         });
                     }
@@ -132,6 +142,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyMyVideoActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -247,6 +258,7 @@ public class LuvMyVideoActivity extends AppCompatActivity {
      */
     private static class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         private final WeakReference<LuvMyVideoActivity> activityRef;
+        private final ArrayList<ModelSD> found = new ArrayList<>();
 
         LoadVideosTask(LuvMyVideoActivity activity) {
             activityRef = new WeakReference<>(activity);
@@ -296,24 +308,27 @@ public class LuvMyVideoActivity extends AppCompatActivity {
                                 // listed.
                                 if (file.getName().endsWith(".mp4") || file.getName().endsWith(".3gp")) {
                                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                    retriever.setDataSource(file.getAbsolutePath());
-                                    // Missing metadata makes parseInt throw, and the inner catch
-                                    // skips that one file.
-                                    int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                                    int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                                    int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-                                    if (rotation == 90 || rotation == 270) {
-                                        // swap width and height for portrait-rotated videos
-                                        int tempDim = width - height;
-                                        height += tempDim;
-                                        width = height - tempDim;
+                                    try {
+                                        retriever.setDataSource(file.getAbsolutePath());
+                                        // Missing metadata makes parseInt throw, and the inner catch
+                                        // skips that one file.
+                                        int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                                        int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                                        int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                                        if (rotation == 90 || rotation == 270) {
+                                            // swap width and height for portrait-rotated videos
+                                            int tempDim = width - height;
+                                            height += tempDim;
+                                            width = height - tempDim;
+                                        }
+                                        // ModelSD takes height before width.
+                                        ModelSD modelClass = new ModelSD("download", file.getName(), file.getAbsolutePath(), height, width);
+                                        // The scan collects into its own list. onPostExecute
+                                        // replaces the shown list with it.
+                                        found.add(modelClass);
+                                    } finally {
+                                        retriever.release();
                                     }
-                                    // ModelSD takes height before width.
-                                    ModelSD modelClass = new ModelSD("download", file.getName(), file.getAbsolutePath(), height, width);
-                                    // The list is filled on the background thread. The adapter
-                                    // only learns of the changes in onPostExecute.
-                                    activity.arrayList.add(modelClass);
-                                    retriever.release();
                                 }
                             } catch (Exception ignored) {
                             }
@@ -334,6 +349,8 @@ public class LuvMyVideoActivity extends AppCompatActivity {
                 return;
             }
             activity.binding.progressBar.setVisibility(View.GONE);
+            activity.arrayList.clear();
+            activity.arrayList.addAll(found);
             if (activity.arrayList.size() == 0) {
                 activity.adapter.notifyDataSetChanged();
                 activity.binding.tryMoreLayout.setVisibility(View.VISIBLE);
@@ -369,10 +386,16 @@ public class LuvMyVideoActivity extends AppCompatActivity {
             activity.unregisterReceiver(deleteReceiver);
         } catch (Exception ignored) {
         }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
     }
 
     private void reloadVideos() {
-        // The scan appends, so the list must be cleared first or every entry would appear twice.
+        // The list is cleared at once. The scan refills it when it finishes.
         arrayList.clear();
         adapter.notifyDataSetChanged();
         new LoadVideosTask(this).execute();
