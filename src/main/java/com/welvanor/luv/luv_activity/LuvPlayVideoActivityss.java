@@ -155,6 +155,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
     boolean isAdShown = false;
     NativeAd nativeAd;
     private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
     private AbstractSplashBinding premiumDialogBinding;
 
     InterstitialAd shareInterstitialAd;
@@ -172,7 +173,8 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
     private FrameGridBinding downloadDialogBinding;
 
     /**
-     * True from the timer's load request until showInterstitialAd shows the ad. Stops the timer
+     * True from the timer's load request until showInterstitialAd shows the ad or the load fails.
+     * Stops the timer
      * from starting another load.
      */
     private boolean isInterstitialPending = false;
@@ -1026,6 +1028,12 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                                         // never shows twice. The next timer tick loads a new one.
                                         interstitialAd = null;
                                     }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        interstitialAd = null;
+                                        handlePendingAction();
+                                    }
                                 });
 
                             }
@@ -1033,6 +1041,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 interstitialAd = null;
+                                isInterstitialPending = false;
                             }
                         });
 
@@ -1178,6 +1187,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyPlayVideoActivityss_banner));
         adView.setAdSize(createAdSize());
         adView.loadAd(adRequest);
@@ -1349,7 +1359,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         public void run() {
 
             // Runs on the Timer's own thread every 500 ms. isInterstitialPending keeps a single
-            // load in flight until showInterstitialAd shows it. Nothing is loaded while the
+            // load in flight until showInterstitialAd shows it or it fails. Nothing is loaded while the
             // activity is paused.
             if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                 if ((System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity)) > (LuvAppPreferences.getAdDuration(activity) - 9500)) {
@@ -1561,6 +1571,12 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
         // notification 1101.
         PRDownloader.cancelAll();
         releasePlayer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         try {
             NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             nMgr.cancel(1101);
@@ -1578,10 +1594,10 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Takes effect only while no video has been set.
-        if (getIntent().hasExtra("isDownloadNotification") && isTaskRoot() && video == null) {
+        if (intent.hasExtra("isDownloadNotification") && isTaskRoot() && video == null) {
             openedFromNotification = true;
             if (intent.hasExtra("video_object")) {
-                video = new Gson().fromJson(getIntent().getStringExtra("video_object"), LuvModelVideoList.class);
+                video = new Gson().fromJson(intent.getStringExtra("video_object"), LuvModelVideoList.class);
             }
         }
     }
@@ -1953,6 +1969,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
                         LuvGlobals.logAnalyticsEvent(activity, "smily_failed_to_download" + ((openedFromNotification) ? "_in_notification" : ""));
                         Toast.makeText(activity, getString(R.string.download_error_msg), Toast.LENGTH_SHORT).show();
                         isSavedInBackground = false;
+                        isSaving = false;
 
                         if (downloadDialogBinding != null) {
                             downloadDialogBinding.loadingBar.setProgress(0);
