@@ -32,6 +32,7 @@ import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_model.LuvModel_Search;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -45,6 +46,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
@@ -80,8 +82,11 @@ public class LuvSearchActivity extends AppCompatActivity {
     private VideoListAdapter2 videoAdapter;
     private SearchTemplateAdapter suggestionAdapter;
     private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private AdView bannerAdView;
     private InterstitialAd facebookInterstitial;
     private Timer adTimer;
+    private RequestQueue requestQueue;
+    private int searchGeneration = 0;
     private boolean adShowing = false;
     private boolean paused = false;
     private boolean exiting = false;
@@ -105,7 +110,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                     // The interstitial is requested 9.5 s before the configured duration since the
                     // last shown ad runs out, so it can be ready when due. Example: a duration of
                     // 60000 ms starts loading 50500 ms after the last ad. adShowing blocks further
-                    // loads until showInterstitialAd clears it.
+                    // loads until showInterstitialAd or a failed load clears it.
                     if (millIs > (LuvAppPreferences.getAdDuration(activity) - 9500L) && !adShowing && !paused) {
                         adShowing = true;
                         loadInterstitialAd();
@@ -128,8 +133,10 @@ public class LuvSearchActivity extends AppCompatActivity {
 
     private void requestSearch(String data) {
         if (LuvGlobals.isNetworkAvailable(activity)) {
+            final int generation = searchGeneration;
             StringRequest searchRequest = new StringRequest(1, LuvAppPreferences.getBaseUrl(activity) + "/api/v1/search",
-                    response -> onSearchResponse(data,response), error -> onSearchError(data,error)) {
+                    response -> { if (generation == searchGeneration) onSearchResponse(data,response); },
+                    error -> { if (generation == searchGeneration) onSearchError(data,error); }) {
                 @Override
                 protected Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
@@ -140,7 +147,10 @@ public class LuvSearchActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            Volley.newRequestQueue(activity).add(searchRequest);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(activity);
+            }
+            requestQueue.add(searchRequest);
         } else {
             // Offline, the loaders are hidden and a retry view is shown; while paging, that is the
             // load-more one.
@@ -181,8 +191,9 @@ public class LuvSearchActivity extends AppCompatActivity {
                 if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                     appendResults(new ArrayList<>(model.getVideos()));
                 } else {
+                    int start = items.size();
                     items.addAll(model.getVideos());
-                    videoAdapter.notifyItemRangeInserted(videoAdapter.getItemCount(),items.size());
+                    videoAdapter.notifyItemRangeInserted(start, model.getVideos().size());
                 }
                 if (pageSize == 0) {
                     pageSize = Integer.parseInt(model.getPageSize());
@@ -196,6 +207,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                 }
                 setLoading(false);
                 loadingMore = false;
+                binding.layoutAlbums.setVisibility(View.GONE);
             } else {
                 if(!loadingMore) { // this is only to check if user is fetching more data.
                     showNoResult(searchText);
@@ -203,7 +215,12 @@ public class LuvSearchActivity extends AppCompatActivity {
                 setLoading(false);
             }
         } catch (JSONException e) {
-            // a malformed response is ignored
+            // a malformed response ends loading without adding results
+            setLoading(false);
+            if (loadingMore) {
+                loadingMore = false;
+                currentPage -= 1;
+            }
         }
     }
 
@@ -211,6 +228,9 @@ public class LuvSearchActivity extends AppCompatActivity {
         setLoading(false);
         if(!loadingMore) { // this is only to check if user is fetching more data.
             showNoResult(searchText);
+        } else {
+            loadingMore = false;
+            currentPage -= 1;
         }
     }
 
@@ -273,6 +293,8 @@ public class LuvSearchActivity extends AppCompatActivity {
                     if (position != -1 && position < items.size() && items.get(position) == null) {
                         items.set(position, UnifiedNativeAd);
                         videoAdapter.notifyItemChanged(position);
+                    } else {
+                        UnifiedNativeAd.destroy();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -300,6 +322,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
+                        adShowing = false;
                     }
 
                     @Override
@@ -319,6 +342,12 @@ public class LuvSearchActivity extends AppCompatActivity {
                             public void onAdShowedFullScreenContent() {
                                 LuvSearchActivity.this.interstitialAd = null;
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                LuvSearchActivity.this.interstitialAd = null;
+                                openClickedVideo();
+                            }
                         });
                     }
                 });
@@ -330,6 +359,7 @@ public class LuvSearchActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartySearchActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -505,8 +535,9 @@ public class LuvSearchActivity extends AppCompatActivity {
             }
         }
 
+        int start = items.size();
         items.addAll(toAppend);
-        videoAdapter.notifyItemRangeInserted(videoAdapter.getItemCount(),items.size());
+        videoAdapter.notifyItemRangeInserted(start, toAppend.size());
     }
 
     public void closeSearch() {
@@ -563,7 +594,7 @@ public class LuvSearchActivity extends AppCompatActivity {
                 if (videoAdapter.getItemCount() > 6 && lastVisibleItems[0] > videoAdapter.getItemCount() - 6 && !loadingMore && hasMorePages) {
                     // loadingMore is set and the page advanced before the request, so the request
                     // asks for the next page and later scroll events do not start another one.
-                    // Only a successful response clears loadingMore.
+                    // A completed request or resetList clears loadingMore.
                     loadingMore = true;
                     currentPage += 1;
                     binding.progressLoading.setVisibility(View.VISIBLE);
@@ -581,6 +612,15 @@ public class LuvSearchActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         try {
             if (facebookInterstitial != null) {
                 facebookInterstitial.destroy();
@@ -631,8 +671,10 @@ public class LuvSearchActivity extends AppCompatActivity {
                 }
             }
 
-            // Only the page number restarts; pageSize and loadingMore keep their values.
+            // The page number restarts and loadingMore is cleared; pageSize keeps its value.
             currentPage = 1;
+            loadingMore = false;
+            searchGeneration++;
             items.clear();
             videoAdapter.notifyDataSetChanged();
             setLoading(true);
