@@ -174,6 +174,19 @@ public class BrowseTest {
     }
 
     @Test
+    public void adFreeCategoryListOpensTheTappedVideoAndBackCloses() throws Exception {
+        LuvAppPreferences.setRemoveAds(RuntimeEnvironment.getApplication(), true);
+        LuvVideoListByCatActivity screen = open(LuvVideoListByCatActivity.class, categoryIntent(1, "Love", "newest"));
+        RecyclerView list = screen.findViewById(R.id.rv_video_list);
+        waitForTitles(list, "Love Letters", "Love Story", "Love Hearts");
+
+        row(list, 0).findViewById(R.id.video_list_thumb).performClick();
+        assertEquals(LuvPlayVideoActivityss.class.getName(), started(screen).getComponent().getClassName());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void adSlotEveryNinthEntryAcrossPagesOnlyWithAds() throws Exception {
         useBackend(songCatalog());
         RecyclerView list = open(LuvVideoListByCatActivity.class, categoryIntent(1, "Songs", "newest"))

@@ -31,6 +31,7 @@ import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_model.LuvModel_Video_List;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -57,6 +58,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
@@ -120,6 +122,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     public String mClickButton = "";
 
     private Timer refreshTimer;
+    private RequestQueue requestQueue;
     public ArrayList<LuvModelVideoCat> categoryArrayList = new ArrayList<>();
     public ArrayList<String> searchArrayList = new ArrayList<>();
     Activity activity;
@@ -235,6 +238,12 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         // Teardown errors are ignored so the remaining ads still get released.
         try {
             if (bannerAdView != null) {
@@ -377,7 +386,10 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                     return body;
                 }
             };
-            Volley.newRequestQueue(this).add(request);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
+            requestQueue.add(request);
         } else {
             if (binding.swipeVideoList.isRefreshing()) {
                 binding.swipeVideoList.setRefreshing(false);
@@ -406,8 +418,9 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                     // otherwise they are appended as they are.
                     addItemsWithAds(new ArrayList<>(responseBody.getData().getTemplates()));
                 } else {
+                    int start = items.size();
                     items.addAll(new ArrayList<>(responseBody.getData().getTemplates()));
-                    adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+                    adapter.notifyItemRangeInserted(start, items.size() - start);
                 }
 
                 if (pageSize == 0) {
@@ -447,6 +460,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                 setLoading(false);
             }
         } catch (JSONException e) {
+            onVideosError(new VolleyError(e));
         }
     }
 
@@ -481,8 +495,9 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             }
         }
 
+        int start = items.size();
         items.addAll(mergedList);
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+        adapter.notifyItemRangeInserted(start, mergedList.size());
     }
 
     /**
@@ -553,6 +568,8 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             } else {
                 resetList();
             }
+        } else {
+            resetList();
         }
     }
 
@@ -585,6 +602,13 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     }
 
     private void onRefresh() {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
+            } else if (items.get(i) instanceof NativeAd) {
+                ((NativeAd) items.get(i)).destroy();
+            }
+        }
         items.clear();
         videoIds.clear();
         adapter.notifyDataSetChanged();
@@ -702,6 +726,8 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             } else {
                 handleClickAction();
             }
+        } else {
+            handleClickAction();
         }
 
 
@@ -733,12 +759,19 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                                         // straight to handleClickAction until a new ad loads.
                                         LuvVideoListByCatActivity.this.interstitialAd = null;
                                     }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        LuvVideoListByCatActivity.this.interstitialAd = null;
+                                        handleClickAction();
+                                    }
                                 });
                             }
 
                             @Override
                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                 interstitialAd = null;
+                                interstitialPending = false;
                             }
                         });
             }
@@ -749,6 +782,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyVideoListByCatActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -887,8 +921,8 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
             if (LuvAppPreferences.getAdShow(activity) && !LuvAppPreferences.getRemoveAds(activity)) {
                 if (System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity)
                         > (LuvAppPreferences.getAdDuration(activity) - 9500)) {
-                    // interstitialPending stops the 500 ms ticks from starting a second load. Only
-                    // showInterstitialAd clears it, at the moment an ad is shown.
+                    // interstitialPending stops the 500 ms ticks from starting a second load. It is
+                    // cleared when showInterstitialAd shows an ad or when a load fails.
                     if (!interstitialPending && !paused) {
                         interstitialPending = true;
                         showInterstitial();
