@@ -73,6 +73,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -103,6 +104,7 @@ import java.util.TimerTask;
 
 import statuses.RecyclerItemClickListener;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -135,6 +137,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     String videoPath,outputFileName,instaFileName;
     private LottieBaseBinding rewardBinding;
     private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
 
     NotificationManagerCompat notificationManager;
     NotificationCompat.Builder notificationBuilder;
@@ -192,6 +195,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private Handler seekHandler;
     private com.google.android.exoplayer2.source.ads.AdsLoader overlayHandle;
     private boolean interstitialPending;
+    private static RequestQueue requestQueue;
 
     public LuvVideoMakingActivitys() {
         videoPath = "";
@@ -233,7 +237,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 // The timer checks twice a second and starts loading an interstitial 9.5 seconds
                 // before the ad interval runs out. For example, an interval of 60,000 ms starts
                 // loading 50,500 ms after the last ad was shown. interstitialPending stops repeat
-                // loads until an ad is actually shown.
+                // loads until an ad is actually shown or a load fails.
                 if (LuvAppPreferences.getAdShow(activity)
                         && !LuvAppPreferences.getRemoveAds(activity)
                         && System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(activity)
@@ -277,7 +281,10 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private int getMediaDuration(String path) {
         try {
             if (!path.isEmpty()) {
-                return MediaPlayer.create(activity, Uri.fromFile(new File(path))).getDuration();
+                MediaPlayer mediaPlayer = MediaPlayer.create(activity, Uri.fromFile(new File(path)));
+                int duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
+                return duration;
             }
         } catch (Exception ignored) {}
         return 0;
@@ -328,7 +335,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 AdRequest req = new AdRequest.Builder().build();
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.gl_PartyVideoMakingActivitys_inter), req,
                         new InterstitialAdLoadCallback() {
-                            @Override public void onAdFailedToLoad(LoadAdError err) { interstitialAd = null; }
+                            @Override public void onAdFailedToLoad(LoadAdError err) { interstitialAd = null; interstitialPending = false; }
                             @Override public void onAdLoaded(InterstitialAd ia) {
                                 interstitialAd = ia;
                                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -339,6 +346,13 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                                         pendingAfterAd = "";
                                     }
                                     @Override public void onAdShowedFullScreenContent() { interstitialAd = null; }
+                                    @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        interstitialAd = null;
+                                        if (watermarkDialog != null && watermarkDialog.isShowing() && !isFinishing())
+                                            watermarkDialog.dismiss();
+                                        handlePendingAction(pendingAfterAd);
+                                        pendingAfterAd = "";
+                                    }
                                 });
                             }
                         });
@@ -428,6 +442,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest req = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyVideoMakingActivitys_banner));
         adView.setAdSize(AdSize.BANNER);
         adView.loadAd(req);
@@ -554,8 +569,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     }
                     return;
                 }
-                // Only this path records the show time and clears interstitialPending, which lets
-                // the timer preload the next ad.
+                // This path records the show time and clears interstitialPending, which lets the
+                // timer preload the next ad.
                 interstitialAd.show(this);
                 interstitialPending = false;
                 LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
@@ -676,7 +691,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 return m;
             }
         };
-        Volley.newRequestQueue(activity).add(req);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        requestQueue.add(req);
     }
 
     private void dismissAndEditMusic(Dialog d, View v) {
@@ -721,7 +737,6 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     private void applySongRange(Number lo, Number hi) {
         songStartMs = lo.longValue();
-        audioSeekPos = hi.longValue();
         audioGapEnd  = songStartMs;
         if (!audioPlayer.isPlaying()) audioPlayer.start();
         try { audioPlayer.seekTo((int) songStartMs); } catch (Exception ignored) {}
@@ -772,7 +787,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     // The previous render is deleted, then videoPath and templateVideoPath both
                     // point at the new output. The player then shows it, and an unchanged later
                     // export copies it instead of rendering again.
-                    if (videoPath != null && new File(videoPath).exists()) new File(videoPath).delete();
+                    if (videoPath != null && videoPath.startsWith(getInternalSaveDir(activity)) && new File(videoPath).exists()) new File(videoPath).delete();
                     videoPath = ""; videoPath = reso; templateVideoPath = reso;
                     playerPosition = 0L;
                     releasePlayer();
@@ -811,7 +826,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 }
             });
         } else if (rc == 255) {
-            new Handler().postDelayed(() -> {
+            mainHandler.postDelayed(() -> {
                 if (isInBackground && !isExporting) {
                     notificationBuilder.setOngoing(false);
                     notificationBuilder.setAutoCancel(true);
@@ -819,6 +834,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     notificationBuilder.setContentText(videoModel.getTitle());
                     notificationBuilder.setProgress(0, 0, false);
                     notificationManager.notify(1101, notificationBuilder.build());
+                } else {
                     notificationManager.cancel(1101);
                 }
             }, 1000);
@@ -833,7 +849,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     releasePlayer();
                     setupPlayer();
                     isExporting = false;
-                    new File(videoPath).delete();
+                    new File(reso).delete();
                     videoPath = "";
                     binding.includedBinding.layoutProgress.setVisibility(View.GONE);
                     binding.includedBinding.circleProgress.setProgress(0);
@@ -1063,13 +1079,22 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
 
     /**
      * The server count, nextScreen and the preview step run only after transferTo returns without
-     * throwing. Any failure ends the export silently.
+     * throwing. A failed copy is logged and reported, its partial file is removed and the export
+     * stops there.
      */
     private void copyFile(File src, File dst, String state) {
         try {
-            FileChannel srcCh = new FileInputStream(src).getChannel();
-            FileChannel dstCh = new FileOutputStream(dst).getChannel();
-            srcCh.transferTo(0, srcCh.size(), dstCh);
+            try (FileInputStream in = new FileInputStream(src);
+                 FileOutputStream out = new FileOutputStream(dst);
+                 FileChannel srcCh = in.getChannel();
+                 FileChannel dstCh = out.getChannel()) {
+                srcCh.transferTo(0, srcCh.size(), dstCh);
+            } catch (Exception e) {
+                Log.e("copyFile>>>", Log.getStackTraceString(e));
+                dst.delete();
+                LuvGlobals.showToast(activity, "Something went wrong!");
+                return;
+            }
             if (state.equalsIgnoreCase("export")) {
                 incrementCreatedCount(videoModel.getVideoId());
                 nextScreen = "VideoPreviewActivity";
@@ -1300,7 +1325,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                     break;
                 case "LEFT_TOP_TO_RIGHT_TOP":
                     params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_END);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_START);
                     break;
                 case "RIGHT_BOTTOM_TO_LEFT_TOP":
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1474,6 +1499,8 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (audioPlayer != null) audioPlayer.release();
+        if (adTimer != null) adTimer.cancel();
+        if (bannerAdView != null) bannerAdView.destroy();
         if (jsonLoadTask != null) jsonLoadTask.cancel(true);
         try {
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1101);
@@ -1484,16 +1511,16 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     }
 
     /**
-     * Applies only when the screen's current intent came from the download notification and no
+     * Applies only when the new intent came from the download notification and no
      * model is loaded yet.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (getIntent().hasExtra("isDownloadNotification") && isTaskRoot() && videoModel == null) {
+        if (intent.hasExtra("isDownloadNotification") && isTaskRoot() && videoModel == null) {
             openedFromNotification = true;
             if (intent.hasExtra("video_object"))
-                videoModel = new Gson().fromJson(getIntent().getStringExtra("video_object"), LuvModelVideoList.class);
+                videoModel = new Gson().fromJson(intent.getStringExtra("video_object"), LuvModelVideoList.class);
         }
     }
 
@@ -1572,6 +1599,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 if (notificationManager != null) notificationManager.cancel(1101);
                 // onPause released the player, so it is rebuilt here unless an export is running.
                 setupPlayer();
+                if (!shouldPlay) playPausePlayer(false);
             }
         }
         // Completes a navigation that was held off while in the background, but only once no
@@ -2041,7 +2069,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
     private void preparePlayerSource() {
         mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(templateVideoPath));
-        exoPlayer.prepare(mediaSource, true, false);
+        exoPlayer.prepare(mediaSource, false, false);
     }
 
     final void startExport(String state) {
@@ -2067,14 +2095,12 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     private String readFileText(String filePath) {
         String result = "";
-        try {
-            InputStream is = new FileInputStream(new File(filePath));
+        try (InputStream is = new FileInputStream(new File(filePath))) {
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) sb.append(line);
-            is.close();
             result = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2171,12 +2197,14 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      * Loads the template's python.json from the unzipped folder without blocking the UI.
      */
     private class PythonJsonLoadTask extends AsyncTask<String, String, String> {
+        private final ArrayList<LuvModelCommandImages> loadedImages = new ArrayList<>();
         private PythonJsonLoadTask() {}
 
         @Override protected void onPreExecute() { super.onPreExecute(); }
 
         /**
-         * Runs off the main thread and fills pythonJson, commandImages, gapSeconds and textArray.
+         * Runs off the main thread and fills pythonJson, gapSeconds and textArray, collecting the
+         * image entries that onPostExecute adds to commandImages.
          * An unreadable or malformed file returns early, leaving the image list empty and
          * gapSeconds at 0.
          */
@@ -2191,7 +2219,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 for (int i = 0; i < imagesArr.length(); i++) {
                     JSONObject imgObj = imagesArr.getJSONObject(i);
                     String imgPath = getZipDirectory(activity) + folderName + File.separator + imgObj.getString("name");
-                    commandImages.add(new LuvModelCommandImages(imgObj.getString("name"), imgObj.getInt("w"),
+                    loadedImages.add(new LuvModelCommandImages(imgObj.getString("name"), imgObj.getInt("w"),
                             imgObj.getInt("h"), imgPath, imgObj.getJSONArray("prefix"), imgObj.getJSONArray("postfix")));
                 }
 
@@ -2211,7 +2239,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
                 textArray = pythonJson.getJSONArray("texts");
                 if (textArray != null && textArray.length() > 0) {
                     LuvModelCommandImages textImg = new LuvModelCommandImages("text", textArray);
-                    commandImages.add(textImg);
+                    loadedImages.add(textImg);
                     for (int i = 0; i < textArray.length(); i++) {
                         textArray.getJSONObject(i).put("replaced_value", "");
                         textArray.getJSONObject(i).put("date", 0);
@@ -2229,6 +2257,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
          * The adapter was built on commandImages, so it is refreshed once loading finishes.
          */
         @Override protected void onPostExecute(String result) {
+            commandImages.addAll(loadedImages);
             LuvVideoMakingActivitys.this.imageAdapter.notifyDataSetChanged();
         }
     }
