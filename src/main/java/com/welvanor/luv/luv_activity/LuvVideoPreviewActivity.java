@@ -21,6 +21,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -717,7 +718,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         Intent intent = new Intent(this, this.getClass());
         intent.putExtra("isDownloadNotification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("filePath", filePath);
+        intent.putExtra("FilePath", filePath);
         intent.putExtra("FileName", fileName);
         intent.putExtra("video_object",  new Gson().toJson(videoModel));
         intent.putExtra("FileNameWaterMark", watermarkedFilePath);
@@ -877,6 +878,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         shareInterstitialAd = null;
+                        interstitialPending = false;
                     }
 
                     @Override
@@ -900,6 +902,17 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                             public void onAdShowedFullScreenContent() {
                                 shareInterstitialAd = null;
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                shareInterstitialAd = null;
+                                if (watermarkDialog != null && watermarkDialog.isShowing()) {
+                                    watermarkDialog.dismiss();
+                                    showRewardSuccessDialog();
+                                } else {
+                                    handleNavigationAfterAd();
+                                }
+                            }
                         });
                     }
                 });
@@ -910,6 +923,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyVideoPreviewActivity_banner));
         adView.setAdSize(getBannerAdSize());
         adView.loadAd(adRequest);
@@ -1608,7 +1622,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 }
             });
 
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isPaused) {
@@ -1618,6 +1632,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                         notificationBuilder.setContentText(videoModel.getTitle());
                         notificationBuilder.setProgress(0, 0, false);
                         notificationManager.notify(videoModel.getVideoId(), notificationBuilder.build());
+                    } else {
                         notificationManager.cancelAll();
                     }
                 }
@@ -1670,6 +1685,9 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         try{
             unregisterReceiver(instaCropReceiver);
         }catch (Exception e){
+        }
+        if (previewTimer != null) {
+            previewTimer.cancel();
         }
     }
 
