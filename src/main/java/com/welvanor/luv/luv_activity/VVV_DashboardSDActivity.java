@@ -30,6 +30,7 @@ import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -84,8 +85,8 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                 // passed since the last ad. showInterstitialAd uses the same threshold, so an ad
                 // preloaded here is one that method will accept.
                 if (currentTime - lastAdTimer > LuvAppPreferences.getAdDuration(activity) - 9500 && !interstitialPending && !paused) {
-                    // This is set before the load and cleared only when an ad is shown, so the 500
-                    // ms ticks start at most one load per shown ad. The paused check keeps loads
+                    // This is set before the load and cleared when an ad is shown or a load fails, so
+                    // the 500 ms ticks start one load at a time. The paused check keeps loads
                     // from starting while the activity is in the background.
                     interstitialPending = true;
                     loadInterstitialAd();
@@ -138,6 +139,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                 mBinding.layoutMultiSelect.setVisibility(View.GONE);
                 mBinding.layoutTitle.setVisibility(View.VISIBLE);
                 selectedCount = 0;
+                multiSelectMode = false;
 
                 if (SdVideoAdapter.multiSelectEnabled) {
                     SdVideoAdapter.multiSelectEnabled = false;
@@ -313,6 +315,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                 }
                 Toast.makeText(activity, "Deleted successfully!", Toast.LENGTH_SHORT).show();
                 selectedCount = 0;
+                multiSelectMode = false;
 
                 // The same downloaded-selection reset as onBackPressed, so the adapter redraws
                 // without checkboxes.
@@ -372,6 +375,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             Toast.makeText(activity, "Downloaded successfully!", Toast.LENGTH_SHORT).show();
             selectedArrayList.clear();
             selectedCount = 0;
+            multiSelectMode = false;
             mBinding.layoutMultiSelect.setVisibility(View.GONE);
             mBinding.layoutTitle.setVisibility(View.VISIBLE);
             SdVideoAdapter.multiSelectEnabled = false;
@@ -382,13 +386,17 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             ((NewStatusFragment) adapterDashFragments.getExistingFragment(0)).refresh();
 
         } catch (IOException e) {
+            Toast.makeText(activity, "Download failed!", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void showWhatsAppSlider() {
         // This is the delayed retry from setDfWhatsAppSlider, and dfWhatsAppSlider must still be
         // non-null when it runs.
-        dfWhatsAppSlider.show(getSupportFragmentManager(), "WhatsAppVideo");
+        try {
+            dfWhatsAppSlider.show(getSupportFragmentManager(), "WhatsAppVideo");
+        } catch (IllegalStateException e) {
+        }
     }
 
     private void selectRecentTab(View view) {
@@ -438,12 +446,19 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
                             public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                interstitialAd = null;
+                                resumeAfterAd();
+                            }
                         });
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
+                        interstitialPending = false;
                     }
                 });
             }
@@ -467,6 +482,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(rolex.video.status.maker.R.string.gl_PartyDashboardSDActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -511,7 +527,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
         }
 
         if (adapterDashFragments != null && adapterDashFragments.getExistingFragment(0) != null) {
-            adapterDashFragments.getExistingFragment(0).onActivityResult(requestCode, requestCode, data);
+            adapterDashFragments.getExistingFragment(0).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -548,6 +564,9 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         try {
             if (bannerAdView != null) {
                 bannerAdView.destroy();
@@ -647,7 +666,7 @@ public class VVV_DashboardSDActivity extends AppCompatActivity {
             dfWhatsAppSlider.show(getSupportFragmentManager(), "WhatsAppVideo");
         } catch (Exception e) {
             // DialogFragment.show can throw, for example once the activity state has been saved.
-            // The same slider is retried once after 500 ms, and that retry is not caught.
+            // The same slider is retried once after 500 ms, and a failure of that retry is ignored.
             new Handler().postDelayed(this::showWhatsAppSlider, 500);
         }
     }
