@@ -30,6 +30,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 
 import rolex.video.status.maker.R;
@@ -63,6 +64,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
     private com.google.android.gms.ads.interstitial.InterstitialAd shareInterstitialAd;
     private InterstitialAd facebookExitAd;
     private InterstitialAd facebookShareAd;
+    private AdView bannerAdView;
     public ExoPlayerManager exoPlayerManager;
     private Timer slideTimer;
     /**
@@ -102,6 +104,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
     private void loadBannerAd() {
                     AdRequest currentOwnerPpRequestApplication =  new AdRequest.Builder().build();
                     final AdView adView = new AdView(this);
+                    bannerAdView = adView;
                     adView.setAdUnitId(getString(R.string.gl_PartyVideoSliderActivity_banner));
                     adView.setAdSize(getAdSize());
                     adView.loadAd(currentOwnerPpRequestApplication);
@@ -200,8 +203,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
 
     /**
      * Posted to the UI thread because the timer calls this from its own thread.
-     * interstitialPending is not reset on failure, so the timer makes no further attempt in this
-     * instance.
+     * interstitialPending is reset on failure, so the timer tries again.
      */
     private void loadExitInterstitial() {
             runOnUiThread(new Runnable() {
@@ -214,6 +216,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     exitInterstitialAd = null;
+                                    interstitialPending = false;
                                 }
 
                                 @Override
@@ -229,6 +232,12 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             exitInterstitialAd = null;
+                                        }
+
+                                        @Override
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            exitInterstitialAd = null;
+                                            finishOnBack();
                                         }
                                     });
                                 }
@@ -343,7 +352,13 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
         try {
+            if (bannerAdView != null) {
+                bannerAdView.destroy();
+            }
             if (facebookExitAd != null) {
                 facebookExitAd.destroy();
             }
