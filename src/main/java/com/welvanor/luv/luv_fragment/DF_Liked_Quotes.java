@@ -57,6 +57,9 @@ public class DF_Liked_Quotes extends DialogFragment {
     // Callback to ask QuotesFragment for more quotes
     QuotesFragment.LoadMoreListener loadMoreListener;
 
+    public DF_Liked_Quotes() {
+    }
+
     public DF_Liked_Quotes(QuotesFragment.LoadMoreListener listener) {
         this.loadMoreListener = listener;
     }
@@ -82,10 +85,6 @@ public class DF_Liked_Quotes extends DialogFragment {
         // binding and ignores its own inflater.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_liked_quote, null, false);
         activity = getActivity();
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        }
 
     }
 
@@ -93,6 +92,11 @@ public class DF_Liked_Quotes extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
 
         binding.ivBack.setOnClickListener(this::onBackClicked);
 
@@ -207,9 +211,10 @@ public class DF_Liked_Quotes extends DialogFragment {
      * and addAll throws.
      */
     public void addQuotes(ArrayList<Theme>newQuotes) {
+        int oldSize = quotes.size();
         quotes.addAll(newQuotes);
         if (adapter != null) {
-            adapter.notifyItemRangeChanged(adapter.getItemCount(), quotes.size());
+            adapter.notifyItemRangeInserted(oldSize, newQuotes.size());
 
         }
     }
