@@ -41,7 +41,7 @@ public class QuotesFragment extends Fragment {
     private Activity activity;
     private RecyclerView.LayoutManager layoutManager;
     String mainUrl;
-    ArrayList<Theme> quotes;
+    ArrayList<Theme> quotes = new ArrayList<>();
     ThemeCardAdapter adapter;
 
 
@@ -95,8 +95,9 @@ public class QuotesFragment extends Fragment {
                         List<Theme> newQuotesList = new ArrayList<>(((Quote) response.body().getData().getQuotes().get(0)).getThemes());
 
 
+                        int insertStart = quotes.size();
                         quotes.addAll(newQuotesList); // Add new items to existing list
-                        adapter.notifyItemRangeInserted(adapter.getItemCount(), quotes.size());
+                        adapter.notifyItemRangeInserted(insertStart, newQuotesList.size());
 
                         // Update DF_Liked_Quotes dataset also
                         if (likedQuotesFragment!=null) {
@@ -129,6 +130,9 @@ public class QuotesFragment extends Fragment {
 
 
             });
+        } else {
+            isLoading = false;
+            binding.pbFirst.setVisibility(View.GONE);
         }
 
     }
@@ -233,7 +237,10 @@ public class QuotesFragment extends Fragment {
     }
 
     private void showLikedQuotesFallback() {
-        likedQuotesFragment.show(requireActivity().getSupportFragmentManager(), "LikedQuotes");
+        try {
+            likedQuotesFragment.show(requireActivity().getSupportFragmentManager(), "LikedQuotes");
+        } catch (IllegalStateException e) {
+        }
     }
 
     private void showLikedQuotesDialog() {
@@ -265,7 +272,7 @@ public class QuotesFragment extends Fragment {
         likedQuotesFragment.setArguments(args);
         try {
             // If this throws, one retry runs 500 ms later through showLikedQuotesFallback on the
-            // same instance, and that retry has no catch of its own.
+            // same instance; a failure of that retry is ignored.
             likedQuotesFragment.show(requireActivity().getSupportFragmentManager(), "LikedQuotes");
         } catch (Exception e) {
             // Fallback: wait a bit and retry
