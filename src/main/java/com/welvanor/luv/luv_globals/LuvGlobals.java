@@ -110,14 +110,26 @@ public class LuvGlobals {
                 outputStream.write(buffer, 0, bytesRead);
             }
 
-            // Close streams
-            outputStream.close();
-            inputStream.close();
-
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Close streams
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -129,10 +141,18 @@ public class LuvGlobals {
     public static int getVideoDuration(Activity activity, String videoPath) {
         Uri uri = Uri.parse(videoPath);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(activity, uri);
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // The duration string is in milliseconds, and parseInt throws if the metadata is missing.
-        return Integer.parseInt(time);
+        try {
+            retriever.setDataSource(activity, uri);
+            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // The duration string is in milliseconds, and parseInt throws if the metadata is missing.
+            return Integer.parseInt(time);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
