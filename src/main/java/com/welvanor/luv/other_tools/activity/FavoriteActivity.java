@@ -17,6 +17,7 @@ import adapters2.SearchPagerAdapter;
 
 import app.databinding.TabsAdBaseBinding;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -40,6 +41,7 @@ public class FavoriteActivity extends AppCompatActivity {
     private boolean paused = false;
     TabsAdBaseBinding binding;
     public InterstitialAd mInterstitialAd;
+    private AdView bannerAdView;
     public String strClickButton = "";
     // Starts loading an interstitial shortly before the ad interval has elapsed
     private TimerTask adCheckTask = new TimerTask() {
@@ -49,7 +51,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
             // Loads 9.5 s before the interval ends: with an ad duration of 60000 ms, loading
             // starts once more than 50500 ms have passed. flagAdRequest blocks repeat loads until
-            // an ad is shown, and paused skips loads while in the background.
+            // an ad is shown or a load fails, and paused skips loads while in the background.
             if (System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(FavoriteActivity.this) <= LuvAppPreferences.getAdDuration(FavoriteActivity.this) - 9500L || flagAdRequest || paused)
                 return;
 
@@ -94,6 +96,7 @@ public class FavoriteActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyFavouriteVideoListActivity_banner));
         adView.setAdSize(buildAdSize());
         adView.loadAd(adRequest);
@@ -136,6 +139,7 @@ public class FavoriteActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToLoad(LoadAdError adError) {
                                 mInterstitialAd = null;
+                                flagAdRequest = false;
                             }
 
                             @Override
@@ -153,6 +157,12 @@ public class FavoriteActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdShowedFullScreenContent() {
                                         mInterstitialAd = null;
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        mInterstitialAd = null;
+                                        handleBackClick();
                                     }
                                 });
 
@@ -201,6 +211,18 @@ public class FavoriteActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         paused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
 }
