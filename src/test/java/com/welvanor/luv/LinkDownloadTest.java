@@ -2,6 +2,7 @@ package com.welvanor.luv;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +190,21 @@ public class LinkDownloadTest {
         assertEquals(1, files(row).size());
         assertTrue(files(row).get(0).isIsVideo());
         assertDownloaded(files(row).get(0), "story2.mp4");
+    }
+
+    @Test
+    public void storyLinkWithoutQueryLeavesHistoryOpenAndSavesNothing() throws Exception {
+        LuvAppPreferences.setCookies(app, SESSION);
+        copy("https://instagram.com/stories/demo/3102");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertFalse(history.isFinishing());
+        assertEquals(0, LitePal.findAll(ReelsSavePostModel.class).size());
     }
 
     @Test

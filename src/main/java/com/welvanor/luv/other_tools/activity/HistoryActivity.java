@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -50,6 +51,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -151,6 +153,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     public static final int CODE_DOWNLOAD_CANCELED = 100;
     public static final int CODE_OK = 0;
     InterstitialAd interstitialAd, shareInterstitialAd;
+    AdView bannerAdView;
     /**
      * The reload broadcast rebuilds the list from the database. The download broadcast carries the
      * pageURL, progress and complete extras.
@@ -185,8 +188,10 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     String postType = "";
     String storyId = "";
     private Timer refreshTimer;
+    private RequestQueue requestQueue;
     /**
-     * Set when the timer starts loading an interstitial. Only showExitInterstitialAd clears it.
+     * Set when the timer starts loading an interstitial. showExitInterstitialAd or a failed load
+     * clears it.
      */
     public boolean flagAdRequest = false;
     private boolean isPaused = false;
@@ -271,8 +276,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 loadedCount += 1;
                 if (LuvAppPreferences.getAdShow(context) && !LuvAppPreferences.getRemoveAds(context)) {
                     int cnt = batchCount;
-                    batchCount = 0;
                     if (cnt > 4) {
+                        batchCount = 0;
                         items.add(null);
                         adapter.notifyItemInserted(items.size() - 1);
                         loadNativeAd(context, items.size() - 1);
@@ -345,7 +350,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                                                     return headers;
                                                                 }
                                                             };
-                                                            Volley.newRequestQueue(HistoryActivity.this).add(stringRequest);
+                                                            getRequestQueue().add(stringRequest);
                                                         }
                                                     } else {
                                                         ToastHelper.showSuccessToast(HistoryActivity.this, getResources().getString(R.string.lib_have_download));
@@ -383,7 +388,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                                                                 return headers;
                                                                             }
                                                                         };
-                                                                        Volley.newRequestQueue(HistoryActivity.this).add(stringRequest);
+                                                                        getRequestQueue().add(stringRequest);
                                                                     }
                                                                 } else {
                                                                     ToastHelper.showSuccessToast(HistoryActivity.this, getResources().getString(R.string.lib_have_download));
@@ -430,7 +435,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                                                 // Only one request of this kind is in flight at a
                                                                 // time. A newer link cancels the older request, and
-                                                                // onFailure then skips logging for the cancelled
+                                                                // onFailure then does nothing for the cancelled
                                                                 // call.
                                                                 if (responseCall != null) {
                                                                     responseCall.cancel();
@@ -443,7 +448,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                                                             exitAppDialog.dismiss();
                                                                         }
                                                                         if (response.isSuccessful()) {
-                                                                            if (response.body() != null) {
+                                                                            if (response.body() != null && response.body().getGraphql() != null) {
 
                                                                                 responseModel = response.body().getGraphql().getShortcodeMedia();
                                                                                 setdata("https://i.instagram.com/" + postType + "/" + shortCode, user, "ShortcodeMedia");
@@ -458,6 +463,9 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                                                     @Override
                                                                     public void onFailure(Call<ResponseModel> call, Throwable error) {
+                                                                        if (call.isCanceled()) {
+                                                                            return;
+                                                                        }
                                                                         if (exitAppDialog != null) {
                                                                             exitAppDialog.dismiss();
                                                                         }
@@ -495,7 +503,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                     private void loadStory(String html) {
                         try {
                             final User user1 = gethighlightuser(html);
-                            if (user1 != null) {
+                            if (user1 != null && user1.getUsername() != null) {
                                 Retrofit retrofit = RetrofitClient.createInstagramClient(HistoryActivity.this);
                                 RetrofitInterfaces apiInterface = retrofit.create(RetrofitInterfaces.class);
 
@@ -514,9 +522,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                             if (response.body().getItems().size() > 0) {
                                                 for (int i = 0; i < response.body().getItems().size(); i++) {
                                                     // storyId comes from getstorycode. If the link had
-                                                    // no '?', it is empty and Long.parseLong throws
-                                                    // here.
-                                                    if (response.body().getItems().get(i).getPk() == Long.parseLong(storyId)) {
+                                                    // no '?', it is empty and no item matches here.
+                                                    if (String.valueOf(response.body().getItems().get(i).getPk()).equals(storyId)) {
                                                         item = response.body().getItems().get(i);
                                                         setdata(clipUrl, user1, "Item");
                                                         break;
@@ -578,7 +585,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
                                                                 if (response2.body().getItems().size() > 0) {
                                                                     for (int i = 0; i < response2.body().getItems().size(); i++) {
-                                                                        if (response2.body().getItems().get(i).getPk() == Long.parseLong(storyId)) {
+                                                                        if (String.valueOf(response2.body().getItems().get(i).getPk()).equals(storyId)) {
                                                                             item = response2.body().getItems().get(i);
                                                                             setdata(clipUrl, user, "Item");
                                                                             break;
@@ -656,9 +663,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                             if (response.body().getReelsMedia().get(0).getItems().size() > 0) {
                                                 for (int i = 0; i < response.body().getReelsMedia().get(0).getItems().size(); i++) {
                                                     // splithight returns an empty string for links
-                                                    // without story_media_id, and Long.parseLong throws
-                                                    // on that.
-                                                    if (response.body().getReelsMedia().get(0).getItems().get(i).getPk() == Long.parseLong(splithight(clipUrl))) {
+                                                    // without story_media_id, and then no item matches.
+                                                    if (String.valueOf(response.body().getReelsMedia().get(0).getItems().get(i).getPk()).equals(splithight(clipUrl))) {
                                                         item = response.body().getReelsMedia().get(0).getItems().get(i);
                                                         setdata(clipUrl, user, "Item");
                                                         break;
@@ -810,6 +816,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
 
                             interstitialAd = null;
+                            flagAdRequest = false;
                         }
 
                         @Override
@@ -828,6 +835,12 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                     interstitialAd = null;
                                     incrementBusy();
                                 }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    interstitialAd = null;
+                                    handleClickAction();
+                                }
                             });
 
                         }
@@ -838,9 +851,17 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyVideoPreviewActivity_banner));
         adView.setAdSize(buildAdSize());
         adView.loadAd(adRequest);
@@ -882,9 +903,6 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     private void showLoadingDialog() {
         exitAppDialog = new CheckingDialogClass(this);
         exitAppDialog.setCancelable(true);
-        if (!exitAppDialog.isShowing()) {
-            exitAppDialog.show();
-        }
         exitAppDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -892,6 +910,9 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             }
 
         });
+        if (!exitAppDialog.isShowing()) {
+            exitAppDialog.show();
+        }
 
         exitAppDialog.setOnDismissListener(dialog -> {
             cancelPendingRequests(dialog);
@@ -1047,7 +1068,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
         };
-        registerReceiver(reloadReceiver, new IntentFilter(BR_RELOAD_VIDEO));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(reloadReceiver, new IntentFilter(BR_RELOAD_VIDEO), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(reloadReceiver, new IntentFilter(BR_RELOAD_VIDEO));
+        }
 
         // Progress 404 shows the error icon and 0 shows the start state. Any other value is drawn
         // as a percentage, unless complete is set, in which case the views are cleared and the
@@ -1123,7 +1148,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                 });
             }
         };
-        registerReceiver(this.progressReceiver, new IntentFilter(BR_Download));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(this.progressReceiver, new IntentFilter(BR_Download), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.progressReceiver, new IntentFilter(BR_Download));
+        }
 
         // Opening with a "ShortcodeMedia" or "Item" extra saves that post and starts its download
         // straight away. Without either extra, only the stored history is listed.
@@ -1308,8 +1337,18 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         try {
             unregisterReceiver(reloadReceiver);
+            unregisterReceiver(progressReceiver);
             Glide.get(this).clearMemory();
         } catch (Exception e) {
         }
@@ -1454,7 +1493,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             Request<String> request = new InstagramStringRequest(this, Request.Method.GET, GlobalConstant.toHost(apiUrl), new PostResponseHandler(this, url, postUrl), new PostErrorHandler(this, url));
             // Timeout 5000 ms, 1 retry, backoff 1.0, so there are at most two attempts.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
-            Volley.newRequestQueue(this).add(request);
+            getRequestQueue().add(request);
             return;
         }
         getPost0(url);
@@ -1464,14 +1503,14 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         String apiUrl = StringUtils.concat(postUrl.contains("?") ? postUrl.substring(0, postUrl.indexOf("?")) : postUrl, "?__a=1");
         Request<String> request = new CookieStringRequest(Request.Method.GET, GlobalConstant.toHost(apiUrl), new PostPageResponseListener(postUrl), new Post1FallbackListener(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     public void getPost1(String postUrl) {
         Request<String> request = new StringRequest(Request.Method.GET, GlobalConstant.toHost(StringUtils.concat(postUrl.contains("?") ? postUrl.substring(0, postUrl.indexOf("?")) : postUrl, "embed/")),
                 new ShortcodeStringResponseListener(postUrl), new LoginErrorListener(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     /**
@@ -1503,7 +1542,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         }
         Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, apiUrl, params, new ShortcodeJsonResponseListener(postUrl), new Post3FallbackListener(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     /**
@@ -1533,7 +1572,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
         }
         Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, apiUrl, params, new PullCookieResponseListener(postUrl), new Post0FallbackListener(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     /**
@@ -1615,9 +1654,8 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                     }
                     image_versions21.setCandidates(candidates1);
                     responseModel.setImageVersions2(image_versions21);
-                    // video_versions must be present, even for images. If it is missing,
-                    // getJSONArray throws and the catch below runs.
-                    final JSONArray video_versions = js.getJSONArray("video_versions");
+                    // A missing video_versions (an image item) gives an empty list.
+                    final JSONArray video_versions = js.has("video_versions") ? js.getJSONArray("video_versions") : new JSONArray();
                     List<VideoVersion> videoVersion1 = new ArrayList<>();
                     for (int i = 0; i < video_versions.length(); i++) {
                         VideoVersion videoVersion = new VideoVersion();
@@ -1807,7 +1845,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                     }
                     image_versions21.setCandidates(candidates1);
                     responseModel.setImageVersions2(image_versions21);
-                    final JSONArray video_versions = js.getJSONArray("video_versions");
+                    final JSONArray video_versions = js.has("video_versions") ? js.getJSONArray("video_versions") : new JSONArray();
                     List<VideoVersion> videoVersion1 = new ArrayList<>();
                     for (int i = 0; i < video_versions.length(); i++) {
                         VideoVersion videoVersion = new VideoVersion();
@@ -2095,7 +2133,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                     }
                     image_versions21.setCandidates(candidates1);
                     responseModel.setImageVersions2(image_versions21);
-                    final JSONArray video_versions = js.getJSONArray("video_versions");
+                    final JSONArray video_versions = js.has("video_versions") ? js.getJSONArray("video_versions") : new JSONArray();
                     List<VideoVersion> videoVersion1 = new ArrayList<>();
                     for (int i = 0; i < video_versions.length(); i++) {
                         VideoVersion videoVersion = new VideoVersion();
@@ -2961,7 +2999,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
 
-                            interstitialAd = null;
+                            shareInterstitialAd = null;
                         }
 
                         @Override
