@@ -194,9 +194,11 @@ public class SocialBrowseTest {
         // Finished at once: the reply of a user-info request could only arrive on a later turn of the looper.
 
         assertTrue(login.isFinishing());
-        assertEquals("savedSession", LuvAppPreferences.getToken(app));
-        assertEquals("sessionid=savedSession", LuvAppPreferences.getCookies(app));
-        assertEquals(1, LitePal.findAll(ReelsLoginData.class).size());
+        assertEquals("1001%3ADemoSession%3A1", LuvAppPreferences.getToken(app));
+        List<ReelsLoginData> rows = LitePal.findAll(ReelsLoginData.class);
+        assertEquals(1, rows.size());
+        assertEquals("1001%3ADemoSession%3A1", rows.get(0).getSession_id());
+        assertEquals(LuvAppPreferences.getCookies(app), rows.get(0).getCooki());
         assertEquals("com.welvanor.luv.BR_INSTA_LOGIN", shadowOf(app).getBroadcastIntents().get(0).getAction());
     }
 

@@ -95,6 +95,7 @@ class LoginUserActivity : AppCompatActivity(),MyAdvancedWebView.Listener,
      */
     private fun onRetryClicked(view: View?) {
         if (GlobalConstant.isNetworkAvailable(this)) {
+            binding.noInternetLayout.noInternetMessage.visibility = View.GONE
             initUI()
         }
     }
@@ -267,7 +268,6 @@ class LoginUserActivity : AppCompatActivity(),MyAdvancedWebView.Listener,
 
     override fun onPageError(errorCode: Int, description: String, failingUrl: String) {
         binding.noInternetLayout.noInternetMessage.visibility = View.VISIBLE
-        binding.noInternetLayout.noInternetMessage.visibility = View.GONE
     }
 
     override fun onPageFinished(url: String) {
@@ -276,8 +276,8 @@ class LoginUserActivity : AppCompatActivity(),MyAdvancedWebView.Listener,
         if (loggedIn) {
 
             // A saved row whose userId matches the stored user id means this account was seen
-            // before. Its saved session, cookies and profile are restored and the activity
-            // finishes without a network request.
+            // before. Its saved profile is restored, its session, cookies and csrf token are
+            // updated from this login, and the activity finishes without a network request.
             val reelsLoginData = LitePal.where(
                 "userId like ?",
                 LuvAppPreferences.getUserId(this)
@@ -288,9 +288,10 @@ class LoginUserActivity : AppCompatActivity(),MyAdvancedWebView.Listener,
                 LuvAppPreferences.setUsername( this,reelsLoginData[0]!!.userName)
                 LuvAppPreferences.setProfilePic(this,reelsLoginData[0]!!.profilePic)
                 LuvAppPreferences.setUserId( context,reelsLoginData[0]!!.userId.toString())
-                LuvAppPreferences.setToken( context,reelsLoginData[0]!!.session_id)
-                LuvAppPreferences.setCookies( context,reelsLoginData[0]!!.cooki)
-                LuvAppPreferences.setCsrftoken(context, reelsLoginData[0]!!.csrf)
+                reelsLoginData[0]!!.session_id = LuvAppPreferences.getToken(context)
+                reelsLoginData[0]!!.cooki = LuvAppPreferences.getCookies(context)
+                reelsLoginData[0]!!.csrf = LuvAppPreferences.getCsrftoken(context)
+                reelsLoginData[0]!!.save()
                 GlobalConstant.enabledReel = true
                 val myIntent = Intent("com.welvanor.luv.BR_INSTA_LOGIN")
                 myIntent.putExtra("isLogin", true)
