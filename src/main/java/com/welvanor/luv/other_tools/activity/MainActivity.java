@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -58,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
     ProfileTabsAdapter tabsAdapter;
     Context context;
     public InterstitialAd mInterstitialAd;
+    private AdView bannerAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +129,14 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         showSignedInUser();
         binding.downloadNumber.setVisibility(LuvAppPreferences.getHistoryCount(this) > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
     }
 
     private void showSignedInUser() {
@@ -252,6 +262,12 @@ public class MainActivity extends AppCompatActivity {
                             public void onAdShowedFullScreenContent() {
                                 mInterstitialAd = null;
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                handleClickAction();
+                            }
                         });
                     }
                 });
@@ -260,6 +276,7 @@ public class MainActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
