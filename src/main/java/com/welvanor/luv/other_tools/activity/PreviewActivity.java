@@ -37,6 +37,7 @@ import com.welvanor.luv.other_tools.utils.PagerLayoutManager;
 import com.welvanor.luv.other_tools.utils.PermissionUtils;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -109,10 +110,11 @@ public class PreviewActivity extends AppCompatActivity {
      * mInterstitialshare serves sharing; the show paths check for null before using them.
      */
     public InterstitialAd mInterstitialAd, mInterstitialshare;
+    private AdView bannerAdView;
     String caption = "";
     /**
-     * Set when the timer starts a load and cleared only in showExitInterstitialAd. Until an exit
-     * ad is shown, the timer starts no further load.
+     * Set when the timer starts a load and cleared in showExitInterstitialAd or when the load
+     * fails. Until then, the timer starts no further load.
      */
     public boolean flagAdRequest = false;
     private Timer adTimer;
@@ -342,12 +344,19 @@ public class PreviewActivity extends AppCompatActivity {
                                     public void onAdShowedFullScreenContent() {
                                         mInterstitialAd = null;
                                     }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        mInterstitialAd = null;
+                                        handleBackAfterAd();
+                                    }
                                 });
                             }
 
                             @Override
                             public void onAdFailedToLoad(LoadAdError adError) {
                                 mInterstitialAd = null;
+                                flagAdRequest = false;
                             }
                         });
             }
@@ -361,6 +370,7 @@ public class PreviewActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyVideoPreviewActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -493,7 +503,7 @@ public class PreviewActivity extends AppCompatActivity {
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (callback != null) {
                 // For example, 250 of 1000 gives 25. The cast truncates the fraction.
-                int mCurrentProgress = (int) ((100 * soFarBytes) / ((double) totalBytes * 1.0));
+                int mCurrentProgress = (int) ((100L * soFarBytes) / ((double) totalBytes * 1.0));
                 int index = paths.indexOf(task.getPath());
                 callback.onProgress(savedPostModel.posturl, index, task.getPath(), mCurrentProgress);
             }
@@ -912,6 +922,12 @@ public class PreviewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         super.onDestroy();
     }
 
