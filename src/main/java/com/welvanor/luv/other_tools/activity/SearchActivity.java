@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -62,6 +63,7 @@ public class SearchActivity extends AppCompatActivity {
     TabPagerAdapter tabPagerAdapter;
     Context context;
     public InterstitialAd mInterstitialAd;
+    private AdView bannerAdView;
     private Call<SearchTagModel> searchCall;
 
     @Override
@@ -189,6 +191,9 @@ public class SearchActivity extends AppCompatActivity {
                     return;
                 }
                 SearchTagModel.Hashtag_ hashtag = userTagArrayList.get(click_pos).getHashtag();
+                if (hashtag == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, TagActivity.class);
                 intent.putExtra("tag", "" + hashtag.getName());
                 intent.putExtra("Hashta", new Gson().toJson(hashtag));
@@ -238,6 +243,12 @@ public class SearchActivity extends AppCompatActivity {
                             public void onAdShowedFullScreenContent() {
                                 mInterstitialAd = null;
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                handleClickAction();
+                            }
                         });
                     }
                 });
@@ -246,6 +257,7 @@ public class SearchActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartySearchActivity_banner));
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -281,6 +293,9 @@ public class SearchActivity extends AppCompatActivity {
         super.onDestroy();
         if (searchCall != null) {
             searchCall.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
     }
 }
