@@ -25,6 +25,7 @@ import com.welvanor.luv.other_tools.retrofit.RetrofitInterfaces;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.welvanor.luv.other_tools.utils.Transformations;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -57,6 +58,7 @@ import retrofit2.Response;
 
 public class StoryHighlightActivity extends AppCompatActivity {
     public InterstitialAd mInterstitialAd;
+    private AdView bannerAdView;
     ItemVideoBinding binding;
     public ArrayList<Object> userModelArrayList = new ArrayList<>();
     public boolean flagAdRequest = false;
@@ -79,7 +81,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
      * Polled every 500 ms by the Timer started in onCreate, off the UI thread. It starts loading
      * an interstitial once the time since the last shown ad exceeds the ad duration minus 9500 ms.
      * With a 30000 ms duration, loading starts 20500 ms after the last ad. flagAdRequest keeps
-     * this to one load until showExitInterstitialAd clears it.
+     * this to one load until showExitInterstitialAd or a failed load clears it.
      */
     private TimerTask adTimerTask = new TimerTask() {
         @Override
@@ -209,6 +211,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 mInterstitialAd = null;
+                                flagAdRequest = false;
                             }
 
                             @Override
@@ -228,6 +231,12 @@ public class StoryHighlightActivity extends AppCompatActivity {
                                         mInterstitialAd = null;
                                         acquireLoader();
                                     }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        mInterstitialAd = null;
+                                        runPendingClick();
+                                    }
                                 });
                             }
                         });
@@ -240,6 +249,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
                 .Builder()
                 .build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyMyVideoActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -439,6 +449,17 @@ public class StoryHighlightActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void showExitInterstitialAd() {
         if (mInterstitialAd != null) {
             // Clears the flag so the timer can preload the next ad. The saved time makes it wait
@@ -473,8 +494,9 @@ public class StoryHighlightActivity extends AppCompatActivity {
                     }
                 }
             }
+            int start = userModelArrayList.size();
             userModelArrayList.addAll(arrayList);
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), userModelArrayList.size());
+            adapter.notifyItemRangeInserted(start, arrayList.size());
         }
     }
 
