@@ -26,6 +26,7 @@ import com.welvanor.luv.other_tools.retrofit.RetrofitInterfaces;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 import com.welvanor.luv.other_tools.utils.InfiniteScrollListener;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -81,12 +82,13 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
      */
     boolean initialLoadPending = true;
     /**
-     * Stays true from the moment an interstitial is requested until one is shown, so the timer
-     * asks for only one ad at a time.
+     * Stays true from the moment an interstitial is requested until one is shown or the load
+     * fails, so the timer asks for only one ad at a time.
      */
     public boolean flagAdRequest = false;
 
     public InterstitialAd mInterstitialAd;
+    private AdView bannerAdView;
 
     private Timer admobTimerTask;
     public String strClickButton = "";
@@ -206,6 +208,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                         endCursor = "";
                         // Unlike a swipe refresh, a retry empties the list before reloading.
                         mediaEdges.clear();
+                        adapter.notifyDataSetChanged();
                         gethashtag();
                     } else if (mBinding.refreshLayout.isRefreshing()) {
                         mBinding.refreshLayout.setRefreshing(false);
@@ -240,9 +243,9 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
             }
         });
         mBinding.selectCheckBox.setBackgroundResource(R.drawable.bg_tag_selector);
-        // A tag counts as a favorite when a row with its name in userName exists. Tags share the
-        // table with other entries and are marked with type "Tags".
-        if (LitePal.isExist(ReelsFavoriteData.class, "userName=?", tagName)) {
+        // A tag counts as a favorite when a Tags row with its name in userName exists. Tags share
+        // the table with other entries and are marked with type "Tags".
+        if (LitePal.isExist(ReelsFavoriteData.class, "userName=? and type=?", tagName, "Tags")) {
             mBinding.selectCheckBox.setChecked(true);
         } else {
             mBinding.selectCheckBox.setChecked(false);
@@ -262,9 +265,9 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                     reelsFavoriteData.setLatest_reel_media(0L);
                     reelsFavoriteData.save();
                 } else {
-                    // This removes every row with this name, so any duplicates saved earlier are
-                    // removed too.
-                    LitePal.deleteAll(ReelsFavoriteData.class, "userName=?", tagName);
+                    // This removes every tag row with this name, so any duplicates saved earlier
+                    // are removed too.
+                    LitePal.deleteAll(ReelsFavoriteData.class, "userName=? and type=?", tagName, "Tags");
                 }
             }
         });
@@ -284,6 +287,17 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
     protected void onResume() {
         super.onResume();
         isActivityShow = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (admobTimerTask != null) {
+            admobTimerTask.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
     }
 
     @Override
@@ -316,6 +330,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyPlayVideoActivityss_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -366,6 +381,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 mInterstitialAd = null;
+                                flagAdRequest = false;
                             }
 
                             @Override
@@ -383,6 +399,12 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                                             public void onAdShowedFullScreenContent() {
                                                 mInterstitialAd = null;
                                                 beginInterstitialLoad();
+                                            }
+
+                                            @Override
+                                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                                mInterstitialAd = null;
+                                                handlePendingClick();
                                             }
                                         });
                             }
@@ -441,7 +463,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                 @Override
                 public void onFailure(Call<HashtagModel> call, Throwable tr) {
                     mBinding.progressBar.setVisibility(View.GONE);
-                    if (isRefreshing) {
+                    if (isRefreshing && !call.isCanceled()) {
                         initialLoadPending = true;
                         if (mBinding.refreshLayout.isRefreshing()) {
                             mBinding.refreshLayout.setRefreshing(false);
@@ -484,9 +506,10 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                             }
                             if ((rp.body().getData().getHashtag().getEdgeHashtagToTopPosts().getEdges().size() > 0) || (rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges().size() > 0)) {
                                 mBinding.thirdText.setVisibility(View.GONE);
+                                int insertStart = mediaEdges.size();
                                 mediaEdges.addAll(rp.body().getData().getHashtag().getEdgeHashtagToTopPosts().getEdges());
                                 mediaEdges.addAll(rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges());
-                                adapter.notifyItemRangeInserted(adapter.getItemCount(), mediaEdges.size());
+                                adapter.notifyItemRangeInserted(insertStart, mediaEdges.size() - insertStart);
                             } else {
                                 mBinding.thirdText.setVisibility(View.VISIBLE);
                             }
@@ -566,7 +589,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                 public void onFailure(Call<HashtagModel> call, Throwable tr) {
                     // A refresh that fails here sets initialLoadPending, so the next retry starts
                     // again from the first page.
-                    if (isRefreshing) {
+                    if (isRefreshing && !call.isCanceled()) {
                         initialLoadPending = true;
                         if (mBinding.refreshLayout.isRefreshing()) {
                             mBinding.refreshLayout.setRefreshing(false);
@@ -602,8 +625,9 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
                             adapter.notifyDataSetChanged();
                         }
                         if (rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges().size() > 0) {
+                            int insertStart = mediaEdges.size();
                             mediaEdges.addAll(rp.body().getData().getHashtag().getEdgeHashtagToMedia().getEdges());
-                            adapter.notifyItemRangeInserted(adapter.getItemCount(), mediaEdges.size());
+                            adapter.notifyItemRangeInserted(insertStart, mediaEdges.size() - insertStart);
                         }
                         if (isRefreshing) {
                             if (mBinding.refreshLayout.isRefreshing()) {
