@@ -23,6 +23,7 @@ import com.welvanor.luv.luv_activity.DpViewActivity;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 import com.welvanor.luv.other_tools.utils.Transformations;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -55,6 +56,7 @@ public class UserInformationActivity extends AppCompatActivity {
     public int page_pos = 0;
     public int click_pos = 0;
     public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private AdView bannerAdView;
 
     public boolean flagAdRequest = false;
     private Timer adTimer;
@@ -131,6 +133,7 @@ public class UserInformationActivity extends AppCompatActivity {
     private void loadBannerAd() {
         final AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyVideoPreviewActivity_banner));
         adView.setAdSize(createAdSize());
         adView.loadAd(adRequest);
@@ -217,6 +220,7 @@ public class UserInformationActivity extends AppCompatActivity {
                                 // With no ad held, showExitInterstitialAd runs the pending action
                                 // at once.
                                 UserInformationActivity.this.mInterstitialAd = null;
+                                flagAdRequest = false;
                             }
 
                             @Override
@@ -238,6 +242,12 @@ public class UserInformationActivity extends AppCompatActivity {
                                         hideAdPlaceholder();
                                     }
 
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        UserInformationActivity.this.mInterstitialAd = null;
+                                        UserInformationActivity.this.handleClickAction();
+                                    }
+
                                 });
                             }
                         });
@@ -249,8 +259,8 @@ public class UserInformationActivity extends AppCompatActivity {
      * Runs on the Timer thread every 500 ms. A new interstitial is requested once the time since
      * the last shown ad exceeds the ad duration minus 9500 ms. With a 60000 ms duration, loading
      * starts after 50500 ms, about 9.5 s before the ad is due. flagAdRequest keeps it to one
-     * request until an ad is shown, and paused stops requests while the activity is in the
-     * background.
+     * request until an ad is shown or the load fails, and paused stops requests while the
+     * activity is in the background.
      */
     private TimerTask adCheckTask = new TimerTask() {
         @Override
@@ -469,6 +479,17 @@ public class UserInformationActivity extends AppCompatActivity {
             userInformationAdapter.notifyDataSetChanged();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
 
