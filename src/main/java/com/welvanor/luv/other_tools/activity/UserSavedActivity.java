@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -54,6 +55,7 @@ public class UserSavedActivity extends AppCompatActivity {
     public RefreshableListBaseBinding mBinding;
     public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     public InterstitialAd interstitialAd;
+    private AdView bannerAdView;
     ImageGridAdapter adapter;
     String paginationCursor = "";
     boolean isRefreshing = false;
@@ -80,7 +82,7 @@ public class UserSavedActivity extends AppCompatActivity {
                 // passed since the last ad was shown.
                 if ((System.currentTimeMillis() - LuvAppPreferences.getLastDateForAds(UserSavedActivity.this)) > (LuvAppPreferences.getAdDuration(UserSavedActivity.this) - 9500)) {
                     // flagAdRequest keeps the 500 ms ticks from starting a new load on every pass.
-                    // It is cleared only in showExitInterstitialAd, when an ad is actually shown.
+                    // It is cleared in showExitInterstitialAd, when an ad is actually shown, or when a load fails.
                     if (!flagAdRequest && !isPaused) {
                         flagAdRequest = true;
                         loadInterstitialAd();
@@ -159,6 +161,7 @@ public class UserSavedActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         mInterstitialAd = null;
+                        flagAdRequest = false;
                     }
 
                     @Override
@@ -183,6 +186,12 @@ public class UserSavedActivity extends AppCompatActivity {
                                 // mInterstitialAd is dropped so the same ad is never shown twice.
                                 markAdPending();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                navigateAfterAd();
+                            }
                         });
                     }
 
@@ -201,6 +210,7 @@ public class UserSavedActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyVideoListByCatActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -261,6 +271,9 @@ public class UserSavedActivity extends AppCompatActivity {
             saveCall.enqueue(new Callback<SaveList>() {
                 @Override
                 public void onFailure(Call<SaveList> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     mBinding.pbLoading.setVisibility(View.GONE);
                     if (isRefreshing) {
                         canRefresh = true;
@@ -308,8 +321,9 @@ public class UserSavedActivity extends AppCompatActivity {
                             if (response.body().getData().getUser().getEdgeSavedMedia().getEdges().size() != 0) {
 
                                 mBinding.tvTitle.setVisibility(View.GONE);
+                                int insertStart = savedItems.size();
                                 savedItems.addAll(response.body().getData().getUser().getEdgeSavedMedia().getEdges());
-                                adapter.notifyItemRangeInserted(adapter.getItemCount(), savedItems.size());
+                                adapter.notifyItemRangeInserted(insertStart, savedItems.size() - insertStart);
                             } else {
                                 mBinding.tvTitle.setVisibility(View.VISIBLE);
                             }
@@ -414,8 +428,9 @@ public class UserSavedActivity extends AppCompatActivity {
                         }
                         if (response.body().getData().getUser().getEdgeSavedMedia().getEdges().size() > 0) {
 
+                            int insertStart = savedItems.size();
                             savedItems.addAll(response.body().getData().getUser().getEdgeSavedMedia().getEdges());
-                            adapter.notifyItemRangeInserted(adapter.getItemCount(), savedItems.size());
+                            adapter.notifyItemRangeInserted(insertStart, savedItems.size() - insertStart);
                         }
                         if (isRefreshing) {
                             mBinding.refreshLayout.finishRefresh();
@@ -495,6 +510,7 @@ public class UserSavedActivity extends AppCompatActivity {
                     paginationCursor = "";
 
                     savedItems.clear();
+                    adapter.notifyDataSetChanged();
                     getsaved();
                 } else {
                     // With no network, the refresh indicator is finished at once instead of
@@ -535,6 +551,7 @@ public class UserSavedActivity extends AppCompatActivity {
                         paginationCursor = "";
 
                         savedItems.clear();
+                        adapter.notifyDataSetChanged();
                         getsaved();
                     } else {
                         mBinding.refreshLayout.finishRefresh();
@@ -578,8 +595,19 @@ public class UserSavedActivity extends AppCompatActivity {
             mBinding.ivBack.setVisibility(View.GONE);
         }
         refreshTimer = new Timer();
-        // The Timer is created here and runs adCheckTask every 500 ms from then on.
+        // The Timer is created here and runs adCheckTask every 500 ms until onDestroy.
         refreshTimer.schedule(adCheckTask, 500, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
