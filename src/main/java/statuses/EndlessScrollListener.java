@@ -10,7 +10,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public int currentPage = 1;
     private int previousTotal = 0;
     public boolean loading = true;
-    private int startingPageIndex = 0;
+    private int startingPageIndex = 1;
 
     RecyclerView.LayoutManager layoutManager;
 
