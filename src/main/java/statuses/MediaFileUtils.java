@@ -32,7 +32,7 @@ public class MediaFileUtils {
 
             for (String ext :statusExtensions) {
                if (str.contains(ext)){
-                    String[] array = str.split("\\."+ ext);
+                    String[] array = str.split("\\."+ ext, -1);
                     Log.e("file","array[0]"+array[0]);
                     Log.e("file","array[1]"+array[1]);
                     fileName = array[0]
