@@ -44,9 +44,8 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
         statusList = ArrayList()
         pendingList = ArrayList()
 
-        // Hands out the list left by an earlier fetch, if there is one, before the new scan. This
-        // is the same object that is later cleared and refilled in place, unless the business
-        // tree-uri branch replaces it first.
+        // Hands out the list left by an earlier fetch, if there is one, before the new scan. A
+        // later change replaces the shared list with a new object instead of altering this one.
         if (!sharedStatuses.isEmpty()) {
             statusListner.onStatusesUpdated(sharedStatuses)
         }
@@ -141,7 +140,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                 if (fList!!.size <= 0) {
                                     Unit
                                 } else {
-                                    if (fList!!.size == 0) {
+                                    if (fList!!.size > 0) {
                                         fList.reverse()
                                     }
                                     for (file in fList) {
@@ -159,8 +158,9 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                                 val mediaMetadataRetriever =
                                                     MediaMetadataRetriever()
                                                 // Missing width, height or rotation metadata fails
-                                                // the assertion or the parse. The catch below then
-                                                // stops the loop, and files already added are kept.
+                                                // the assertion or the parse. That video is then
+                                                // skipped and the loop goes on.
+                                                try {
                                                 mediaMetadataRetriever.setDataSource(file.absolutePath)
                                                 w =
                                                     Integer.parseInt(
@@ -204,7 +204,11 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                                         )
                                                     }
                                                 statusList.add(mf)
+                                                } catch (ignore: Exception) {
+                                                    Unit
+                                                } finally {
                                                 mediaMetadataRetriever.release()
+                                                }
                                             } else {
                                                 val options = BitmapFactory.Options()
                                                 // Only the header is read, so no pixel memory is
@@ -227,8 +231,8 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                     }
                                 }
                             } catch (ignore: Exception) {
-                                // Any failure ends the loop early. Entries added before it stay
-                                // and are still published.
+                                // Any other failure ends the loop early. Entries added before it
+                                // stay and are still published.
                                 Unit
                             }
                         }
@@ -261,7 +265,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                 if (fList!!.size <= 0) {
                                     Unit
                                 } else {
-                                    if (fList!!.size == 0) {
+                                    if (fList!!.size > 0) {
                                         fList.reverse()
                                     }
                                     for (file in fList) {
@@ -278,6 +282,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                             if (file.name.endsWith(".mp4") || file.name.endsWith(".3gp")) {
                                                 val mediaMetadataRetriever =
                                                     MediaMetadataRetriever()
+                                                try {
                                                 mediaMetadataRetriever.setDataSource(file.absolutePath)
                                                 w =
                                                     Integer.parseInt(
@@ -319,8 +324,11 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                                         )
                                                     }
                                                 statusList.add(mf)
-                                                statusList.reverse()
+                                                } catch (ignore: Exception) {
+                                                    Unit
+                                                } finally {
                                                 mediaMetadataRetriever.release()
+                                                }
                                             } else {
                                                 val options = BitmapFactory.Options()
                                                 // Header-only decode, as in the business branch.
@@ -342,8 +350,8 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                     }
                                 }
                             } catch (ignore: Exception) {
-                                // A failure on one file stops the loop, but earlier entries are
-                                // kept and still published.
+                                // A failure outside the per-video handling stops the loop, but
+                                // earlier entries are kept and still published.
                                 Unit
                             }
                         }
@@ -356,10 +364,9 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                 if (statusList.size != sharedStatuses.size) {
                     Log.e("newStatusList", "size" + statusList.size)
                     Log.e("newStatusList", "sizess" + sharedStatuses.size)
-                    // Cleared and refilled in place, so anyone holding the shared list sees the
-                    // new contents.
-                    sharedStatuses.clear()
-                    sharedStatuses.addAll(statusList)
+                    // A new list replaces the shared one, so a list handed out earlier is not
+                    // changed under its holder.
+                    sharedStatuses = ArrayList(statusList)
                     statusListner.onStatusesUpdated(sharedStatuses)
                     Log.e("newStatusListss", "change" + sharedStatuses.size)
                 } else if (statusList.isEmpty()) {
