@@ -90,11 +90,10 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
                     // The cache is replaced and published only when the count changed or the scan
                     // found nothing. A non-empty scan with the same count publishes nothing.
                     if (statuses.size != cachedStatuses.size) {
-                        cachedStatuses.clear()
-                        cachedStatuses.addAll(statuses)
+                        cachedStatuses = ArrayList(statuses)
                         publishStatuses(cachedStatuses)
                     } else if (statuses.isEmpty()) {
-                        cachedStatuses.clear()
+                        cachedStatuses = ArrayList()
                         publishStatuses(cachedStatuses)
                     }
                 }
@@ -134,8 +133,8 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
                             ) + fs
                         ).listFiles()
                 }
-                // Any exception, such as missing video metadata, stops the scan. Entries added
-                // before it are kept and still published below.
+                // A video with missing metadata is skipped; any other exception stops the scan.
+                // Entries added before it are kept and still published below.
                 try {
                     if (listFile != null) {
                         if (listFile.isNotEmpty()) {
@@ -171,6 +170,7 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
                                     statuses.add(resultTotalFiles)
                                 } else if (value.name.endsWith(".mp4") || value.name.endsWith(".3gp")) {
                                     val retriever = MediaMetadataRetriever()
+                                    try {
                                     retriever.setDataSource(value.absolutePath)
 
                                     var width =
@@ -199,7 +199,10 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
                                         width
                                     )
                                     statuses.add(resultTotalFiles)
-                                    retriever.release()
+                                    } catch (e: Exception) {
+                                    } finally {
+                                        retriever.release()
+                                    }
                                 }
                             }
                         }
@@ -210,16 +213,7 @@ class WhatsAppStatusLoader(private val context: Context, private val listener: R
             }
             // This path always replaces the cache with the current scan and publishes it, even
             // when the scan is empty.
-            if (cachedStatuses.isNotEmpty()) {
-                try {
-                    cachedStatuses.clear()
-                } catch (e: Exception) {
-                }
-            }
-            try {
-                cachedStatuses.addAll(statuses)
-            } catch (e: Exception) {
-            }
+            cachedStatuses = ArrayList(statuses)
             publishStatuses(cachedStatuses)
         }
     }
