@@ -55,7 +55,7 @@ public class FacebookTallAdViewHolder extends RecyclerView.ViewHolder {
     clickableViews.add(binding.sponsoredText);
     clickableViews.add(binding.callToActionButton);
     ad.registerViewForInteraction(
-        binding.footerLayout, binding.iconMediaView, binding.mediaView, clickableViews);
+        binding.footerLayout, binding.mediaView, binding.iconMediaView, clickableViews);
     binding.footerLayout.setVisibility(View.VISIBLE);
   }
 
