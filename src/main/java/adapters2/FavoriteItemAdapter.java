@@ -120,6 +120,7 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<FavoriteItemAdapte
 
         // Highlight favorites are looked up and deleted by nodeId, and all others by userId. Only
         // the highlight branch stores title and nodeId.
+        holder.binding.checkBox.setOnCheckedChangeListener(null);
         if (items.get(position).getType().equals("HIGHLIGHT")) {
 
             if (LitePal.isExist(ReelsFavoriteData.class, "nodeId=?", String.valueOf(streamNode.getNodeId()))) {
