@@ -146,6 +146,7 @@ public class NewStatusFragment extends Fragment {
         List<Object> temp = new ArrayList<>();
         if (data != null) {
             int index = items.size();
+            int start = adapter.getItemCount();
             for (Object o : data) {
                 if (LuvAppPreferences.getAdShow(activity)) {
                     if (!LuvAppPreferences.getRemoveAds(activity)) {
@@ -162,7 +163,7 @@ public class NewStatusFragment extends Fragment {
                 items.add(o);
                 index++;
             }
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
     }
 
