@@ -188,8 +188,9 @@ public class UserReelsFragment extends Fragment {
                     }
 
                 }
+                int start = this.feedItems.size();
                 this.feedItems.addAll(ls);
-                this.adapter.notifyItemRangeInserted(this.adapter.getItemCount(), feedItems.size());
+                this.adapter.notifyItemRangeInserted(start, ls.size());
             }
         }
     }
@@ -236,6 +237,7 @@ public class UserReelsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         this.binding = (NewStatusLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_post, container, false);
+        if (user == null) return binding.getRoot();
 
 
 
