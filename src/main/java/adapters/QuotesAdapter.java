@@ -58,8 +58,11 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         quotes = data;
     }
     private void showLikedQuotes() {
-        likedQuotesFragment.show(activity.getSupportFragmentManager(),
-                "LikedQuotes");
+        try {
+            likedQuotesFragment.show(activity.getSupportFragmentManager(),
+                    "LikedQuotes");
+        } catch (IllegalStateException e) {
+        }
     }
     /**
      * An earlier instance that is added and visible gets g() before it is dropped. Only the newest
@@ -88,7 +91,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         likedQuotesFragment.setArguments(
                 bundle);
         // If u() throws, the same call is repeated once 500 ms later through showLikedQuotes(),
-        // which has no catch of its own.
+        // and a failure of that retry is ignored.
         try {
             likedQuotesFragment.show(activity.getSupportFragmentManager(),
                     "LikedQuotes");
