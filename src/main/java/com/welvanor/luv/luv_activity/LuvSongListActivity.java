@@ -61,6 +61,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 	private Handler gapHandler, seekHandler;
 	private MediaPlayer mediaPlayer;
 	private Activity context;
+	private AdView bannerAdView;
 
 	private Vector<ModelSongList> songList = new Vector<>();
 	private Vector<ModelSongAlbum> albumList = new Vector<>();
@@ -161,6 +162,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
+		if (bannerAdView != null) bannerAdView.destroy();
 	}
 
 	public void editSong(String title, String audioPath) {
@@ -330,8 +332,16 @@ public class LuvSongListActivity extends AppCompatActivity {
 	private int getSongDuration(Activity activity, String audioPath) {
 		Uri uri = Uri.parse(audioPath);
 		MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-		metaRetriever.setDataSource(activity, uri);
-		return Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+		try {
+			metaRetriever.setDataSource(activity, uri);
+			return Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+		} finally {
+			try {
+				metaRetriever.release();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	private void loadAlbums() {
@@ -453,6 +463,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 	private void loadBannerAd() {
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		final AdView adView = new AdView(this);
+		bannerAdView = adView;
 		final String Ad_ID = getString(R.string.gl_PartyMyVideoActivity_banner);
 		adView.setAdUnitId(Ad_ID);
 		adView.setAdSize(getAdSize());
