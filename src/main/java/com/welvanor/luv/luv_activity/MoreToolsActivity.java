@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -111,6 +112,8 @@ public class MoreToolsActivity extends AppCompatActivity {
     private boolean post2Done = false;
     private boolean post3Done = false;
     private boolean post1Done = false;
+    private RequestQueue requestQueue;
+    private AdView bannerAdView;
 
     private final ArrayList<TrayModel> trays = new ArrayList<>();
     private final ArrayList<User> recentUsers = new ArrayList<>();
@@ -214,6 +217,13 @@ public class MoreToolsActivity extends AppCompatActivity {
         pasteCopiedLink();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -223,6 +233,12 @@ public class MoreToolsActivity extends AppCompatActivity {
         }
         if (storyCall != null) {
             storyCall.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
     }
 
@@ -316,7 +332,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
-            Volley.newRequestQueue(this).add(request);
+            getRequestQueue().add(request);
             return;
         }
         getPost0(url);
@@ -334,7 +350,7 @@ public class MoreToolsActivity extends AppCompatActivity {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     /**
@@ -350,7 +366,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                 GlobalConstant.toHost(StringUtils.concat(postUrl.contains("?") ? postUrl.substring(0, postUrl.indexOf("?")) : postUrl, "embed/")),
                 html -> onPostPage(html, postUrl), error -> dismissAndShowLogin());
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     /**
@@ -374,7 +390,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                 json -> new PostResponseHandler(this, postUrl, postUrl).onResponse(String.valueOf(json)),
                 error -> getPost3(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     /**
@@ -414,7 +430,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                 },
                 error -> getPost0(postUrl));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     private JSONObject postParams(String postUrl) {
@@ -663,7 +679,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                 LuvAppPreferences.getBaseUrl(this) + "/api/v1/dashboard",
                 this::onQuotesResponse,
                 error -> binding.dialogHowToUse5.setVisibility(View.GONE));
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
     }
 
     private void onQuotesResponse(String response) {
@@ -716,6 +732,7 @@ public class MoreToolsActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
