@@ -46,6 +46,7 @@ public class QuotesActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public LinearLayout adZone;
+    private AdView bannerAdView;
 
     /**
      * Width in dp is screen pixels divided by density. For example, 1080 px at density 3.0 gives
@@ -63,6 +64,7 @@ public class QuotesActivity extends AppCompatActivity {
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         final AdView adView = new AdView(this);
+        bannerAdView = adView;
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
@@ -87,6 +89,13 @@ public class QuotesActivity extends AppCompatActivity {
         // A banner loads only when ad showing is on and ads have not been removed.
         if (LuvAppPreferences.getAdShow(this) && !LuvAppPreferences.getRemoveAds(this)) {
             loadBannerAd();
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
     }
     @Override
