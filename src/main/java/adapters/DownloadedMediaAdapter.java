@@ -56,7 +56,7 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            // The sound plays on every tap, but the row acts only when v() is not -1.
+            // The sound plays on every tap, but the row acts only when getBindingAdapterPosition() is not -1.
             if (getBindingAdapterPosition() != -1) {
                 // Only VVV_DashboardSDActivity handles the open; under any other host a tap just
                 // plays the sound.
@@ -109,7 +109,7 @@ public class DownloadedMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof DownloadedMediaViewHolder) {
             DownloadedMediaViewHolder viewHolder = (DownloadedMediaViewHolder) holder;
             DownloadedItemBinding binding = viewHolder.binding;
-            // The item is read with holder.t(), not with the position argument, and cast without a
+            // The item is read with holder.getAdapterPosition(), not with the position argument, and cast without a
             // check.
             ModelSD modelSD = (ModelSD) items.get(holder.getAdapterPosition());
 

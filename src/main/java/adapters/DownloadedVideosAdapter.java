@@ -42,7 +42,7 @@ public class DownloadedVideosAdapter extends RecyclerView.Adapter<DownloadedVide
 
     @Override
     public void onBindViewHolder(DownloadedVideoViewHolder holder, int index) {
-        // The item is read through holder.v(), not the index parameter.
+        // The item is read through holder.getBindingAdapterPosition(), not the index parameter.
         final ModelSD path = videos.get(holder.getBindingAdapterPosition());
         // A new ConstraintSet on every bind, so one item's ratio is not carried over to another
         // card.

@@ -65,7 +65,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     /**
-     * An earlier instance that is added and visible gets g() before it is dropped. Only the newest
+     * An earlier instance that is added and visible gets dismiss() before it is dropped. Only the newest
      * instance stays in likedQuotesFragment.
      */
     private void openLikedQuotes(int i) {
@@ -90,7 +90,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         bundle.putSerializable("quotelist", themes);
         likedQuotesFragment.setArguments(
                 bundle);
-        // If u() throws, the same call is repeated once 500 ms later through showLikedQuotes(),
+        // If show() throws, the same call is repeated once 500 ms later through showLikedQuotes(),
         // and a failure of that retry is ignored.
         try {
             likedQuotesFragment.show(activity.getSupportFragmentManager(),
@@ -131,7 +131,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The cast below relies on x() returning 1 only for holders created as MoreViewHolder.
+        // The cast below relies on getItemViewType() returning 1 only for holders created as MoreViewHolder.
         if (holder.getItemViewType() == 1) {
             ((MoreViewHolder) holder).moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,7 +52,7 @@ public class SearchTemplateAdapter extends RecyclerView.Adapter<SearchTemplateAd
     }
 
     /**
-     * Clicks are ignored while holder.v() returns -1. Each host activity handles the chosen text
+     * Clicks are ignored while holder.getBindingAdapterPosition() returns -1. Each host activity handles the chosen text
      * its own way, and any other activity does nothing.
      */
     private void onItemClick(SearchViewHolder holder,View v){

@@ -64,7 +64,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
                 } else {
                     binding.inputEditText.setText("");
                 }
-                // Only the first row, where v() is 0, takes focus when bound.
+                // Only the first row, where getBindingAdapterPosition() is 0, takes focus when bound.
                 if (getBindingAdapterPosition() == 0) {
                     binding.inputEditText.requestFocus();
                 }
@@ -114,7 +114,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Te
             binding.inputEditText.setText("");
             dialog.dismiss();
             try {
-                // This writes through jsonArray at v(), not through the bound object, so the
+                // This writes through jsonArray at getBindingAdapterPosition(), not through the bound object, so the
                 // change lands in the shared array.
                 jsonArray.getJSONObject(getBindingAdapterPosition()).put("date", 0);
                 jsonArray.getJSONObject(getBindingAdapterPosition()).put("month", 0);

@@ -46,7 +46,7 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
      * position captured at bind.
      */
     private void openCategory(TrendingViewHolder holder, View view) {
-        // Unlike the other adapters here, the sound plays only when v() is not -1.
+        // Unlike the other adapters here, the sound plays only when getBindingAdapterPosition() is not -1.
         if (holder.getBindingAdapterPosition() != -1) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
             // Both host activities get the same steps, but the click-name field is strClickButton

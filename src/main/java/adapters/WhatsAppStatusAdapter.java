@@ -109,7 +109,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         @Override
         public void onClick(View v) {
             LuvGlobals.playSound(activity, R.raw.button_tap);
-            // When v() returns -1, no activity is started.
+            // When getBindingAdapterPosition() returns -1, no activity is started.
             if (getBindingAdapterPosition() != -1) {
                 Intent intent = new Intent(activity, VVV_VideoSliderActivity.class);
                 // CLEAR_TOP makes Android close any activities above an existing slider instance

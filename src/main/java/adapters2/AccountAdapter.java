@@ -100,7 +100,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
     }
 
     /**
-     * Each position reports its own type value. u() ignores it and always inflates the same
+     * Each position reports its own type value. onCreateViewHolder() ignores it and always inflates the same
      * layout.
      */
     @Override

@@ -42,7 +42,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     User user;
     NewStatusLayoutBinding callback;
     /**
-     * u() maps these codes back to holders. Any code it does not recognise gets an AdMob holder.
+     * onCreateViewHolder() maps these codes back to holders. Any code it does not recognise gets an AdMob holder.
      */
     int viewTypeNode = 1;
     int viewTypeLoading = 2;

@@ -38,7 +38,7 @@ import rolex.video.status.maker.R;
 public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<Object> items;
     /**
-     * The four type values must stay distinct, because u() matches viewType against them to choose
+     * The four type values must stay distinct, because onCreateViewHolder() matches viewType against them to choose
      * a holder.
      */
     public int fbAdType = 3;

@@ -40,7 +40,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     /**
-     * Any null in users renders as a loading row, because i() gives null entries the loading type.
+     * Any null in users renders as a loading row, because getItemViewType() gives null entries the loading type.
      */
     public void addLoadingItem() {
         users.add(null);

@@ -11,7 +11,7 @@ import app.fragments.SearchResultFragment;
 import rolex.video.status.maker.R;
 
 /**
- * There are three fixed search tabs. Positions 0 to 2 must agree across e(), g() and v().
+ * There are three fixed search tabs. Positions 0 to 2 must agree across getCount(), getPageTitle() and getItem().
  */
 public class SearchPagerAdapter extends FragmentPagerAdapter {
 
@@ -39,7 +39,7 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
                 // fragment argument. FavoriteItemAdapter branches on the same string.
                 return "HIGHLIGHT";
         }
-        // A position outside 0 to 2 gets null here and in v().
+        // A position outside 0 to 2 gets null here and in getItem().
         return null;
     }
 

@@ -10,8 +10,8 @@ import app.fragments.SearchUsersFragment;
 import rolex.video.status.maker.R;
 
 /**
- * Two fixed pages: position 0 is accounts and 1 is tags. Each field holds the last fragment v()
- * created, so it changes whenever v() runs again.
+ * Two fixed pages: position 0 is accounts and 1 is tags. Each field holds the last fragment getItem()
+ * created, so it changes whenever getItem() runs again.
  */
 public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public SearchUsersFragment accountsFragment;

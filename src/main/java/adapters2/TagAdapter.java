@@ -93,7 +93,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagHolder> {
     }
 
     /**
-     * Each position reports its own type value. u() ignores it and always inflates the same
+     * Each position reports its own type value. onCreateViewHolder() ignores it and always inflates the same
      * layout.
      */
     @Override

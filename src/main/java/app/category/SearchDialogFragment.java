@@ -193,7 +193,7 @@ public class SearchDialogFragment extends DialogFragment {
 
         binding.clearIcon.setOnClickListener(view -> onClearClick(view));
 
-        // The search icon acts as close: it clears the text and calls g().
+        // The search icon acts as close: it clears the text and calls dismiss().
         binding.searchIcon.setOnClickListener(view -> onCloseClick(view));
 
         return binding.getRoot();

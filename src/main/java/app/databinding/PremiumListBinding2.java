@@ -43,7 +43,7 @@ public class PremiumListBinding2 extends AbstractPremiumListBinding {
                 (android.widget.ProgressBar) bindings[4],
                 (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
-        // Registered before q runs, because q marks the nested binding too.
+        // Registered before invalidateAll runs, because invalidateAll marks the nested binding too.
         this.setContainedBinding(layoutTryAgain);
         this.rlPremiumCategory2 = (android.widget.RelativeLayout) bindings[0] ;
         this.rlPremiumCategory2.setTag(null);

@@ -81,7 +81,7 @@ public class VideoListBinding4 extends HomeScreenBinding {
                 (android.widget.RelativeLayout) bindings[5],
                 (android.widget.TextView) bindings[15]
         );
-        // The nested bindings are registered before q runs, because q marks each of them too.
+        // The nested bindings are registered before invalidateAll runs, because invalidateAll marks each of them too.
         this.setContainedBinding(actionButtons);
         this.setContainedBinding(progressOverlay);
         this.setContainedBinding(searchBar);

@@ -51,7 +51,7 @@ public final class LoginPromptFragment extends BottomSheetDialogFragment {
         binding.imageIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The clipboard is only touched when the host is MoreToolsActivity. h() runs for
+                // The clipboard is only touched when the host is MoreToolsActivity. dismissAllowingStateLoss() runs for
                 // any host.
                 if(getActivity() instanceof  MoreToolsActivity) {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ((MoreToolsActivity) getActivity()).getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,7 +1,7 @@
 package com.welvanor.luv.luv_activity;
 
 /**
- * UI-thread step for RewardedAdCallback.b. It passes the original action to skipWatermarkAndProceed.
+ * UI-thread step for RewardedAdCallback.onAdDismissedFullScreenContent. It passes the original action to skipWatermarkAndProceed.
  */
 class AdRetryRunnable implements Runnable {
     final RewardedAdCallback adCallback;

@@ -16,7 +16,7 @@ class AdShowRunnable implements Runnable {
 
             callback.owner.isWatchingAd = false;
             callback.owner.rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(this));
-            // The field is read again before d, because callbacks in this flow set rewardedAd to
+            // The field is read again before show, because callbacks in this flow set rewardedAd to
             // null.
             if (callback.owner.rewardedAd != null) {
                 callback.owner.rewardedAd.show(callback.owner, new RewardEarnedListener(this));

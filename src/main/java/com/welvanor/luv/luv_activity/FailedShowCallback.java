@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Same handling as RewardedAdCallback, but for an ad shown straight from the click. b goes through
+ * Same handling as RewardedAdCallback, but for an ad shown straight from the click. onAdDismissedFullScreenContent goes through
  * ClearAdRunnable, which clears rewardedAd before the dismiss handling.
  */
 class FailedShowCallback extends FullScreenContentCallback {
@@ -30,7 +30,7 @@ class FailedShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError fullScreenContentError) {
-        // c clears the ad, sets nextScreen and falls back with the click's action.
+        // onAdFailedToShowFullScreenContent clears the ad, sets nextScreen and falls back with the click's action.
         super.onAdFailedToShowFullScreenContent(fullScreenContentError);
         clickListener.owner.rewardedAd = null;
         Log.e("onRewardedAdFailedTo", "onRewardedAdFailedToShow");

@@ -164,7 +164,7 @@ public class LuvSplashActivity extends AppCompatActivity {
                         binding.progressView.setVisibility(View.GONE);
                         if (interstitialAd != null) {
                             // The main screen is started before the ad is shown. The ad then
-                            // covers it, and closing the ad finishes this splash (see e() below).
+                            // covers it, and closing the ad finishes this splash (see onAdShowedFullScreenContent() below).
                             openMainActivity();
                             interstitialAd.show(LuvSplashActivity.this);
                             LuvAppPreferences.setLastDateForAds(LuvSplashActivity.this.activity, System.currentTimeMillis());
@@ -272,7 +272,7 @@ public class LuvSplashActivity extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Sound is switched off in this callback and switched back on in
-                                // e(), so app sounds stay silent while the ad is up.
+                                // onAdShowedFullScreenContent(), so app sounds stay silent while the ad is up.
                                 LuvGlobals.isSoundEnabled = false;
                             }
 

@@ -201,7 +201,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
                 }
 
                 // Load-more starts once the first span's last visible position is within 6 of
-                // adapter.g(). For example, with g() at 40 it fires from position 35 on.
+                // adapter.getItemCount(). For example, with getItemCount() at 40 it fires from position 35 on.
                 if (!(lastVisibleItemPostions[0] > adapter.getItemCount() - 6))
                     return;
                 // No load-more while a sort change is pending, a load is running, or the last page
@@ -560,7 +560,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
         sortChanged = true;
         if (items.size() > 0) {
             // Reset happens here only if the list is already at the top. Otherwise
-            // rvVideoList.k1(0) runs, and the scroll listener calls resetList once position 0 is
+            // rvVideoList.smoothScrollToPosition(0) runs, and the scroll listener calls resetList once position 0 is
             // the first visible item while sortChanged is set.
             int firstVisible = layoutManager.findFirstCompletelyVisibleItemPositions(null)[0];
             if (firstVisible > 0) {

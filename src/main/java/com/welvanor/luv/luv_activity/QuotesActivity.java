@@ -68,7 +68,7 @@ public class QuotesActivity extends AppCompatActivity {
         adView.setAdUnitId(getString(R.string.gl_PartyMainActivity_banner));
         adView.setAdSize(getAdSize());
         adView.loadAd(adRequest);
-        // On l, adZone is emptied and given this view. On g, it is only emptied, so adZone holds
+        // On onAdLoaded, adZone is emptied and given this view. On onAdFailedToLoad, it is only emptied, so adZone holds
         // at most this one banner.
         adView.setAdListener(new AdListener() {
             @Override

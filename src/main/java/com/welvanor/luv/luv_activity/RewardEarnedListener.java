@@ -7,7 +7,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Passed to d by AdShowRunnable. c ignores the item and posts RewardEarnedRunnable to the UI
+ * Passed to show by AdShowRunnable. onUserEarnedReward ignores the item and posts RewardEarnedRunnable to the UI
  * thread.
  */
 class RewardEarnedListener implements OnUserEarnedRewardListener {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Passed to d from the click path. It ignores the reward item and posts ShowRewardRunnable to the
+ * Passed to show from the click path. It ignores the reward item and posts ShowRewardRunnable to the
  * UI thread.
  */
 class RewardListener implements OnUserEarnedRewardListener {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * b posts skipWatermarkAndProceed to the UI thread. c clears rewardedAd, sets nextScreen and falls
+ * onAdDismissedFullScreenContent posts skipWatermarkAndProceed to the UI thread. onAdFailedToShowFullScreenContent clears rewardedAd, sets nextScreen and falls
  * back through showInterstitialOrProceed with the same action.
  */
 class RewardedAdCallback extends FullScreenContentCallback {

@@ -256,7 +256,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 100 shows the share ad, preferring the p7 ad over the Facebook one. If neither
+        // Request 100 shows the share ad, preferring the AdMob ad over the Facebook one. If neither
         // is ready, it returns without touching the last-ad time.
         if (requestCode == 100) {
             if (shareInterstitialAd != null) {

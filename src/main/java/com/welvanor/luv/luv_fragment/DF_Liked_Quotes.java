@@ -159,7 +159,7 @@ public class DF_Liked_Quotes extends DialogFragment {
 
         binding.rvLikedQuotes.addOnScrollListener(scrollListener);
 
-        // The k1 call with scrollPosition is skipped when adapter.g() is 0.
+        // The smoothScrollToPosition call with scrollPosition is skipped when adapter.getItemCount() is 0.
         if (adapter.getItemCount() > 0) {
             binding.rvLikedQuotes.smoothScrollToPosition(scrollPosition);
         }

@@ -194,7 +194,7 @@ public class QuotesFragment extends Fragment {
                     binding.fabAdd.hide();
                 }
 
-                // A fetch starts when the first span's k2 value comes within 6 of adapter.g(), and
+                // A fetch starts when the first span's findLastVisibleItemPositions value comes within 6 of adapter.getItemCount(), and
                 // only while both flags allow it.
                 if ((intArrayVisibleItem[0] > adapter.getItemCount() - 6) && !isLoading && hasMoreQuotes) {
 

@@ -150,7 +150,7 @@ public class FavoriteActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // Completes a pending back press once the ad reports back
-                                        // through b().
+                                        // through onAdDismissedFullScreenContent().
                                         handleBackClick();
                                     }
 

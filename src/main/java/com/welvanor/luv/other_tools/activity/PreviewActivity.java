@@ -364,7 +364,7 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * The ad view enters containerLayout only in the l() callback. In g() the container is emptied
+     * The ad view enters containerLayout only in the onAdLoaded() callback. In onAdFailedToLoad() the container is emptied
      * and the divider is hidden, so the layout never holds a blank banner.
      */
     private void loadBannerAd() {

@@ -109,7 +109,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
 
     /**
      * Runs the action saved in strClickButton, then clears it so it cannot run twice. It runs
-     * straight away when no interstitial is held, or later from the interstitial's b callback.
+     * straight away when no interstitial is held, or later from the interstitial's onAdDismissedFullScreenContent callback.
      */
     private void runPendingClick() {
         if (strClickButton.equals("back")) {
@@ -217,7 +217,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
                                 mInterstitialAd = interstitialAd;
-                                // acquireLoader runs in e and releaseLoader in b, so the bottom
+                                // acquireLoader runs in onAdShowedFullScreenContent and releaseLoader in onAdDismissedFullScreenContent, so the bottom
                                 // layout stays hidden between them.
                                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -323,7 +323,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The action is recorded before the ad is shown, because it runs once the ad's b callback
+        // The action is recorded before the ad is shown, because it runs once the ad's onAdDismissedFullScreenContent callback
         // fires. If no ad is loaded, it runs at once.
         strClickButton = "back";
         showExitInterstitialAd();
