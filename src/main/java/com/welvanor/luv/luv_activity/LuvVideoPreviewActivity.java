@@ -374,18 +374,18 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         }
         else {
             final AbstractDialogBinding exitBinding = (AbstractDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_exit_screen, null, false);
-            final Dialog homeActionHandlerProvider = new Dialog(this, R.style.MyAlertDialog);
-            homeActionHandlerProvider.setContentView(exitBinding.getRoot());
-            homeActionHandlerProvider.setCancelable(true);
-            if (!homeActionHandlerProvider.isShowing())
-                homeActionHandlerProvider.show();
+            final Dialog exitDialog = new Dialog(this, R.style.MyAlertDialog);
+            exitDialog.setContentView(exitBinding.getRoot());
+            exitDialog.setCancelable(true);
+            if (!exitDialog.isShowing())
+                exitDialog.show();
 
             exitBinding.layoutIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_mainlayout_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    homeActionHandlerProvider.dismiss();
+                    exitDialog.dismiss();
                 }
             });
             exitBinding.ivClose.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_close_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    homeActionHandlerProvider.dismiss();
+                    exitDialog.dismiss();
                 }
             });
             exitBinding.cvNo.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +401,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_no_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    homeActionHandlerProvider.dismiss();
+                    exitDialog.dismiss();
                 }
             });
             exitBinding.btnYes.setOnClickListener(new View.OnClickListener() {
@@ -409,7 +409,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backhomedialog_yes_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    homeActionHandlerProvider.dismiss();
+                    exitDialog.dismiss();
                     // Cancelling only requests a stop. The result arrives later through
                     // handleFfmpegResult while navigation continues here.
                     try{
@@ -595,17 +595,17 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
 
         } else {
             final AbstractDialogBinding exitBinding = (AbstractDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_exit_screen, null, false);
-            final Dialog mExitProvider = new Dialog(this, R.style.MyAlertDialog);
-            mExitProvider.setContentView(exitBinding.getRoot());
-            mExitProvider.setCancelable(true);
-            if (!mExitProvider.isShowing())
-                mExitProvider.show();
+            final Dialog exitDialog = new Dialog(this, R.style.MyAlertDialog);
+            exitDialog.setContentView(exitBinding.getRoot());
+            exitDialog.setCancelable(true);
+            if (!exitDialog.isShowing())
+                exitDialog.show();
             exitBinding.layoutIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_mainlayout_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    mExitProvider.dismiss();
+                    exitDialog.dismiss();
                 }
             });
             exitBinding.cvNo.setOnClickListener(new View.OnClickListener() {
@@ -613,7 +613,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_no_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    mExitProvider.dismiss();
+                    exitDialog.dismiss();
                 }
             });
             exitBinding.ivClose.setOnClickListener(new View.OnClickListener() {
@@ -621,7 +621,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_close_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    mExitProvider.dismiss();
+                    exitDialog.dismiss();
                 }
             });
             exitBinding.btnYes.setOnClickListener(new View.OnClickListener() {
@@ -629,7 +629,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     LuvGlobals.logAnalyticsEvent(activity,"share_screen_backdialog_yes_click");
                     LuvGlobals.playSound(activity, R.raw.button_tap);
-                    mExitProvider.dismiss();
+                    exitDialog.dismiss();
                     try{
                         // The cancel result is delivered asynchronously; navigation via the
                         // interstitial happens without waiting for it.

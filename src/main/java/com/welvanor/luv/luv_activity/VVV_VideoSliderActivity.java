@@ -102,12 +102,12 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
      * layout is hidden.
      */
     private void loadBannerAd() {
-                    AdRequest currentOwnerPpRequestApplication =  new AdRequest.Builder().build();
+                    AdRequest adRequest =  new AdRequest.Builder().build();
                     final AdView adView = new AdView(this);
                     bannerAdView = adView;
                     adView.setAdUnitId(getString(R.string.gl_PartyVideoSliderActivity_banner));
                     adView.setAdSize(getAdSize());
-                    adView.loadAd(currentOwnerPpRequestApplication);
+                    adView.loadAd(adRequest);
                     adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
@@ -209,10 +209,10 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdRequest currentOwnerPpRequestApplication =
+                    AdRequest adRequest =
                             new AdRequest.Builder().build();
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, getResources().getString(R.string.gl_PartyVideoSliderActivity_inter),
-                            currentOwnerPpRequestApplication, new InterstitialAdLoadCallback() {
+                            adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     exitInterstitialAd = null;
@@ -408,10 +408,10 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdRequest currentOwnerPpRequestApplication =
+                        AdRequest adRequest =
                                 new AdRequest.Builder().build();
                         com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, getResources().getString(R.string.gl_Party_share_inter),
-                                currentOwnerPpRequestApplication, new InterstitialAdLoadCallback() {
+                                adRequest, new InterstitialAdLoadCallback() {
                                     @Override
                                     public void onAdFailedToLoad(LoadAdError adError) {
                                         shareInterstitialAd = null;

@@ -433,22 +433,22 @@ public class UserInformationActivity extends AppCompatActivity {
         mBinding.ivThird.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent iVideoDetailNews = new Intent(UserInformationActivity.this, DpViewActivity.class);
+                Intent dpViewIntent = new Intent(UserInformationActivity.this, DpViewActivity.class);
                 // If DpViewActivity is already in the task, the activities above it are cleared
                 // instead of stacking another copy.
-                iVideoDetailNews.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                iVideoDetailNews.putExtra("UserData", new Gson().toJson(userData));
-                startActivity(iVideoDetailNews);
+                dpViewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                dpViewIntent.putExtra("UserData", new Gson().toJson(userData));
+                startActivity(dpViewIntent);
 
             }
         });
         mBinding.llTabs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent iVideoDetailNews = new Intent(UserInformationActivity.this, DpViewActivity.class);
-                iVideoDetailNews.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                iVideoDetailNews.putExtra("UserData", new Gson().toJson(userData));
-                startActivity(iVideoDetailNews);
+                Intent dpViewIntent = new Intent(UserInformationActivity.this, DpViewActivity.class);
+                dpViewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                dpViewIntent.putExtra("UserData", new Gson().toJson(userData));
+                startActivity(dpViewIntent);
             }
         });
     }
