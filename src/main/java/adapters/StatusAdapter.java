@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -112,11 +113,11 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // type 2 is played through the HLS factory, type 4 through the generic one
         switch (type) {
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(cacheDataSourceFactory)
                         .setAllowChunklessPreparation(true)
                         .createMediaSource(uri);
-            case 4:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -435,7 +436,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (player != null) {
             int state1 = player.getPlaybackState();
             // restart from the beginning once playback has ended
-            if (state1 == 4) {
+            if (state1 == Player.STATE_ENDED) {
                 player.seekTo(0L);
             }
             player.setPlayWhenReady(true);
@@ -529,7 +530,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             player.setMediaSource(mediaSource);
             player.prepare();
 
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
 
         }
@@ -540,10 +541,10 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 // 3: ready, 2: buffering
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     statusViewHolder.binding.progressBar.setVisibility(View.GONE);
                 }
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     statusViewHolder.binding.progressBar.setVisibility(View.VISIBLE);
                 }
             }

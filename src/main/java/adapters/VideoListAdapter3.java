@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -96,11 +97,11 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         CacheDataSourceFactory factory = new CacheDataSourceFactory(MediaCacheHolder.getMediaCache(context), dataSourceFactory);
         int type = Util.inferContentType(uri, null);
         switch (type) {
-            case 2: // HLS
+            case C.TYPE_HLS: // HLS
                 HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(factory)
                         .setAllowChunklessPreparation(true).createMediaSource(uri);
                 return hlsMediaSource;
-            case 4:
+            case C.TYPE_OTHER:
                 MediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(uri);
                 return progressiveMediaSource;
             // The exception is not caught in onBindVideoHolder, so an unsupported URL stops the
@@ -284,11 +285,11 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // On API 30 and up a delete request is built for any SecurityException. On 29 only a
             // RecoverableSecurityException supplies an action. Below 29 the exception is dropped
             // and no prompt is shown.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ArrayList<Uri> uris = new ArrayList<>();
                 uris.add(uri);
                 pendingIntent = MediaStore.createDeleteRequest(resolver, uris);
-            } else if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e instanceof RecoverableSecurityException) {
                 pendingIntent = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
             }
             if (pendingIntent != null) {
@@ -381,16 +382,16 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // buildMediaSource.
             player.setMediaSource(buildMediaSource(Uri.parse(((ModelSD) items.get(position)).getUrl())));
             player.prepare();
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
         player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 // hide the loader once ready, show it again while buffering
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     holder.binding.pbLoading.setVisibility(View.GONE);
                 }
-                if (state == 2){
+                if (state == Player.STATE_BUFFERING){
                     holder.binding.pbLoading.setVisibility(View.VISIBLE);
                 }
             }

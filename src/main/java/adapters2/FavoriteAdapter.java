@@ -57,9 +57,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
             Transformations.loadImage(this.context, reelsFavoriteData.getProfilePic(), favoriteViewHolder.binding.ivIcon);
             if (this.favorites.get(i).getType().equals("Tags")) {
                 favoriteViewHolder.binding.tvTitle.setText(reelsFavoriteData.getUserName());
-                favoriteViewHolder.binding.tvDuration.setVisibility(8);
+                favoriteViewHolder.binding.tvDuration.setVisibility(View.GONE);
                 if (reelsFavoriteData.getLatest_reel_media() > 0) {
-                    favoriteViewHolder.binding.tvSubtitle.setVisibility(8);
+                    favoriteViewHolder.binding.tvSubtitle.setVisibility(View.GONE);
                 }
             } else {
                 favoriteViewHolder.binding.tvTitle.setText(reelsFavoriteData.getFullName());

@@ -81,21 +81,21 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             }
             if (nativeAd.getPrice() == null) {
-                adView.getPriceView().setVisibility(8);
+                adView.getPriceView().setVisibility(View.GONE);
             } else {
-                adView.getPriceView().setVisibility(8);
+                adView.getPriceView().setVisibility(View.GONE);
                 ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
             if (nativeAd.getStore() == null) {
-                adView.getStoreView().setVisibility(8);
+                adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(8);
+                adView.getStoreView().setVisibility(View.GONE);
                 ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
             // The rating goes through a string and back, so a value whose string form is not a
             // number throws and skips setNativeAd. For example, 4.5 becomes "4.5" and then 4.5f.
             if (nativeAd.getStarRating() == null) {
-                adView.getStarRatingView().setVisibility(8);
+                adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating(
                         Float.parseFloat(nativeAd.getStarRating() + ""));

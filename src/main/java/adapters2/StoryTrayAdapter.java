@@ -57,7 +57,7 @@ public class StoryTrayAdapter extends RecyclerView.Adapter<StoryTrayAdapter.Stor
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent i = new Intent(context, UserInformationActivity.class);
-                        i.addFlags(67108864);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // Screens receiving this read "isstory" as the String "true", not a
                         // boolean extra.
                         i.putExtra("UserData", new Gson().toJson(user));

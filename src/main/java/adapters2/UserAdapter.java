@@ -51,7 +51,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                 LuvAppPreferences.setUserId(UserAdapter.this.context, UserAdapter.this.users.get(position).getUserId());
                 LuvAppPreferences.setCookies(UserAdapter.this.context, UserAdapter.this.users.get(position).getCooki());
                 LuvAppPreferences.setCsrftoken(UserAdapter.this.context, UserAdapter.this.users.get(position).getCsrf());
-                UserAdapter.this.context.startActivity(new Intent(UserAdapter.this.context, EmptyActivity.class).putExtra("showAnim", true).addFlags(67108864).addFlags(32768));
+                UserAdapter.this.context.startActivity(new Intent(UserAdapter.this.context, EmptyActivity.class).putExtra("showAnim", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 Intent intent = new Intent("com.welvanor.luv.BR_INSTA_LOGIN");
                 intent.putExtra("isLogin", true);
                 UserAdapter.this.context.sendBroadcast(intent);

@@ -53,7 +53,7 @@ public class NewStatusFragment extends Fragment {
      * permission. If a check fails, no load happens and the views stay as they are.
      */
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             //  Permissions for below Android 11.
             if (LuvGlobals.isWhatsAppInstalled(activity) && LuvGlobals.hasPermissions(activity, LuvGlobals.STORAGE_PERMISSIONS)) {
                 loadMedia();

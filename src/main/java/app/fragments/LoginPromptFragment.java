@@ -59,7 +59,7 @@ public final class LoginPromptFragment extends BottomSheetDialogFragment {
                     // clearPrimaryClip is only available from API 28. This check sends API 28 and
                     // below to the fallback, which overwrites the primary clip with a blank one
                     // instead.
-                    if (android.os.Build.VERSION.SDK_INT > 28) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
                         clipboard.clearPrimaryClip();
                     } else {
                         android.content.ClipData clip = android.content.ClipData.newPlainText("", "");

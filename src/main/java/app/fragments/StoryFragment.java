@@ -81,7 +81,7 @@ public class StoryFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         binding.horizontalListView.setLayoutManager(gridLayoutManager);
         // The span lookup set below is what stretches rows to the full width of the three columns.
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
         storyAdapter = new ReelsAdapter(nativeAds, getContext(), user, binding);
         binding.horizontalListView.setAdapter(storyAdapter);

@@ -151,7 +151,7 @@ public class UserFeedFragment extends Fragment implements InfiniteScrollListener
         binding.itemList.addOnScrollListener(scrollListener);
         binding.itemList.setLayoutManager(layoutManager);
         adapter = new FeedAdapter(feedItems, context, user, binding);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.swipeRefresh.setEnabled(false);
         binding.itemList.setAdapter(adapter);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

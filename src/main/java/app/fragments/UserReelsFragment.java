@@ -86,7 +86,7 @@ public class UserReelsFragment extends Fragment {
 
 
         this.adapter = new FeedAdapter2(feedItems, context, user,binding);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.itemList.setAdapter(this.adapter);
         binding.swipeRefresh.setEnabled(false);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

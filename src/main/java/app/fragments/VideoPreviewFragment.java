@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Player;
@@ -96,12 +97,12 @@ public class VideoPreviewFragment extends Fragment {
         // Type 2 builds an HLS source and type 4 goes through ProgressiveMediaSource. Type 3 and every other value
         // throw, and prepareMedia catches and logs the throw, so the player gets no media.
         switch (type) {
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(factorys).setAllowChunklessPreparation(true).createMediaSource(uri);
             case 3:
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
-            case 4:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(factorys).createMediaSource(uri);
         }
 
@@ -127,17 +128,17 @@ public class VideoPreviewFragment extends Fragment {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 4: finished, start again from the beginning
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         binding.progressBar.setVisibility(View.GONE);
                         // Resetting to 0 makes setPlaying(true) seek back to the start, which is
                         // what loops the video.
                         playbackPosition = 0;
                         setPlaying(true);
                     // 2: loading
-                    } else if (playbackState == 2) {
+                    } else if (playbackState == Player.STATE_BUFFERING) {
                         binding.progressBar.setVisibility(View.VISIBLE);
                     // 3: ready to play
-                    } else if (playbackState == 3) {
+                    } else if (playbackState == Player.STATE_READY) {
                         binding.progressBar.setVisibility(View.GONE);
                         binding.imageView.setVisibility(View.GONE);
                         playerReady = true;
@@ -145,7 +146,7 @@ public class VideoPreviewFragment extends Fragment {
                         if (resumeOnReady) {
                             setPlaying(false);
                         }
-                    } else if (playbackState == 1) {
+                    } else if (playbackState == Player.STATE_IDLE) {
                         playerView.setBackgroundColor(Color.BLACK);
                         binding.progressBar.setVisibility(View.GONE);
                     }
@@ -162,7 +163,7 @@ public class VideoPreviewFragment extends Fragment {
     private void onVideoClick(View v) {
         // Taps are ignored until the player has reached state 3 at least once.
         if (playerReady && player != null) {
-            if (player.getPlaybackState() == 4) {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
                 binding.imageView.setVisibility(View.GONE);
                 // After the video ends, a tap restarts it from 0 without going through setPlaying.
                 player.seekTo(0);

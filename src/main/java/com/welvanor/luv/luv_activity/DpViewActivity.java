@@ -412,7 +412,7 @@ public final class DpViewActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Request<String> stringRequest = new StringRequest(0, url,
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -545,7 +545,7 @@ public final class DpViewActivity extends AppCompatActivity {
         } catch (JSONException ex) {
         }
 
-        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(1, url, jsonBody,
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -592,7 +592,7 @@ public final class DpViewActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            Request<String> stringRequest = new StringRequest(0, url,
+            Request<String> stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

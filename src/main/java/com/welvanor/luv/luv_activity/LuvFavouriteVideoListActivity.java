@@ -47,6 +47,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -215,7 +216,7 @@ public class LuvFavouriteVideoListActivity extends AppCompatActivity {
                 // The inner class can capture only an effectively final local, so the built string
                 // is copied here.
                 String str_ids = favIds;
-                StringRequest myReq = new StringRequest(1,
+                StringRequest myReq = new StringRequest(Request.Method.POST,
                         LuvAppPreferences.getBaseUrl(this) +  "/api/v1/get-favorite-templates",
                         response -> onFavouritesResponse(response), error -> onFavouritesError(error)) {
                     @Override

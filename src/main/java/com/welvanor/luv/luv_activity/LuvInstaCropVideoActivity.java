@@ -36,6 +36,7 @@ import com.welvanor.luv.LuvMyApplication;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.LuvModelVideoList;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -187,16 +188,16 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // playback states: 1 idle, 2 buffering, 3 ready, 4 ended
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         binding.pbBuffering.setVisibility(View.GONE);
 
                         // Playback has ended, so it rewinds to zero and restarts, which makes the
                         // preview loop.
                         playbackPosition = 0;
                         playPausePlayer(true);
-                    } else if (playbackState == 2) {
+                    } else if (playbackState == Player.STATE_BUFFERING) {
                         binding.pbBuffering.setVisibility(View.VISIBLE);
-                    } else if (playbackState == 3 || playbackState == 1) {
+                    } else if (playbackState == Player.STATE_READY || playbackState == Player.STATE_IDLE) {
                         binding.pbBuffering.setVisibility(View.GONE);
                     }
                 }
@@ -500,8 +501,8 @@ public class LuvInstaCropVideoActivity extends AppCompatActivity {
     private MediaSource buildMediaSource(Uri uri) {
         // content type: 2 is HLS, 4 is a progressive file
         int type = Util.inferContentType(uri, null);
-        if (type != 2) {
-            if (type != 4) {
+        if (type != C.TYPE_HLS) {
+            if (type != C.TYPE_OTHER) {
                 // Any other type throws out of initPlayer, which means out of onCreate.
                 throw new IllegalStateException("Unsupported type: " + type);
             }

@@ -105,6 +105,7 @@ import com.google.android.gms.tasks.Task;
 import app.category.CategoryFragment;
 import app.category.SearchDialogFragment;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -363,7 +364,7 @@ public class LuvMainActivity extends AppCompatActivity implements PurchasesUpdat
 
     private void fetchDashboard() {
         if (LuvGlobals.isNetworkAvailable(activity)) {
-            StringRequest request = new StringRequest(1,
+            StringRequest request = new StringRequest(Request.Method.POST,
                     LuvAppPreferences.getBaseUrl(activity) + "/api/v1/get-dashboard-template",
                     this::handleDashboardResponse,
                     this::onDashboardError) {

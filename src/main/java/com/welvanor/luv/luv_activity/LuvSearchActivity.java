@@ -46,6 +46,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -134,7 +135,7 @@ public class LuvSearchActivity extends AppCompatActivity {
     private void requestSearch(String data) {
         if (LuvGlobals.isNetworkAvailable(activity)) {
             final int generation = searchGeneration;
-            StringRequest searchRequest = new StringRequest(1, LuvAppPreferences.getBaseUrl(activity) + "/api/v1/search",
+            StringRequest searchRequest = new StringRequest(Request.Method.POST, LuvAppPreferences.getBaseUrl(activity) + "/api/v1/search",
                     response -> { if (generation == searchGeneration) onSearchResponse(data,response); },
                     error -> { if (generation == searchGeneration) onSearchError(data,error); }) {
                 @Override

@@ -58,6 +58,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -371,7 +372,7 @@ public class LuvVideoListByCatActivity extends AppCompatActivity {
     private void loadVideos(String sortBy, String videoLoadedIds) {
         if (LuvGlobals.isNetworkAvailable(activity)) {
             // method 1 is POST
-            StringRequest request = new StringRequest(1,
+            StringRequest request = new StringRequest(Request.Method.POST,
                     LuvAppPreferences.getBaseUrl(activity) + "/api/v1/get-cat-templates-pagination", this::onVideosLoaded, this::onVideosError) {
                 @Override
                 protected Map<String, String> getParams() {

@@ -104,6 +104,7 @@ import java.util.TimerTask;
 
 import statuses.RecyclerItemClickListener;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -501,9 +502,9 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
             exoPlayer.addListener(new Player.EventListener() {
                 @Override public void onPlayerStateChanged(boolean ready, int state) {
                     // 4 = ended, 2 = buffering, 3 = ready, 1 = idle
-                    if (state == 4)       { binding.progressBar.setVisibility(View.GONE); playerPosition = 0; playPausePlayer(true); }
-                    else if (state == 2) binding.progressBar.setVisibility(View.VISIBLE);
-                    else if (state == 3 || state == 1) binding.progressBar.setVisibility(View.GONE);
+                    if (state == Player.STATE_ENDED)       { binding.progressBar.setVisibility(View.GONE); playerPosition = 0; playPausePlayer(true); }
+                    else if (state == Player.STATE_BUFFERING) binding.progressBar.setVisibility(View.VISIBLE);
+                    else if (state == Player.STATE_READY || state == Player.STATE_IDLE) binding.progressBar.setVisibility(View.GONE);
                 }
             });
             if (watermarkDialog == null || !watermarkDialog.isShowing()) {
@@ -681,7 +682,7 @@ public class LuvVideoMakingActivitys extends AppCompatActivity {
      */
     private void incrementCreatedCount(final int videoId) {
         if (!LuvGlobals.isNetworkAvailable(activity)) return;
-        StringRequest req = new StringRequest(1,
+        StringRequest req = new StringRequest(Request.Method.POST,
                 LuvAppPreferences.getBaseUrl(activity) + "/api/v1/increment-created-count",
                 response -> onIncrementSuccess(response),
                 error -> onIncrementError(error)) {

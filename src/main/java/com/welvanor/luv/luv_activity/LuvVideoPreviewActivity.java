@@ -63,6 +63,7 @@ import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_model.LuvModelVideoList;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -309,7 +310,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                     }else {
                         if (playerReady) {
                             // 4: playback ended
-                            if (player.getPlaybackState() == 4) {
+                            if (player.getPlaybackState() == Player.STATE_ENDED) {
                                 binding.sliderImage.setVisibility(View.GONE);
                                 player.seekTo(0L);
                             } else if (player.getPlayWhenReady()) {
@@ -326,13 +327,13 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 4: ended, 2: buffering, 3: ready, 1: idle
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         binding.progressBar.setVisibility(View.GONE);
                         playbackPosition = 0L;
                         playPausePlayer(true);
-                    } else if (playbackState == 2) {
+                    } else if (playbackState == Player.STATE_BUFFERING) {
                         binding.progressBar.setVisibility(View.VISIBLE);
-                    } else if (playbackState == 3) {
+                    } else if (playbackState == Player.STATE_READY) {
                         binding.progressBar.setVisibility(View.GONE);
                         binding.sliderImage.setVisibility(View.GONE);
                         playerReady = true;
@@ -341,7 +342,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                         if (isPaused) {
                             playPausePlayer(false);
                         }
-                    } else if (playbackState == 1) {
+                    } else if (playbackState == Player.STATE_IDLE) {
                         binding.progressBar.setVisibility(View.GONE);
                     }
                 }
@@ -684,7 +685,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                 // request fails, it stays open. 1 to 3 only resets the count and does not mark the
                 // app as rated.
                 if (((double) rating) == 0.0d) {
-                    Toast.makeText(activity, getResources().getString(R.string.empty_rating_warning), 0).show();
+                    Toast.makeText(activity, getResources().getString(R.string.empty_rating_warning), Toast.LENGTH_SHORT).show();
                 } else if (((double) rating) > 3.0d) {
                     final ReviewManager manager = ReviewManagerFactory.create(LuvVideoPreviewActivity.this);
                     manager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
@@ -694,7 +695,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                                 manager.launchReviewFlow(LuvVideoPreviewActivity.this, task.getResult()).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> flowTask) {
-                                        Toast.makeText(LuvVideoPreviewActivity.this, getResources().getString(R.string.rating_success), 0).show();
+                                        Toast.makeText(LuvVideoPreviewActivity.this, getResources().getString(R.string.rating_success), Toast.LENGTH_SHORT).show();
                                         LuvAppPreferences.setIsRateUs(LuvVideoPreviewActivity.this, true);
                                         rateDialog.dismiss();
                                     }
@@ -703,7 +704,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    Toast.makeText(LuvVideoPreviewActivity.this, getResources().getString(R.string.rating_success), 0).show();
+                    Toast.makeText(LuvVideoPreviewActivity.this, getResources().getString(R.string.rating_success), Toast.LENGTH_SHORT).show();
                     LuvAppPreferences.setVideoCount(LuvVideoPreviewActivity.this, 0);
                     rateDialog.dismiss();
                 }
@@ -1707,11 +1708,11 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         int type = Util.inferContentType(uri, null);
         // only content types 2 (HLS) and 4 are supported
         switch (type) {
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
                         .setAllowChunklessPreparation(true)
                         .createMediaSource(uri);
-            case 4:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
             default: {

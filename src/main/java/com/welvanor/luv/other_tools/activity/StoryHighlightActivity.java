@@ -398,7 +398,7 @@ public class StoryHighlightActivity extends AppCompatActivity {
         });
         GridLayoutManager gridDashboardLayoutManager = new GridLayoutManager(this, 3);
         binding.videosListTab.setLayoutManager(gridDashboardLayoutManager);
-        gridDashboardLayoutManager.setOrientation(1);
+        gridDashboardLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         adapter = new StoryAdapter(userModelArrayList, this, tray.getUser());
         binding.videosListTab.setAdapter(adapter);
 

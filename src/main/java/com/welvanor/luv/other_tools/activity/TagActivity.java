@@ -159,7 +159,7 @@ public class TagActivity extends AppCompatActivity implements InfiniteScrollList
         mBinding.recyclerView.addOnScrollListener(scrollListener);
         mBinding.recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new HashtagAdapter(mediaEdges, context);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mBinding.recyclerView.setAdapter(adapter);
         // View type 2 spans the full row
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

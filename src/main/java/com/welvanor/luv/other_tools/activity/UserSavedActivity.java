@@ -496,7 +496,7 @@ public class UserSavedActivity extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         mBinding.rvItems.setLayoutManager(gridLayoutManager);
         adapter = new ImageGridAdapter(savedItems, context);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mBinding.rvItems.setAdapter(adapter);
 
 
