@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_utils.LuvAppPreferences;
 
-import adapters.VideoListAdapter3;
+import adapters.SavedVideoAdapter;
 
 import app.databinding.AbstractViewPagerAdBinding;
 
@@ -50,7 +50,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
 
     AbstractViewPagerAdBinding binding;
     Activity activity;
-    public VideoListAdapter3 savedVideoAdapter;
+    public SavedVideoAdapter savedVideoAdapter;
     public boolean isFirst = true;
     int lastPosition = 0;
     public int position = 0;
@@ -183,7 +183,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
         // ViewPager2 hosts its pages in a RecyclerView that is its first child.
         RecyclerView recyclerView = (RecyclerView) binding.vpVideoSlider2.getChildAt(0);
         exoPlayerManager.stopPlayer();
-        VideoListAdapter3.VideoViewHolder videoHolder = ((VideoListAdapter3.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(position));
+        SavedVideoAdapter.VideoViewHolder videoHolder = ((SavedVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(position));
         // The holder is null while the page is not yet laid out. isFirst stays true in that case,
         // so the first page keeps retrying until it binds.
         if (videoHolder != null) {
@@ -317,7 +317,7 @@ public class VVV_VideoSliderActivity extends AppCompatActivity {
 
         binding.vpVideoSlider2.setVisibility(View.VISIBLE);
 
-        savedVideoAdapter = new VideoListAdapter3(arrayList, this);
+        savedVideoAdapter = new SavedVideoAdapter(arrayList, this);
         binding.vpVideoSlider2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         binding.vpVideoSlider2.setAdapter(savedVideoAdapter);
         binding.vpVideoSlider2.setOffscreenPageLimit(1);

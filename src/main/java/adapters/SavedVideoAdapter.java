@@ -69,7 +69,7 @@ import rolex.video.status.maker.R;
  * (ModelSD). The context must be an AppCompatActivity, because sharing, delete prompts and back
  * navigation cast it to one. Only one player is held at a time, in the shared player field.
  */
-public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<Object> items;
     Context context;
     public SimpleExoPlayer player = null;
@@ -78,7 +78,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
     private DataSource.Factory dataSourceFactory;
     VideoPlayerBaseBinding3 binding;
 
-    public VideoListAdapter3(List<Object> items, Context context) {
+    public SavedVideoAdapter(List<Object> items, Context context) {
         this.items = items;
         this.context = context;
         dataSourceFactory = createDataSourceFactory();
