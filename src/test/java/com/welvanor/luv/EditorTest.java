@@ -394,6 +394,25 @@ public class EditorTest {
 
     // ---- the screens, opened as their callers open them ----
 
+    @Test
+    public void exportSavedToDownloadsSurvivesALaterRender() throws Exception {
+        LuvVideoMakingActivitys editor = openEditor();
+        GalleryBinding b = binding(editor);
+        b.layoutRight.performClick();
+        idle();
+        ((RewardDialogBinding) field(editor, "removeWatermarkBinding")).cvYes.performClick();
+        waitUntil("watermark removed", () -> b.layoutRight.getVisibility() == View.GONE
+                && !((Dialog) field(editor, "rewardDialog")).isShowing());
+        b.cardPrimary.performClick();
+        waitUntil("the copy", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        File saved = new File(next(editor, LuvVideoPreviewActivity.class).getStringExtra("FilePath"));
+        assertTrue(saved.exists());
+
+        pickSong(editor);
+        export(editor);
+        assertTrue(saved.exists());
+    }
+
     private LuvVideoMakingActivitys openEditor() throws InterruptedException {
         Intent intent = new Intent(app, LuvVideoMakingActivitys.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("fromBackground", true);

@@ -3,6 +3,7 @@ package com.welvanor.luv;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +142,17 @@ public class QuotesTest {
 
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LuvGlobals.STORAGE_PERMISSIONS);
+    }
+
+    @Test
+    public void openViewerSurvivesRecreation() throws Exception {
+        MoreToolsActivity hub = openHub();
+        row(hub.findViewById(R.id.rvQuotes), 20).itemView.performClick();
+        ActivityController<QuotesActivity> quotes = Robolectric.buildActivity(QuotesActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        openViewer(quotes.get(), row(page(quotes.get(), 0), 1).itemView, 1);
+        quotes.recreate();
+        settle();
+        assertNotNull(quotes.get().getSupportFragmentManager().findFragmentByTag("LikedQuotes"));
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -299,6 +300,46 @@ public class SocialBrowseTest {
         Intent preview = shadowOf(tag).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertNotNull(preview.getStringExtra("ShortcodeMedia"));
+    }
+
+    @Test
+    public void favouriteAccountSurvivesANewSearch() throws Exception {
+        signIn();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("alice");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        rows("alice", () -> listOf(page(search, 0), R.id.recycleView), 1).getChildAt(0).findViewById(R.id.cbx_item_main_favorite).performClick();
+        assertEquals(1, LitePal.where("userId = ?", "1002").find(ReelsFavoriteData.class).size());
+
+        input.setText("demo");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor("demo's row", () -> "demo".equals(search.userModelArrayList.get(0).getUser().getUsername()));
+        rows("demo", () -> listOf(page(search, 0), R.id.recycleView), 1);
+        settle();
+        assertEquals(1, LitePal.where("userId = ?", "1002").find(ReelsFavoriteData.class).size());
+        assertEquals(0, LitePal.where("userId = ?", "1001").find(ReelsFavoriteData.class).size());
+    }
+
+    @Test
+    public void profileAndPostPreviewSurviveRecreation() throws Exception {
+        Files.write(new File(data, "feed/1002.json").toPath(), "[\"DemoPost1\",\"DemoReel1\"]".getBytes(StandardCharsets.UTF_8));
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rows("following", () -> listOf(page(main, 0), R.id.recycleView), 2).getChildAt(0).performClick();
+        ActivityController<UserInformationActivity> profile = Robolectric.buildActivity(UserInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestSupport.waitFor("first page", () -> profile.get().userInformationAdapter.feedFragment.feedItems.size() > 0);
+        profile.recreate();
+        settle();
+
+        ActivityController<UserInformationActivity> again = Robolectric.buildActivity(UserInformationActivity.class, profile.get().getIntent()).setup();
+        TestSupport.waitFor("first page", () -> again.get().userInformationAdapter.feedFragment.feedItems.size() > 0);
+        rows("feed", () -> listOf(again.get().userInformationAdapter.feedFragment, R.id.item_list), 1).getChildAt(0).performClick();
+        ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(again.get()).getNextStartedActivity()).setup();
+        settle();
+        preview.recreate();
+        settle();
+        assertFalse(preview.get().isFinishing());
     }
 
     @Test
