@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.RefreshListBinding;
 
-import adapters2.StoryTrayAdapter2;
+import adapters2.FollowStoryTrayAdapter;
 
 import com.welvanor.luv.bean.story.StoryModel;
 import com.welvanor.luv.bean.story.TrayModel;
@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class FollowFragment extends Fragment {
     RefreshListBinding binding;
     private Context context;
-    public StoryTrayAdapter2 trayAdapter;
+    public FollowStoryTrayAdapter trayAdapter;
     public ArrayList<TrayModel> trays = new ArrayList<>();
 
     @Override
@@ -81,7 +81,7 @@ public class FollowFragment extends Fragment {
 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        trayAdapter = new StoryTrayAdapter2(trays, context);
+        trayAdapter = new FollowStoryTrayAdapter(trays, context);
         binding.recyclerView.setAdapter(trayAdapter);
 
         // The first load and the retry button leave refreshing false, so their trays are appended

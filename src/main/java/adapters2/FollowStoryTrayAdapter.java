@@ -26,7 +26,7 @@ import org.litepal.LitePal;
 
 import rolex.video.status.maker.R;
 
-public class StoryTrayAdapter2 extends RecyclerView.Adapter<StoryTrayAdapter2.StoryViewHolder> {
+public class FollowStoryTrayAdapter extends RecyclerView.Adapter<FollowStoryTrayAdapter.StoryViewHolder> {
 
     ArrayList<TrayModel> trays;
     Context context;
@@ -36,7 +36,7 @@ public class StoryTrayAdapter2 extends RecyclerView.Adapter<StoryTrayAdapter2.St
      * Holds the caller's list without copying it, so later changes to that list show up on the
      * next bind.
      */
-    public StoryTrayAdapter2(ArrayList<TrayModel> trays, Context mContext) {
+    public FollowStoryTrayAdapter(ArrayList<TrayModel> trays, Context mContext) {
         this.trays = trays;
         this.context = mContext;
     }
