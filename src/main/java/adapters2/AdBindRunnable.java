@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Switches the row to the ad card, then fills it from the item at the position captured at bind
  * time.
- * Built from FeedAdapter2 instead, it is posted on the ad card, then hands off to the UI thread.
+ * Built from ReelsFeedAdapter instead, it is posted on the ad card, then hands off to the UI thread.
  * adapter.context must be an Activity, or the cast throws.
  */
 class AdBindRunnable implements Runnable {
 
     final AdPostRunnable postRunnable;
 
-    final FeedAdapter2 adapter;
+    final ReelsFeedAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
     final int position;
@@ -27,7 +27,7 @@ class AdBindRunnable implements Runnable {
         this.position = 0;
     }
 
-    AdBindRunnable(FeedAdapter2 feedAdapter, RecyclerView.ViewHolder viewHolder, int i) {
+    AdBindRunnable(ReelsFeedAdapter feedAdapter, RecyclerView.ViewHolder viewHolder, int i) {
         this.postRunnable = null;
         this.adapter = feedAdapter;
         this.holder = viewHolder;

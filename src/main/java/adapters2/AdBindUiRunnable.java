@@ -16,14 +16,14 @@ class AdBindUiRunnable implements Runnable {
         // no longer a Google ad, the cast throws, the exception is printed, and iconCard stays
         // shown unfilled.
         try {
-            ((FeedAdapter2.NativeAdHolder) this.parent.holder).binding.iconCard
+            ((ReelsFeedAdapter.NativeAdHolder) this.parent.holder).binding.iconCard
                     .setVisibility(View.VISIBLE);
-            ((FeedAdapter2.NativeAdHolder) this.parent.holder).binding.imageCard.setVisibility(View.GONE);
+            ((ReelsFeedAdapter.NativeAdHolder) this.parent.holder).binding.imageCard.setVisibility(View.GONE);
             final com.google.android.gms.ads.nativead.NativeAd nativeContent = (com.google.android.gms.ads.nativead.NativeAd) this.parent.adapter.items
                     .get(this.parent.position);
             this.parent.adapter
                     .populateNativeAd(nativeContent,
-                            ((FeedAdapter2.NativeAdHolder) this.parent.holder).nativeAdView);
+                            ((ReelsFeedAdapter.NativeAdHolder) this.parent.holder).nativeAdView);
         } catch (final Exception e) {
             e.printStackTrace();
         }

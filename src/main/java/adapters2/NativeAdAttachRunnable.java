@@ -5,13 +5,13 @@ import android.app.Activity;
 import app.databinding.GalleryNativeAdRowBinding;
 
 // Hands the native ad attachment over to the activity's UI thread.
-// Built from FeedAdapter2 instead, it is posted on rightCard; adapter.context must be an Activity.
+// Built from ReelsFeedAdapter instead, it is posted on rightCard; adapter.context must be an Activity.
 class NativeAdAttachRunnable implements Runnable {
     final HistoryAdapter historyAdapter;
     final GalleryNativeAdRowBinding binding;
     final int position;
 
-    final FeedAdapter2 adapter;
+    final ReelsFeedAdapter adapter;
     final GalleryNativeAdRowBinding holder;
 
     NativeAdAttachRunnable(HistoryAdapter historyAdapter, GalleryNativeAdRowBinding nativeAdRow, int position) {
@@ -22,7 +22,7 @@ class NativeAdAttachRunnable implements Runnable {
         this.holder = null;
     }
 
-    NativeAdAttachRunnable(FeedAdapter2 feedAdapter, GalleryNativeAdRowBinding galleryNativeAdRowBinding, int i) {
+    NativeAdAttachRunnable(ReelsFeedAdapter feedAdapter, GalleryNativeAdRowBinding galleryNativeAdRowBinding, int i) {
         this.historyAdapter = null;
         this.binding = null;
         this.adapter = feedAdapter;

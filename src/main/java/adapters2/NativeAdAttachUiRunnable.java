@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.ads.NativeAdLayout;
 
-// Puts the Facebook native ad layout into the ad card and shows it; for a FeedAdapter2 row the
+// Puts the Facebook native ad layout into the ad card and shows it; for a ReelsFeedAdapter row the
 // ad comes from that adapter's items.
 class NativeAdAttachUiRunnable implements Runnable {
     final NativeAdAttachRunnable runnable;

@@ -38,7 +38,7 @@ import java.util.List;
 
 import rolex.video.status.maker.R;
 
-import adapters2.FeedAdapter2;
+import adapters2.ReelsFeedAdapter;
 
 /**
  * Three-column grid of a user's reels with native-ad slots mixed into feedItems. It shows a login
@@ -54,7 +54,7 @@ public class UserReelsFragment extends Fragment {
     public InfiniteScrollListener scrollListener;
 
     public NewStatusLayoutBinding binding;
-    public FeedAdapter2 adapter;
+    public ReelsFeedAdapter adapter;
 
     public UserReelsFragment() {
         // Required empty public constructor
@@ -85,7 +85,7 @@ public class UserReelsFragment extends Fragment {
         binding.itemList.setLayoutManager(layoutManager);
 
 
-        this.adapter = new FeedAdapter2(feedItems, context, user,binding);
+        this.adapter = new ReelsFeedAdapter(feedItems, context, user,binding);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.itemList.setAdapter(this.adapter);
         binding.swipeRefresh.setEnabled(false);

@@ -35,7 +35,7 @@ import rolex.video.status.maker.R;
  * Mixed feed adapter. Node posts, LoadingModel placeholders and Facebook NativeAdLayout views each
  * get their own row type. Any other object is treated as a Google native ad.
  */
-public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ReelsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<Object> items;
     /**
      * The four type values must stay distinct, because onCreateViewHolder() matches viewType against them to choose
@@ -53,7 +53,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The list is stored as given, not copied, so the caller's edits and the adapter's own add and
      * remove act on the same list.
      */
-    public FeedAdapter2(ArrayList<Object> items, Context context, User user, NewStatusLayoutBinding binding) {
+    public ReelsFeedAdapter(ArrayList<Object> items, Context context, User user, NewStatusLayoutBinding binding) {
 
         this.items = items;
 
