@@ -12,7 +12,7 @@ import app.databinding.AdMobNativeBinding;
 import app.databinding.AlbumItemBinding;
 import app.databinding.AlbumPickerBinding;
 import app.databinding.AlertDialogBindingImpl;
-import app.databinding.AlertDialogBinding2;
+import app.databinding.DialogDeleteScreenBindingImpl;
 import app.databinding.BackDialogBindingImpl;
 import app.databinding.BenefitsBindingImpl;
 import app.databinding.CatItemBinding;
@@ -952,9 +952,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDELETESCREEN: {
         if ("layout/dialog_delete_screen_0".equals(tag)) {
-          // dialog_delete_screen builds AlertDialogBinding2, while dialog_layout_exit_app in group
+          // dialog_delete_screen builds DialogDeleteScreenBindingImpl, while dialog_layout_exit_app in group
           // 1 builds AlertDialogBindingImpl.
-          return new AlertDialogBinding2(component, view);
+          return new DialogDeleteScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_screen is invalid. Received: " + tag);
       }

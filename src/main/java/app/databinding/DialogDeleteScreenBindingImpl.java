@@ -17,7 +17,7 @@ import rolex.video.status.maker.R;
  * Binds the alert dialog layout. The root FrameLayout is kept as mainLayout in the base, so there
  * is no separate root field.
  */
-public class AlertDialogBinding2 extends AlertDialogBaseBinding {
+public class DialogDeleteScreenBindingImpl extends AlertDialogBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedBindings = null;
     private static final SparseIntArray viewIdMap;
@@ -38,10 +38,10 @@ public class AlertDialogBinding2 extends AlertDialogBaseBinding {
 
     private long dirtyFlags = -1L;
 
-    public AlertDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogDeleteScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedBindings, viewIdMap));
     }
-    private AlertDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogDeleteScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is passed as mainLayout. The remaining casts must stay in step with
         // viewIdMap.
         super(bindingComponent, root, 0
