@@ -18,7 +18,7 @@ import app.databinding.BenefitsBindingImpl;
 import app.databinding.CatItemBinding;
 import app.databinding.CategoriesBinding;
 import app.databinding.CategoryItemBindingImpl;
-import app.databinding.CategoryItemBindingImpl2;
+import app.databinding.RowLayoutCatBindingImpl;
 import app.databinding.CategoryListBinding;
 import app.databinding.CategoryListBindingImpl;
 import app.databinding.ColorPaletteItemBinding;
@@ -1341,9 +1341,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWLAYOUTCAT: {
         if ("layout/row_layout_cat_0".equals(tag)) {
-          // row_layout_cat builds CategoryItemBindingImpl2, while row_layout_premium_category
+          // row_layout_cat builds RowLayoutCatBindingImpl, while row_layout_premium_category
           // below builds CategoryItemBindingImpl.
-          return new CategoryItemBindingImpl2(component, view);
+          return new RowLayoutCatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_cat is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import rolex.video.status.maker.R;
 /**
  * Binds a category tile: card, square thumbnail and label.
  */
-public class CategoryItemBindingImpl2 extends GalleryItemBinding {
+public class RowLayoutCatBindingImpl extends GalleryItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,11 +33,11 @@ public class CategoryItemBindingImpl2 extends GalleryItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CategoryItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RowLayoutCatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CategoryItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowLayoutCatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (SquareWidthImage) bindings[1]
