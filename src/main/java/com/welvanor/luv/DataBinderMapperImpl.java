@@ -34,7 +34,7 @@ import app.databinding.DialogBinding;
 import app.databinding.DownloadHistoryBinding;
 import app.databinding.DownloadListBindingImpl;
 import app.databinding.DownloadProgressBinding;
-import app.databinding.DownloadedItemBinding2;
+import app.databinding.RowLayoutDownloadedVideosBindingImpl;
 import app.databinding.DownloadedItemBindingImpl;
 import app.databinding.DownloadedMediaBindingImpl;
 import app.databinding.DownloadedVideosBindingImpl;
@@ -1362,14 +1362,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ROWLAYOUTDOWNLOADEDIMAGESVIDEOS: {
         if ("layout/row_layout_downloaded_images_videos_0".equals(tag)) {
           // row_layout_downloaded_images_videos builds DownloadedItemBindingImpl, while
-          // row_layout_downloaded_videos below builds DownloadedItemBinding2.
+          // row_layout_downloaded_videos below builds RowLayoutDownloadedVideosBindingImpl.
           return new DownloadedItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_downloaded_images_videos is invalid. Received: " + tag);
       }
       case  LAYOUT_ROWLAYOUTDOWNLOADEDVIDEOS: {
         if ("layout/row_layout_downloaded_videos_0".equals(tag)) {
-          return new DownloadedItemBinding2(component, view);
+          return new RowLayoutDownloadedVideosBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_downloaded_videos is invalid. Received: " + tag);
       }

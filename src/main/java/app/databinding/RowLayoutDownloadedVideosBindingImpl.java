@@ -14,7 +14,7 @@ import rolex.video.status.maker.R;
 /**
  * Binds a downloaded-item card: a container, a thumbnail and a play icon.
  */
-public class DownloadedItemBinding2 extends CardImageBinding {
+public class RowLayoutDownloadedVideosBindingImpl extends CardImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class DownloadedItemBinding2 extends CardImageBinding {
      */
     private long dirtyFlags = -1;
 
-    public DownloadedItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public RowLayoutDownloadedVideosBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DownloadedItemBinding2(DataBindingComponent bindingComponent, View root,
+    private RowLayoutDownloadedVideosBindingImpl(DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         // The casts must match the base constructor's parameter order.
         super(bindingComponent, root, 0,
