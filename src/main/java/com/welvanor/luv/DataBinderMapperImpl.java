@@ -49,7 +49,7 @@ import app.databinding.GridItemBindingImpl;
 import app.databinding.HistoryBinding;
 import app.databinding.HomeLoadingBindingImpl;
 import app.databinding.ImageCheckItemBinding;
-import app.databinding.ImageCheckItemBinding2;
+import app.databinding.ReelsItemBindingImpl;
 import app.databinding.ImageCropBinding;
 import app.databinding.ImageItemBinding;
 import app.databinding.InAppPurchaseBinding;
@@ -1323,7 +1323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_REELSITEM: {
         if ("layout/reels_item_0".equals(tag)) {
-          return new ImageCheckItemBinding2(component, view);
+          return new ReelsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reels_item is invalid. Received: " + tag);
       }

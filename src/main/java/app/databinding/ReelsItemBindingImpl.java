@@ -16,7 +16,7 @@ import rolex.video.status.maker.R;
 /**
  * Binding for a card item. The CardView root is slot 0 and nine mapped views fill slots 1 to 9.
  */
-public class ImageCheckItemBinding2 extends CheckableItemBaseBinding {
+public class ReelsItemBindingImpl extends CheckableItemBaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();
@@ -35,12 +35,12 @@ public class ImageCheckItemBinding2 extends CheckableItemBaseBinding {
         viewIndexById.put(R.id.tv_item_img_check_time, 9);
     }
 
-    public ImageCheckItemBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public ReelsItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Ten slots: the root plus the nine ids above.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, includedLayouts, viewIndexById));
     }
 
-    private ImageCheckItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ReelsItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Base parameter order: slot 6 (the checkbox) first, then 2, 3, 7, 1, 8, 4, 9, 5.
         super(dataBindingComponent, view, 0, (CheckBox) objArr[6], (ConstraintLayout) objArr[2], (ImageView) objArr[3], (ImageView) objArr[7], (RelativeLayout) objArr[1], (RelativeLayout) objArr[8], (ImageView) objArr[4], (TextView) objArr[9], (TextView) objArr[5]);
         // The root card is kept privately, not passed to the base.
