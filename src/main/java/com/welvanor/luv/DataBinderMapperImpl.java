@@ -60,7 +60,7 @@ import app.databinding.LoadMoreBinding;
 import app.databinding.LoadingScreenBindingImpl;
 import app.databinding.LockedImageItemBinding;
 import app.databinding.LoginBinding;
-import app.databinding.MainActivityBinding2;
+import app.databinding.ActivityAppStatusBindingImpl;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.MainActivityBindingImpl2;
 import app.databinding.MainItemBinding;
@@ -666,9 +666,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // text, a different suffix or different case is rejected.
         if ("layout/activity_app_status_0".equals(tag)) {
           // The binding class name does not follow the layout name, so this case is the only place
-          // that ties activity_app_status to MainActivityBinding2. The same holds for every case
+          // that ties activity_app_status to ActivityAppStatusBindingImpl. The same holds for every case
           // below, so a class should be swapped only by editing its case.
-          return new MainActivityBinding2(component, view);
+          return new ActivityAppStatusBindingImpl(component, view);
         }
         // String concatenation calls toString on the tag, so the message shows whatever object the
         // view carried. The tag is known to be non-null at this point because getDataBinder has
@@ -755,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_main_tools_0".equals(tag)) {
           // activity_main_tools builds MainActivityBindingImpl, while app_bar_home further down
           // builds MainActivityBindingImpl2. activity_app_status above builds
-          // MainActivityBinding2. These names differ only by a suffix.
+          // ActivityAppStatusBindingImpl. These names differ only by a suffix.
           return new MainActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main_tools is invalid. Received: " + tag);

@@ -12,7 +12,7 @@ import rolex.video.status.maker.R;
 /**
  * Binding for a RelativeLayout root that includes a toolbar layout as a nested binding.
  */
-public class MainActivityBinding2 extends CardFrameBinding
+public class ActivityAppStatusBindingImpl extends CardFrameBinding
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,13 +38,13 @@ public class MainActivityBinding2 extends CardFrameBinding
     // non-zero while a rebind is pending
     private long dirtyFlags = -1L;
 
-    public MainActivityBinding2(DataBindingComponent bindingComponent, View root)
+    public ActivityAppStatusBindingImpl(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, mapBindings(
                 bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityBinding2(DataBindingComponent bindingComponent,
+    private ActivityAppStatusBindingImpl(DataBindingComponent bindingComponent,
                                   View root, Object[] bindings)
     {
         // The local field count is 1 because this binding holds one child binding, the toolbar at
