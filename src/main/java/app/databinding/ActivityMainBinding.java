@@ -55,7 +55,7 @@ public class ActivityMainBinding extends NavigationDrawerBinding {
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (MainActivityBinding3) bindings[1]
+            , (AppBarHomeBinding) bindings[1]
             , (DrawerLayout) bindings[0]
             , (FrameLayout) bindings[4]
             , (FrameLayout) bindings[5]

@@ -19,7 +19,7 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
     /**
      * Binding of an included header layout, not a plain view.
      */
-    public final MainActivityBinding3 headerInclude;
+    public final AppBarHomeBinding headerInclude;
 
     public final DrawerLayout drawerLayout;
 
@@ -56,7 +56,7 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
      * of the same type gets no error, only wrong fields.
      */
     protected NavigationDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MainActivityBinding3 headerInclude, DrawerLayout drawerLayout, FrameLayout startFrame,
+        AppBarHomeBinding headerInclude, DrawerLayout drawerLayout, FrameLayout startFrame,
         FrameLayout endFrame, LinearLayout homeItem, LinearLayout settingsItem,
         LinearLayout shareItem, LinearLayout rateItem, LinearLayout privacyItem,
         LinearLayout aboutItem, LinearLayout logoutItem, AppCompatTextView titleText,

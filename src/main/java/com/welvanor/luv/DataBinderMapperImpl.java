@@ -62,7 +62,7 @@ import app.databinding.LockedImageItemBinding;
 import app.databinding.LoginBinding;
 import app.databinding.ActivityAppStatusBindingImpl;
 import app.databinding.MainActivityBindingImpl;
-import app.databinding.MainActivityBindingImpl2;
+import app.databinding.AppBarHomeBindingImpl;
 import app.databinding.MainItemBinding;
 import app.databinding.MainScreenBindingImpl;
 import app.databinding.MainTabsBinding;
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYMAINTOOLS: {
         if ("layout/activity_main_tools_0".equals(tag)) {
           // activity_main_tools builds MainActivityBindingImpl, while app_bar_home further down
-          // builds MainActivityBindingImpl2. activity_app_status above builds
+          // builds AppBarHomeBindingImpl. activity_app_status above builds
           // ActivityAppStatusBindingImpl. These names differ only by a suffix.
           return new MainActivityBindingImpl(component, view);
         }
@@ -896,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARHOME: {
         if ("layout/app_bar_home_0".equals(tag)) {
-          return new MainActivityBindingImpl2(component, view);
+          return new AppBarHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for app_bar_home is invalid. Received: " + tag);
       }

@@ -25,7 +25,7 @@ import rolex.video.status.maker.R;
  * Wires the main screen layout to its fields and forwards binding work to the two included
  * layouts.
  */
-public class MainActivityBindingImpl2 extends MainActivityBinding3  {
+public class AppBarHomeBindingImpl extends AppBarHomeBinding  {
 
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -70,11 +70,11 @@ public class MainActivityBindingImpl2 extends MainActivityBinding3  {
    */
   private long mDirtyFlags = -1L;
 
-  public MainActivityBindingImpl2(DataBindingComponent bindingComponent, View root) {
+  public AppBarHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 24 must match the IncludedLayouts size.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, INCLUDES, VIEW_IDS));
   }
-  private MainActivityBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AppBarHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0, the root LinearLayout, becomes the public rootLayout. A view type that differs from
     // a cast throws when the binding is built.
     super(bindingComponent, root, 2

@@ -22,7 +22,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Holds the main screen's views, one public field per view. Each field is set once in the
  * constructor and never reassigned.
  */
-public abstract class MainActivityBinding3 extends ViewDataBinding {
+public abstract class AppBarHomeBinding extends ViewDataBinding {
 
   public final LinearLayout adZoneLayout;
 
@@ -78,7 +78,7 @@ public abstract class MainActivityBinding3 extends ViewDataBinding {
    * Subclasses must pass views in exactly this order. The three progress bars and three text views
    * share types, so swapping two of them still compiles but moves behaviour onto the wrong view.
    */
-  protected MainActivityBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AppBarHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout adZoneLayout, AppCompatImageView menuButton,
       AbstractCardTextBinding connectionProblemLayout, ConnectionErrorBinding noInternetLayout,
       LinearLayout tryMoreLayout, LinearLayout appUpdateLayout, LinearLayout rootLayout,
