@@ -80,7 +80,7 @@ import app.databinding.PhotoSelectionBinding;
 import app.databinding.PhotoThumbBinding;
 import app.databinding.PickVideoItemBinding;
 import app.databinding.PickerSheetBindingImpl;
-import app.databinding.PostItemBinding2;
+import app.databinding.RawItemsBindingImpl;
 import app.databinding.PremiumListBinding;
 import app.databinding.PremiumListBinding2;
 import app.databinding.PremiumTabsBinding;
@@ -1297,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RAWITEMS: {
         if ("layout/raw_items_0".equals(tag)) {
-          return new PostItemBinding2(component, view);
+          return new RawItemsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for raw_items is invalid. Received: " + tag);
       }

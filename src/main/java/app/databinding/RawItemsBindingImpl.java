@@ -24,7 +24,7 @@ import rolex.video.status.maker.R;
 /**
  * Binds a feed post row: author, media (image or video), caption, stats and actions.
  */
-public class PostItemBinding2 extends PostItemBinding {
+public class RawItemsBindingImpl extends PostItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,11 +53,11 @@ public class PostItemBinding2 extends PostItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PostItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RawItemsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private PostItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RawItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (CircleImageView) bindings[1]
