@@ -13,7 +13,7 @@ public abstract class AbstractPremiumListBinding extends androidx.databinding.Vi
   public final android.widget.ProgressBar pbLoading;
   public final androidx.recyclerview.widget.RecyclerView rvPremiumCategory;
   /**
-   * Fields are final. PremiumListBinding2 also registers layoutTryAgain as a contained binding.
+   * Fields are final. FragmentPremiumCategoryBindingImpl also registers layoutTryAgain as a contained binding.
    */
   protected AbstractPremiumListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.google.android.material.floatingactionbutton.FloatingActionButton fab,

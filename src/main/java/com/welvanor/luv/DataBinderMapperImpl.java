@@ -82,7 +82,7 @@ import app.databinding.PickVideoItemBinding;
 import app.databinding.PickerSheetBindingImpl;
 import app.databinding.RawItemsBindingImpl;
 import app.databinding.PremiumListBinding;
-import app.databinding.PremiumListBinding2;
+import app.databinding.FragmentPremiumCategoryBindingImpl;
 import app.databinding.PremiumTabsBinding;
 import app.databinding.PreviewAdBinding;
 import app.databinding.QuoteVideoBinding;
@@ -1049,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_DIALOGPREMIUMLISTSCREEN: {
         if ("layout/dialog_premium_list_screen_0".equals(tag)) {
           // dialog_premium_list_screen builds PremiumListBinding, while fragment_premium_category
-          // below builds PremiumListBinding2.
+          // below builds FragmentPremiumCategoryBindingImpl.
           return new PremiumListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_premium_list_screen is invalid. Received: " + tag);
@@ -1140,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPREMIUMCATEGORY: {
         if ("layout/fragment_premium_category_0".equals(tag)) {
-          return new PremiumListBinding2(component, view);
+          return new FragmentPremiumCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_premium_category is invalid. Received: " + tag);
       }

@@ -6,7 +6,7 @@ import android.view.View;
  * Premium list binding: a root found by tag, one included try-again layout and three views found
  * by id.
  */
-public class PremiumListBinding2 extends AbstractPremiumListBinding {
+public class FragmentPremiumCategoryBindingImpl extends AbstractPremiumListBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -27,14 +27,14 @@ public class PremiumListBinding2 extends AbstractPremiumListBinding {
         sViewsWithIds.put(rolex.video.status.maker.R.id.pb_loading, 4);
     }
 
-    public PremiumListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentPremiumCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0, the include at 1 and the id lookups at 2 to 4.
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)
         );
     }
 
-    private PremiumListBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    private FragmentPremiumCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root, Object[] bindings) {
         // Local field count 1, for the single contained binding.
         super(bindingComponent, root, 1,
