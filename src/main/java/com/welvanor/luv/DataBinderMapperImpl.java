@@ -88,7 +88,7 @@ import app.databinding.PreviewAdBinding;
 import app.databinding.QuoteVideoBinding;
 import app.databinding.RateUsDialogBinding;
 import app.databinding.RewardDialogBindingImpl;
-import app.databinding.RewardDialogBindingImpl2;
+import app.databinding.DialogLayoutRemoveWaterMarkAskBindingImpl;
 import app.databinding.RewardEarnBinding;
 import app.databinding.RowVideoListNativeAdFullBinding;
 import app.databinding.SampleBackgroundBinding;
@@ -1023,7 +1023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_DIALOGLAYOUTPREMIUM: {
         if ("layout/dialog_layout_premium_0".equals(tag)) {
           // dialog_layout_premium builds RewardDialogBindingImpl, while
-          // dialog_layout_remove_water_mark_ask below builds RewardDialogBindingImpl2.
+          // dialog_layout_remove_water_mark_ask below builds DialogLayoutRemoveWaterMarkAskBindingImpl.
           return new RewardDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_layout_premium is invalid. Received: " + tag);
@@ -1036,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGLAYOUTREMOVEWATERMARKASK: {
         if ("layout/dialog_layout_remove_water_mark_ask_0".equals(tag)) {
-          return new RewardDialogBindingImpl2(component, view);
+          return new DialogLayoutRemoveWaterMarkAskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_layout_remove_water_mark_ask is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import rolex.video.status.maker.R;
 /**
  * Reward dialog binding with no expressions and no includes.
  */
-public class RewardDialogBindingImpl2 extends RewardDialogBinding  {
+public class DialogLayoutRemoveWaterMarkAskBindingImpl extends RewardDialogBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -31,11 +31,11 @@ public class RewardDialogBindingImpl2 extends RewardDialogBinding  {
     }
     private long dirtyFlags = -1L;
 
-    public RewardDialogBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public DialogLayoutRemoveWaterMarkAskBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus the eleven ids in viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
-    private RewardDialogBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogLayoutRemoveWaterMarkAskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] doubles as the base's rootLayout field. cvNo takes slot 5 and cvYes slot 7,
         // matching R.id.cv_no and R.id.cv_yes above.
         super(bindingComponent, root, 0
