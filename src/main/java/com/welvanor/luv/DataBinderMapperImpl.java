@@ -104,7 +104,7 @@ import app.databinding.SongItemBinding;
 import app.databinding.SortOptionsBinding;
 import app.databinding.SplashBindingImpl;
 import app.databinding.StatusItemBinding;
-import app.databinding.StatusItemBinding2;
+import app.databinding.RowLayoutLikedQuotesBindingImpl;
 import app.databinding.StatusListBinding;
 import app.databinding.StoryItemBinding;
 import app.databinding.StoryLightItemBinding;
@@ -1399,7 +1399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWLAYOUTLIKEDQUOTES: {
         if ("layout/row_layout_liked_quotes_0".equals(tag)) {
-          return new StatusItemBinding2(component, view);
+          return new RowLayoutLikedQuotesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_liked_quotes is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import rolex.video.status.maker.R;
  * Holds the image, loading bar, retry button and action icons of one grid item. No variables are
  * bound.
  */
-public class StatusItemBinding2 extends AbstractImageGridBinding  {
+public class RowLayoutLikedQuotesBindingImpl extends AbstractImageGridBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class StatusItemBinding2 extends AbstractImageGridBinding  {
         sViewsWithIds.put(R.id.iv_share, 8);
     }
 
-    public StatusItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public RowLayoutLikedQuotesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 9 is the root in slot 0 plus eight mapped slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private StatusItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowLayoutLikedQuotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five ImageView arguments share a type, so passing the wrong slot compiles but wires the
         // wrong icon. Keep each slot matched to the super constructor's parameter order.
         super(bindingComponent, root, 0
