@@ -110,7 +110,7 @@ import app.databinding.StoryItemBinding;
 import app.databinding.StoryLightItemBinding;
 import app.databinding.SuccessDialogBinding;
 import app.databinding.SwipeBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarMainBindingImpl;
 import app.databinding.ToolbarBinding3;
 import app.databinding.TrimDialogBindingImpl;
 import app.databinding.TryAgainBinding;
@@ -1515,9 +1515,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLBARMAIN: {
         if ("layout/toolbar_main_0".equals(tag)) {
-          // toolbar_main builds ToolbarBinding2, while toolbar_main_new_app below builds
+          // toolbar_main builds ToolbarMainBindingImpl, while toolbar_main_new_app below builds
           // ToolbarBinding3.
-          return new ToolbarBinding2(component, view);
+          return new ToolbarMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_main is invalid. Received: " + tag);
       }

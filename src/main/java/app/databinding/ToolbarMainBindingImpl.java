@@ -17,7 +17,7 @@ import rolex.video.status.maker.R;
  * Binds the toolbar layout, which has an app bar root. It has no included layouts and no observed
  * fields.
  */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class ToolbarMainBindingImpl extends ToolbarBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdIndex;
     private long dirtyFlags;
@@ -31,12 +31,12 @@ public class ToolbarBinding2 extends ToolbarBinding {
         viewIdIndex.put(R.id.toolbar_title, 3);
     }
 
-    public ToolbarBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public ToolbarMainBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Four slots: the root at 0, plus the three ids mapped above.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includedLayouts, viewIdIndex));
     }
 
-    private ToolbarBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
+    private ToolbarMainBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // The arguments follow the superclass parameter order, which differs from slot order. The
         // back button at slot 2 comes first.
         super(
