@@ -111,7 +111,7 @@ import app.databinding.StoryLightItemBinding;
 import app.databinding.SuccessDialogBinding;
 import app.databinding.SwipeBinding;
 import app.databinding.ToolbarMainBindingImpl;
-import app.databinding.ToolbarBinding3;
+import app.databinding.ToolbarMainNewAppBindingImpl;
 import app.databinding.TrimDialogBindingImpl;
 import app.databinding.TryAgainBinding;
 import app.databinding.UserItemBinding;
@@ -1516,14 +1516,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_TOOLBARMAIN: {
         if ("layout/toolbar_main_0".equals(tag)) {
           // toolbar_main builds ToolbarMainBindingImpl, while toolbar_main_new_app below builds
-          // ToolbarBinding3.
+          // ToolbarMainNewAppBindingImpl.
           return new ToolbarMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_main is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARMAINNEWAPP: {
         if ("layout/toolbar_main_new_app_0".equals(tag)) {
-          return new ToolbarBinding3(component, view);
+          return new ToolbarMainNewAppBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_main_new_app is invalid. Received: " + tag);
       }

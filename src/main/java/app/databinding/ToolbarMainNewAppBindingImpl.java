@@ -17,7 +17,7 @@ import rolex.video.status.maker.R;
  * The root AppBarLayout takes index 0 and is kept private. The toolbar and title take indices 1
  * and 2 from sViewsWithIds.
  */
-public class ToolbarBinding3 extends ToolbarTitleBinding {
+public class ToolbarMainNewAppBindingImpl extends ToolbarTitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,13 +34,13 @@ public class ToolbarBinding3 extends ToolbarTitleBinding {
     private final AppBarLayout appBarLayout;
     private long mDirtyFlags = -1L;
 
-    public ToolbarBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarMainNewAppBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 must stay one above the highest index in sViewsWithIds, or the casts in the next
         // constructor read past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarMainNewAppBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[1], (TextView) bindings[2]);
         this.appBarLayout = (AppBarLayout) bindings[0];
         this.appBarLayout.setTag(null);
