@@ -115,7 +115,7 @@ import app.databinding.ToolbarMainNewAppBindingImpl;
 import app.databinding.TrimDialogBindingImpl;
 import app.databinding.TryAgainBinding;
 import app.databinding.UserItemBinding;
-import app.databinding.UserItemBinding2;
+import app.databinding.MainStoryBindingImpl;
 import app.databinding.UserSearchBinding;
 import app.databinding.VideoAdItemBinding;
 import app.databinding.VideoDetailBinding;
@@ -1191,7 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMMAINSTORY: {
         if ("layout/item_main_story_0".equals(tag)) {
           // item_main_story builds UserItemBinding, while main_story further down builds
-          // UserItemBinding2.
+          // MainStoryBindingImpl.
           return new UserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_main_story is invalid. Received: " + tag);
@@ -1279,7 +1279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAINSTORY: {
         if ("layout/main_story_0".equals(tag)) {
-          return new UserItemBinding2(component, view);
+          return new MainStoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_story is invalid. Received: " + tag);
       }

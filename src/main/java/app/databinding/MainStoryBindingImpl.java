@@ -13,7 +13,7 @@ import rolex.video.status.maker.R;
 /**
  * Binding for a two-view item layout with no binding variables. Only the pending flag is kept.
  */
-public class UserItemBinding2 extends ItemIconTitleBinding {
+public class MainStoryBindingImpl extends ItemIconTitleBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,12 +29,12 @@ public class UserItemBinding2 extends ItemIconTitleBinding {
     sViewsWithIds.put(R.id.tv_item_main_fullname, 2);
   }
 
-  public UserItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public MainStoryBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 3 is the root slot at index 0 plus ids at indices 1 and 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private UserItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MainStoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's parameter order. The root, bindings[0], goes second as a
     // LinearLayout, and the cast must match the layout.
     super(bindingComponent, root, 0
