@@ -119,7 +119,7 @@ import app.databinding.MainStoryBindingImpl;
 import app.databinding.UserSearchBinding;
 import app.databinding.VideoAdItemBinding;
 import app.databinding.VideoDetailBinding;
-import app.databinding.VideoDetailBinding2;
+import app.databinding.ActivityPlayVideoBindingImpl;
 import app.databinding.VideoDetailBinding3;
 import app.databinding.VideoDetailBindingImpl;
 import app.databinding.VideoDetailBindingImpl2;
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYEDITORTEMPLATE: {
         if ("layout/activity_editor_template_0".equals(tag)) {
           // Three layouts use similarly named classes: activity_editor_template builds
-          // VideoDetailBinding3, activity_play_video builds VideoDetailBinding2 and item_preview
+          // VideoDetailBinding3, activity_play_video builds ActivityPlayVideoBindingImpl and item_preview
           // builds VideoDetailBinding. Each class is built for one layout's views, so mixing them
           // up pairs a binding with the wrong view tree.
           return new VideoDetailBinding3(component, view);
@@ -788,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPLAYVIDEO: {
         if ("layout/activity_play_video_0".equals(tag)) {
-          return new VideoDetailBinding2(component, view);
+          return new ActivityPlayVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_play_video is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import rolex.video.status.maker.R;
  * Binds the video detail screen. It evaluates no expressions of its own, so each bind pass only
  * forwards to the included no-internet binding.
  */
-public class VideoDetailBinding2 extends ExtendedVideoBinding  {
+public class ActivityPlayVideoBindingImpl extends ExtendedVideoBinding  {
     
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
@@ -61,13 +61,13 @@ public class VideoDetailBinding2 extends ExtendedVideoBinding  {
         viewIds.put(R.id.native_banner_ad_container, 25);
     }
     
-    public VideoDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityPlayVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Every index in viewIds and setIncludes must stay below 26, the array size handed to
         // mapBindings.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includes, viewIds));
     }
 
-    private VideoDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPlayVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot. Moving an id to another index without changing the
         // matching argument gives the superclass the wrong view.
         super(bindingComponent, root, 1
