@@ -120,7 +120,7 @@ import app.databinding.UserSearchBinding;
 import app.databinding.VideoAdItemBinding;
 import app.databinding.VideoDetailBinding;
 import app.databinding.ActivityPlayVideoBindingImpl;
-import app.databinding.VideoDetailBinding3;
+import app.databinding.ActivityEditorTemplateBindingImpl;
 import app.databinding.VideoDetailBindingImpl;
 import app.databinding.VideoDetailBindingImpl2;
 import app.databinding.VideoItemBinding;
@@ -702,10 +702,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYEDITORTEMPLATE: {
         if ("layout/activity_editor_template_0".equals(tag)) {
           // Three layouts use similarly named classes: activity_editor_template builds
-          // VideoDetailBinding3, activity_play_video builds ActivityPlayVideoBindingImpl and item_preview
+          // ActivityEditorTemplateBindingImpl, activity_play_video builds ActivityPlayVideoBindingImpl and item_preview
           // builds VideoDetailBinding. Each class is built for one layout's views, so mixing them
           // up pairs a binding with the wrong view tree.
-          return new VideoDetailBinding3(component, view);
+          return new ActivityEditorTemplateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_editor_template is invalid. Received: " + tag);
       }

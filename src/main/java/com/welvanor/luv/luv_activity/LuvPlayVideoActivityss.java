@@ -48,7 +48,7 @@ import app.databinding.AbstractSliderBinding;
 import app.databinding.AbstractSplashBinding;
 import app.databinding.FrameGridBinding;
 import app.databinding.LottieBaseBinding;
-import app.databinding.VideoItemBinding2;
+import app.databinding.ActivityEditorTemplateBinding;
 
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
@@ -121,7 +121,7 @@ public class LuvPlayVideoActivityss extends AppCompatActivity {
     private long playbackPosition = 0;
     boolean isAdDismissed = false;
     private Activity activity;
-    private VideoItemBinding2 binding;
+    private ActivityEditorTemplateBinding binding;
     /**
      * Handshake flag between the rewarded ad load and the user's tap; see loadRewardedAd.
      */

@@ -22,7 +22,7 @@ import com.welvanor.luv.luv_nativeAdTemplates.LuvTemplateView;
  * Abstract base holding final, non-null references to a video item layout's views, including one
  * nested binding.
  */
-public abstract class VideoItemBinding2 extends ViewDataBinding {
+public abstract class ActivityEditorTemplateBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout layoutRoot;
 
@@ -100,7 +100,7 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
    * ConstraintLayouts, and dividerView and overlayView are both plain Views. Any swap among
    * same-typed arguments compiles but binds the wrong view, so subclasses must keep this order.
    */
-  protected VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityEditorTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout layoutRoot, LinearLayout layoutContainer, ConstraintLayout layoutTop,
       ConstraintLayout layoutBottomConstraint, CardView cardView, PlayerView playerView,
       ImageView imageFirst, ImageView imageSecond, ImageView imageThird, ImageView imageFourth,

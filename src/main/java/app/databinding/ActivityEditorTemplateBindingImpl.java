@@ -26,7 +26,7 @@ import rolex.video.status.maker.R;
  * binding. It has no variables, so binding only keeps the dirty flags and forwards work to the
  * include.
  */
-public class VideoDetailBinding3 extends VideoItemBinding2{
+public class ActivityEditorTemplateBindingImpl extends ActivityEditorTemplateBinding{
 
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewIds;
@@ -72,10 +72,10 @@ public class VideoDetailBinding3 extends VideoItemBinding2{
      */
     private long dirtyFlags = -1L;
 
-    public VideoDetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityEditorTemplateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includes, viewIds));
     }
-    private VideoDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEditorTemplateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one local field slot. The bindings with no include pass 0.
         super(bindingComponent, root, 1
                 , (RelativeLayout) bindings[13], (LinearLayout) bindings[22], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[14], (CardView) bindings[7], (PlayerView) bindings[9], (ImageView) bindings[3], (ImageView) bindings[16], (ImageView) bindings[18], (ImageView) bindings[5], (ImageView) bindings[12], (LottieAnimationView) bindings[4], (AspectRatioFrameLayout) bindings[8], (ConnectionErrorBinding) bindings[2], (TextView) bindings[17], (ImageView) bindings[19], (ImageView) bindings[15], (LinearLayout) bindings[20], (NativeAdLayout) bindings[24], (LuvTemplateView) bindings[23], (ProgressBar) bindings[10], (View) bindings[21], (View) bindings[11]);
