@@ -122,7 +122,7 @@ import app.databinding.VideoDetailBinding;
 import app.databinding.ActivityPlayVideoBindingImpl;
 import app.databinding.ActivityEditorTemplateBindingImpl;
 import app.databinding.VideoDetailBindingImpl;
-import app.databinding.VideoDetailBindingImpl2;
+import app.databinding.RowSwipableVideoBindingImpl;
 import app.databinding.VideoItemBinding;
 import app.databinding.VideoListActivityBindingImpl;
 import app.databinding.VideoListBinding;
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYPLAYMYVIDEO: {
         if ("layout/activity_play_my_video_0".equals(tag)) {
           // activity_play_my_video builds VideoDetailBindingImpl, while row_swipable_video in
-          // group 2 builds VideoDetailBindingImpl2.
+          // group 2 builds RowSwipableVideoBindingImpl.
           return new VideoDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_play_my_video is invalid. Received: " + tag);
@@ -1491,7 +1491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWSWIPABLEVIDEO: {
         if ("layout/row_swipable_video_0".equals(tag)) {
-          return new VideoDetailBindingImpl2(component, view);
+          return new RowSwipableVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_swipable_video is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import com.welvanor.luv.luv_utils.likeButton.LikeButton;
 /**
  * Holds the views of one video item, including a nested binding for the no-internet layout.
  */
-public abstract class VideoItemBinding3 extends ViewDataBinding {
+public abstract class RowSwipableVideoBinding extends ViewDataBinding {
 
   public final LinearLayout rootLayout;
 
@@ -79,7 +79,7 @@ public abstract class VideoItemBinding3 extends ViewDataBinding {
    * There are also two Lottie views and four RelativeLayouts. Misordered arguments of the same
    * type compile fine and wire taps and icons to the wrong view.
    */
-  protected VideoItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RowSwipableVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, LikeButton likeButton, ConstraintLayout videoInfoLayout,
       CardView thumbnailCard, PlayerView playerView, ImageView playIcon, ImageView downloadIcon,
       ImageView shareIcon, LottieAnimationView loadingAnimation, ImageView whatsappIcon,

@@ -26,7 +26,7 @@ import rolex.video.status.maker.R;
  * Binds the video detail screen across 27 slots. The root is in 0, the parent of the no-internet
  * include in 1, the include in 2, and views found by id in 3 to 26.
  */
-public class VideoDetailBindingImpl2 extends VideoItemBinding3  {
+public class RowSwipableVideoBindingImpl extends RowSwipableVideoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -73,11 +73,11 @@ public class VideoDetailBindingImpl2 extends VideoItemBinding3  {
         VIEW_IDS.put(R.id.swipeIndicator, 26);
     }
 
-    public VideoDetailBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RowSwipableVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, INCLUDES, VIEW_IDS));
     }
 
-    private VideoDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowSwipableVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view the layout declares at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 1
