@@ -126,7 +126,7 @@ import app.databinding.RowSwipableVideoBindingImpl;
 import app.databinding.VideoItemBinding;
 import app.databinding.VideoListActivityBindingImpl;
 import app.databinding.VideoListBinding;
-import app.databinding.VideoListBinding2;
+import app.databinding.FragmentFollowUserBindingImpl;
 import app.databinding.VideoListBinding4;
 import app.databinding.VideoListBindingImpl;
 import app.databinding.VideoPlayerBinding2;
@@ -1110,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFOLLOWUSER: {
         if ("layout/fragment_follow_user_0".equals(tag)) {
-          return new VideoListBinding2(component, view);
+          return new FragmentFollowUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_follow_user is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import rolex.video.status.maker.R;
 /**
  * Binds the refreshable video list. This is the only binding here that wraps an included layout.
  */
-public class VideoListBinding2 extends RefreshListBinding {
+public class FragmentFollowUserBindingImpl extends RefreshListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,11 +46,11 @@ public class VideoListBinding2 extends RefreshListBinding {
 
     private long dirtyFlags = -1;
 
-    public VideoListBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentFollowUserBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private VideoListBinding2(DataBindingComponent bindingComponent, View root,
+    private FragmentFollowUserBindingImpl(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // A local field count of 1 reserves one observed slot for the included binding.
         super(bindingComponent, root, 1,
