@@ -127,7 +127,7 @@ import app.databinding.VideoItemBinding;
 import app.databinding.VideoListActivityBindingImpl;
 import app.databinding.VideoListBinding;
 import app.databinding.FragmentFollowUserBindingImpl;
-import app.databinding.VideoListBinding4;
+import app.databinding.ActivityFavouriteVideoListBindingImpl;
 import app.databinding.VideoListBindingImpl;
 import app.databinding.VideoPlayerBinding2;
 import app.databinding.VideoPlayerBinding3;
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFAVOURITEVIDEOLIST: {
         if ("layout/activity_favourite_video_list_0".equals(tag)) {
-          return new VideoListBinding4(component, view);
+          return new ActivityFavouriteVideoListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_favourite_video_list is invalid. Received: " + tag);
       }

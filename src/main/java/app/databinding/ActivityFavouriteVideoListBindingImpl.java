@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a layout whose root and one inner container are found by tag, three included layouts by
  * position and sixteen views by id. The static block fixes what each array index means.
  */
-public class VideoListBinding4 extends HomeScreenBinding {
+public class ActivityFavouriteVideoListBindingImpl extends HomeScreenBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class VideoListBinding4 extends HomeScreenBinding {
         sViewsWithIds.put(rolex.video.status.maker.R.id.native_banner_ad_container,  20);
     }
 
-    public VideoListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityFavouriteVideoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings fills one array slot per index. An id the inflated layout lacks leaves its
         // slot null.
         this(bindingComponent, root,
@@ -55,7 +55,7 @@ public class VideoListBinding4 extends HomeScreenBinding {
         );
     }
 
-    private VideoListBinding4(androidx.databinding.DataBindingComponent bindingComponent,
+    private ActivityFavouriteVideoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                               View root, Object[] bindings) {
         // 3 is the local field count and matches the three contained bindings registered below.
         // The casts are positional, so their order must follow the superclass constructor's
