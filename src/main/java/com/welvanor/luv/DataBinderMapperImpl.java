@@ -129,7 +129,7 @@ import app.databinding.VideoListBinding;
 import app.databinding.FragmentFollowUserBindingImpl;
 import app.databinding.ActivityFavouriteVideoListBindingImpl;
 import app.databinding.VideoListBindingImpl;
-import app.databinding.VideoPlayerBinding2;
+import app.databinding.RowLayoutVideoSliderBindingImpl;
 import app.databinding.VideoPlayerBinding3;
 import app.databinding.VideoPreviewBinding;
 import app.databinding.VideoPreviewBinding2;
@@ -1454,8 +1454,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ROWLAYOUTVIDEOSLIDER: {
         if ("layout/row_layout_video_slider_0".equals(tag)) {
           // The two slider rows use different classes: row_layout_video_slider builds
-          // VideoPlayerBinding2, and row_layout_whatsapp_slider below builds VideoPlayerBinding3.
-          return new VideoPlayerBinding2(component, view);
+          // RowLayoutVideoSliderBindingImpl, and row_layout_whatsapp_slider below builds VideoPlayerBinding3.
+          return new RowLayoutVideoSliderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_video_slider is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import rolex.video.status.maker.R;
  * Binding for the video player layout. It has no binding variables and keeps its root layout in
  * its own field.
  */
-public class VideoPlayerBinding2 extends VideoPlayerBinding {
+public class RowLayoutVideoSliderBindingImpl extends VideoPlayerBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,13 +53,13 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
     sViewsWithIds.put(R.id.ib_save_item, 17);
   }
 
-  public VideoPlayerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public RowLayoutVideoSliderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 18 is the root slot at index 0 plus the highest id index, 17. It must grow with any
     // new id.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
-  private VideoPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RowLayoutVideoSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's parameter order. The root, bindings[0], is not among them, and
     // each cast must match the layout's view type.
     super(bindingComponent, root, 0
