@@ -51,7 +51,7 @@ import com.welvanor.luv.luv_model.ModelSD;
 import app.databinding.AbstractCardGridBinding;
 import app.databinding.NativeAdCardBinding;
 import app.databinding.NativeAdTemplateBinding;
-import app.databinding.VideoPlayerBaseBinding2;
+import app.databinding.RowLayoutWhatsappSliderBinding;
 
 import ui.ads.AdmobAdViewHolder;
 import ui.ads.FacebookAdViewHolder;
@@ -86,7 +86,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * This holds whichever status row was inflated last in onCreateViewHolder, not the row being
      * acted on.
      */
-    VideoPlayerBaseBinding2 rowBinding;
+    RowLayoutWhatsappSliderBinding rowBinding;
     RecyclerView recyclerView;
     int selectedPosition = 0;
     private DataSource.Factory dataSourceFactory;
@@ -324,7 +324,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Playback resumes only if the file still exists, so closing without a completed delete
      * continues the video.
      */
-    private void onDeleteDialogDismissed(ModelSD item, VideoPlayerBaseBinding2 binding, DialogInterface dialogInterface) {
+    private void onDeleteDialogDismissed(ModelSD item, RowLayoutWhatsappSliderBinding binding, DialogInterface dialogInterface) {
         if (new File(item.getUrl()).exists()) {
             resumePlayer(binding);
         }
@@ -432,7 +432,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     }
 
-    private void resumePlayer(VideoPlayerBaseBinding2 binding) {
+    private void resumePlayer(RowLayoutWhatsappSliderBinding binding) {
         if (player != null) {
             int state1 = player.getPlaybackState();
             // restart from the beginning once playback has ended
@@ -727,9 +727,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class StatusViewHolder extends RecyclerView.ViewHolder {
-        public VideoPlayerBaseBinding2 binding;
+        public RowLayoutWhatsappSliderBinding binding;
 
-        public StatusViewHolder(VideoPlayerBaseBinding2 pItem) {
+        public StatusViewHolder(RowLayoutWhatsappSliderBinding pItem) {
             super(pItem.getRoot());
             this.binding = pItem;
         }

@@ -130,7 +130,7 @@ import app.databinding.FragmentFollowUserBindingImpl;
 import app.databinding.ActivityFavouriteVideoListBindingImpl;
 import app.databinding.VideoListBindingImpl;
 import app.databinding.RowLayoutVideoSliderBindingImpl;
-import app.databinding.VideoPlayerBinding3;
+import app.databinding.RowLayoutWhatsappSliderBindingImpl;
 import app.databinding.VideoPreviewBinding;
 import app.databinding.VideoPreviewBinding2;
 import app.databinding.VideoPreviewBinding3;
@@ -1454,7 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ROWLAYOUTVIDEOSLIDER: {
         if ("layout/row_layout_video_slider_0".equals(tag)) {
           // The two slider rows use different classes: row_layout_video_slider builds
-          // RowLayoutVideoSliderBindingImpl, and row_layout_whatsapp_slider below builds VideoPlayerBinding3.
+          // RowLayoutVideoSliderBindingImpl, and row_layout_whatsapp_slider below builds RowLayoutWhatsappSliderBindingImpl.
           return new RowLayoutVideoSliderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_video_slider is invalid. Received: " + tag);
@@ -1467,7 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWLAYOUTWHATSAPPSLIDER: {
         if ("layout/row_layout_whatsapp_slider_0".equals(tag)) {
-          return new VideoPlayerBinding3(component, view);
+          return new RowLayoutWhatsappSliderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_whatsapp_slider is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.welvanor.luv.jiaozivideoplayer.JZVideoPlayerStandard;
  * Base holding the video screen views: two player widgets, the action icons, a progress bar and
  * the ad zone.
  */
-public abstract class VideoPlayerBaseBinding2 extends ViewDataBinding {
+public abstract class RowLayoutWhatsappSliderBinding extends ViewDataBinding {
 
     public final JZVideoPlayerStandard videoPlayer;
     public final PlayerView exoPlayer;
@@ -35,7 +35,7 @@ public abstract class VideoPlayerBaseBinding2 extends ViewDataBinding {
      * Eight ImageViews are passed positionally among thirteen parameters. Any reordering compiles
      * but binds icons to the wrong fields, so subclasses must keep exactly this order.
      */
-    protected VideoPlayerBaseBinding2(Object bindingComponent, View root, int localFieldCount, JZVideoPlayerStandard videoPlayer, PlayerView exoPlayer, ImageView playIcon, ImageView shareIcon, ImageView createIcon, ImageView saveIcon, ImageView backIcon, ImageView premiumIcon, ImageView likeIcon, LinearLayout actionLayout, ImageView playButtonIcon, ProgressBar progressBar, RelativeLayout adZone) {
+    protected RowLayoutWhatsappSliderBinding(Object bindingComponent, View root, int localFieldCount, JZVideoPlayerStandard videoPlayer, PlayerView exoPlayer, ImageView playIcon, ImageView shareIcon, ImageView createIcon, ImageView saveIcon, ImageView backIcon, ImageView premiumIcon, ImageView likeIcon, LinearLayout actionLayout, ImageView playButtonIcon, ProgressBar progressBar, RelativeLayout adZone) {
         super(bindingComponent, root, localFieldCount);
         this.videoPlayer = videoPlayer;
         this.exoPlayer = exoPlayer;

@@ -11,7 +11,7 @@ import rolex.video.status.maker.R;
  * Binds 13 ids plus the root and holds no variables, so every view is reached through the base
  * class fields.
  */
-public class VideoPlayerBinding3 extends VideoPlayerBaseBinding2 {
+public class RowLayoutWhatsappSliderBindingImpl extends RowLayoutWhatsappSliderBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,10 +40,10 @@ public class VideoPlayerBinding3 extends VideoPlayerBaseBinding2 {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public VideoPlayerBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RowLayoutWhatsappSliderBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private VideoPlayerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowLayoutWhatsappSliderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order here is the base constructor's parameter order. Each cast must match the view
         // class the layout declares for that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
