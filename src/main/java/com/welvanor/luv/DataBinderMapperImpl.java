@@ -132,7 +132,7 @@ import app.databinding.VideoListBindingImpl;
 import app.databinding.RowLayoutVideoSliderBindingImpl;
 import app.databinding.RowLayoutWhatsappSliderBindingImpl;
 import app.databinding.VideoPreviewBinding;
-import app.databinding.VideoPreviewBinding2;
+import app.databinding.ActivityVideoPreviewBindingImpl;
 import app.databinding.VideoPreviewBinding3;
 import app.databinding.VideoSliderBinding;
 import app.databinding.VideoThumbBindingImpl;
@@ -878,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVIDEOPREVIEW: {
         if ("layout/activity_video_preview_0".equals(tag)) {
-          return new VideoPreviewBinding2(component, view);
+          return new ActivityVideoPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_preview is invalid. Received: " + tag);
       }

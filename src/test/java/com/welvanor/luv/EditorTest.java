@@ -76,7 +76,7 @@ import app.databinding.RatingBinding;
 import app.databinding.RewardDialogBinding;
 import app.databinding.ScheduleDialogBinding;
 import app.databinding.TextInputBinding;
-import app.databinding.VideoDetailBinding4;
+import app.databinding.ActivityVideoPreviewBinding;
 import rolex.video.status.maker.R;
 import standin.backend.BackendServer;
 
@@ -223,7 +223,7 @@ public class EditorTest {
         File clean = new File(intent.getStringExtra("FileNameWaterMark"));
         assertTrue(watermarked(marked));
         LuvVideoPreviewActivity preview = Robolectric.buildActivity(LuvVideoPreviewActivity.class, intent).setup().get();
-        VideoDetailBinding4 b = binding(preview);
+        ActivityVideoPreviewBinding b = binding(preview);
         assertEquals(View.VISIBLE, b.captionText.getVisibility());
 
         b.captionText.performClick();
@@ -334,7 +334,7 @@ public class EditorTest {
         }
         shadowOf(app).denyPermissions(WRITE_EXTERNAL_STORAGE);
         LuvVideoPreviewActivity preview = openPreview();
-        VideoDetailBinding4 b = binding(preview);
+        ActivityVideoPreviewBinding b = binding(preview);
 
         b.saveButton.performClick();
         assertPermissionAsked(preview);
@@ -372,7 +372,7 @@ public class EditorTest {
     public void ratingDialogComesBeforeLeavingAfterFourVideos() throws Exception {
         LuvAppPreferences.setVideoCount(app, 4);
         LuvVideoPreviewActivity preview = openPreview();
-        ((VideoDetailBinding4) binding(preview)).topCard.performClick();
+        ((ActivityVideoPreviewBinding) binding(preview)).topCard.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         RatingBinding rating = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
@@ -387,7 +387,7 @@ public class EditorTest {
         assertFalse(LuvAppPreferences.getIsRateUs(app));
         assertNull(shadowOf(preview).getNextStartedActivity());
 
-        ((VideoDetailBinding4) binding(preview)).topCard.performClick();
+        ((ActivityVideoPreviewBinding) binding(preview)).topCard.performClick();
         waitUntil("home", preview::isFinishing);
         next(preview, LuvMainActivity.class);
     }

@@ -71,7 +71,7 @@ import app.databinding.AbstractDialogBinding;
 import app.databinding.LottieBaseBinding;
 import app.databinding.RatingBinding;
 import app.databinding.RewardDialogBinding;
-import app.databinding.VideoDetailBinding4;
+import app.databinding.ActivityVideoPreviewBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -155,7 +155,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
      */
     private boolean isProcessing = false;
     private String originalFilePath;
-    private VideoDetailBinding4 binding;
+    private ActivityVideoPreviewBinding binding;
 
     /**
      * 0 means no removal has been started, so there is nothing to cancel.
@@ -191,7 +191,7 @@ public class LuvVideoPreviewActivity extends AppCompatActivity {
         // Keeps the screen on through playback and a long removal run.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity=this;
-        this.binding = (VideoDetailBinding4) DataBindingUtil.setContentView(this,R.layout.activity_video_preview);
+        this.binding = (ActivityVideoPreviewBinding) DataBindingUtil.setContentView(this,R.layout.activity_video_preview);
         dataSourceFactory = createDataSourceFactory();
         if(getIntent().hasExtra("WhichActivity")) {
             isOpenedFromOutside=true;

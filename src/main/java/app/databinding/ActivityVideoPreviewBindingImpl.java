@@ -25,7 +25,7 @@ import rolex.video.status.maker.R;
 /**
  * Binds the made-video preview screen: toolbar, the player card, the share actions, the export progress and controls includes and ad area.
  */
-public class VideoPreviewBinding2 extends VideoDetailBinding4 {
+public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,11 +63,11 @@ public class VideoPreviewBinding2 extends VideoDetailBinding4 {
     private final RelativeLayout mainLayout;
     private long mDirtyFlags = -1L;
 
-    public VideoPreviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVideoPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private VideoPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (LinearLayout) bindings[5]
             , (ConstraintLayout) bindings[6]

@@ -20,7 +20,7 @@ import com.welvanor.luv.luv_nativeAdTemplates.LuvTemplateView;
  * Base for a video detail screen. adHeader and bottomBarInclude are bindings rather than views, so
  * their views are reached through those objects.
  */
-public abstract class VideoDetailBinding4 extends ViewDataBinding {
+public abstract class ActivityVideoPreviewBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout containerLayout;
 
@@ -92,7 +92,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
    * plus two CardViews and two plain Views. Same-typed arguments can be swapped without a compile
    * error and would then bind the wrong view. Each field is final and set only here.
    */
-  protected VideoDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityVideoPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerLayout, ConstraintLayout contentLayout, CardView topCard,
       CardView bottomCard, PlayerView videoPlayer, ImageView thumbnailImage, ImageView saveButton,
       ImageView deleteButton, ImageView copyButton, ImageView repostButton, ImageView backButton,
