@@ -133,7 +133,7 @@ import app.databinding.RowLayoutVideoSliderBindingImpl;
 import app.databinding.RowLayoutWhatsappSliderBindingImpl;
 import app.databinding.VideoPreviewBinding;
 import app.databinding.ActivityVideoPreviewBindingImpl;
-import app.databinding.VideoPreviewBinding3;
+import app.databinding.DialogInstaCropVideoBindingImpl;
 import app.databinding.VideoSliderBinding;
 import app.databinding.VideoThumbBindingImpl;
 import app.databinding.VideoThumbItemBinding;
@@ -972,7 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGINSTACROPVIDEO: {
         if ("layout/dialog_insta_crop_video_0".equals(tag)) {
-          return new VideoPreviewBinding3(component, view);
+          return new DialogInstaCropVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_insta_crop_video is invalid. Received: " + tag);
       }

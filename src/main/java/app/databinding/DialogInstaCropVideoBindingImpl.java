@@ -18,7 +18,7 @@ import rolex.video.status.maker.R;
  * Binding with no includes or expressions. The root is in slot 0 and thirteen mapped views fill
  * slots 1 to 13.
  */
-public class VideoPreviewBinding3 extends PlayerBaseBinding {
+public class DialogInstaCropVideoBindingImpl extends PlayerBaseBinding {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();
@@ -42,12 +42,12 @@ public class VideoPreviewBinding3 extends PlayerBaseBinding {
         viewIndexById.put(R.id.tvOk, 13);
     }
 
-    public VideoPreviewBinding3(DataBindingComponent dataBindingComponent, View view) {
+    public DialogInstaCropVideoBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Fourteen slots: the root plus the thirteen ids above. Raise this if an id is added.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, includedLayouts, viewIndexById));
     }
 
-    private VideoPreviewBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private DialogInstaCropVideoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Base parameter order, not slot order: slot 4 (the player view) is first and slot 7 last.
         super(dataBindingComponent, view, 0, (PlayerView) objArr[4], (ImageView) objArr[2], (ImageView) objArr[8], (ImageView) objArr[6],
                 (LinearLayout) objArr[9], (RelativeLayout) objArr[3], (ProgressBar) objArr[5], (ProgressBar) objArr[11],
