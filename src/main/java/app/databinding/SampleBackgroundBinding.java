@@ -13,7 +13,7 @@ import rolex.video.status.maker.R;
 /**
  * Only two views: slot 0, the root card, and slot 1, the image. Both go to the parent.
  */
-public class SampleBackgroundBinding extends CardImageBinding2 {
+public class SampleBackgroundBinding extends RowLayoutSampleBackgoundBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding exposing a CardView and an ImageView, both set once in the constructor.
  */
-public abstract class CardImageBinding2 extends ViewDataBinding {
+public abstract class RowLayoutSampleBackgoundBinding extends ViewDataBinding {
 
     @NonNull
     public final CardView card;
@@ -18,7 +18,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView image;
 
-    protected CardImageBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected RowLayoutSampleBackgoundBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView card, ImageView image
     ) {
         super(_bindingComponent, _root, _localFieldCount);
