@@ -11,7 +11,7 @@ import rolex.video.status.maker.R;
 /**
  * Binding with no expressions and no includes; executeBindings only resets dirtyFlags.
  */
-public class CropDialogBindingImpl extends CropDialogBinding2  {
+public class CropDialogBindingImpl extends DialogCropPremiumImageBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

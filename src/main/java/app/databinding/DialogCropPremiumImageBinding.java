@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the crop dialog's views as final fields. rootLayout is the layout's root view itself, so
  * a subclass clears its tag through this field instead of keeping its own copy.
  */
-public abstract  class CropDialogBinding2 extends ViewDataBinding {
+public abstract  class DialogCropPremiumImageBinding extends ViewDataBinding {
     /**
      * Positional: the five ImageViews and the four ll LinearLayouts share types, so a wrong order
      * still compiles and only misbinds.
      */
-    protected CropDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFourFive, ImageView ivNineSixteen, ImageView ivCloseDialog, ImageView ivCustomise, ImageView ivSquare, FrameLayout rootLayout, LinearLayout layoutMain, LinearLayout llCustomCrop, LinearLayout llInstaCrop, LinearLayout llSquareCrop, LinearLayout llWaCrop) {
+    protected DialogCropPremiumImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFourFive, ImageView ivNineSixteen, ImageView ivCloseDialog, ImageView ivCustomise, ImageView ivSquare, FrameLayout rootLayout, LinearLayout layoutMain, LinearLayout llCustomCrop, LinearLayout llInstaCrop, LinearLayout llSquareCrop, LinearLayout llWaCrop) {
         super(_bindingComponent, _root, _localFieldCount);
          this.ivFourFive = ivFourFive;
          this.ivNineSixteen = ivNineSixteen;
