@@ -24,7 +24,7 @@ import rolex.video.status.maker.R;
 /**
  * Binds the post preview screen: header, media pager, download progress ring, bottom actions and ad area.
  */
-public class ViewPagerScreenBinding extends ListScreenBinding2 {
+public class ViewPagerScreenBinding extends ActivityPreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -46,7 +46,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.databinding.AbstractSliderBinding;
-import app.databinding.ListScreenBinding2;
+import app.databinding.ActivityPreviewBinding;
 
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
@@ -99,7 +99,7 @@ public class PreviewActivity extends AppCompatActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public ListScreenBinding2 mBinding;
+    public ActivityPreviewBinding mBinding;
     public PagerLayoutManager pagerLayoutManager;
     ArrayList<InstaContent> contents = new ArrayList<>();
     InstaContentPagerAdapter pagerAdapter;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.ads.NativeAdLayout;
 import com.welvanor.luv.other_tools.utils.RoundProgressBar;
 
-public abstract class ListScreenBinding2 extends ViewDataBinding {
+public abstract class ActivityPreviewBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout containerLayout;
 
@@ -70,7 +70,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
    * three AppCompatImageView icons and the two RelativeLayouts share types, so swapping them
    * compiles and binds the wrong view.
    */
-  protected ListScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerLayout, ImageView imageLeft, ImageView imageRight,
       AppCompatImageView iconFirst, AppCompatImageView iconSecond, AppCompatImageView iconThird,
       LinearLayout bottomLayout, NativeAdLayout adContainer, TextView emptyText, ProgressBar loadingBar,
