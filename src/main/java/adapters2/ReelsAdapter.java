@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CheckableItemBaseBinding;
 import app.databinding.GalleryNativeAdRowBinding;
-import app.databinding.ListScreenBinding3;
+import app.databinding.FragmentStoryBinding;
 import app.databinding.NativeGoogleAdBinding;
 
 import com.bumptech.glide.Glide;
@@ -48,11 +48,11 @@ public class ReelsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     int reelsViewType = 1;
     User user;
-    ListScreenBinding3 callbacks;
+    FragmentStoryBinding callbacks;
 
     public int adViewType = 2,fallbackViewType = 3;
 
-    public ReelsAdapter(ArrayList<Object> stories, Context context, User user, ListScreenBinding3 callbacks) {
+    public ReelsAdapter(ArrayList<Object> stories, Context context, User user, FragmentStoryBinding callbacks) {
         this.items = stories;
         this.context = context;
         this.user = user;

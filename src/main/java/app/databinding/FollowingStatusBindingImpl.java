@@ -19,7 +19,7 @@ import rolex.video.status.maker.R;
  * Binds the following-status screen across thirteen view slots. Two of the slots hold included
  * layouts, and this class keeps their bindings in step with its own.
  */
-public class FollowingStatusBindingImpl extends ListScreenBinding3  {
+public class FollowingStatusBindingImpl extends FragmentStoryBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ListScreenBinding3;
+import app.databinding.FragmentStoryBinding;
 
 import adapters2.HighlightTrayAdapter;
 import adapters2.ReelsAdapter;
@@ -53,7 +53,7 @@ import retrofit2.Response;
  * with null slots that native ads fill in later.
  */
 public class StoryFragment extends Fragment {
-    ListScreenBinding3 binding;
+    FragmentStoryBinding binding;
     User user;
     public ArrayList<Object> nativeAds = new ArrayList<>();
     public ReelsAdapter storyAdapter;

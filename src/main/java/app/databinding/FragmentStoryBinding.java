@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the views of a list screen, including two nested bindings for an empty state and a header.
  */
-public abstract class ListScreenBinding3 extends ViewDataBinding {
+public abstract class FragmentStoryBinding extends ViewDataBinding {
 
   public final RelativeLayout topLayout;
 
@@ -48,7 +48,7 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
    * listView and horizontalListView are both RecyclerViews, and so are titleText and subtitleText
    * as TextViews. Swapping either pair compiles without error.
    */
-  protected ListScreenBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentStoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout topLayout, View topSeparator, ConstraintLayout contentLayout,
       EmptyStateBinding emptyStateLayout, RelativeLayout bottomLayout, ProgressBar loadingProgress,
       RecyclerView listView, RecyclerView horizontalListView, View bottomSeparator,
