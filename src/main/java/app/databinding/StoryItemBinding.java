@@ -16,7 +16,7 @@ import rolex.video.status.maker.R;
  * Slot 0, the root ConstraintLayout, is passed to the parent constructor. This class therefore
  * keeps no root field of its own.
  */
-public class StoryItemBinding extends ThumbCardBinding2 {
+public class StoryItemBinding extends DpUserItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

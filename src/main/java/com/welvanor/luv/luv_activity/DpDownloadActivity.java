@@ -30,7 +30,7 @@ import com.welvanor.luv.other_tools.utils.Transformations;
 import java.util.ArrayList;
 
 import app.databinding.SearchBarBinding;
-import app.databinding.ThumbCardBinding2;
+import app.databinding.DpUserItemBinding;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -185,7 +185,7 @@ public class DpDownloadActivity extends AppCompatActivity {
 
         @Override
         public UserRow onCreateViewHolder(ViewGroup parent, int viewType) {
-            ThumbCardBinding2 row = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dp_user_item, parent, false);
+            DpUserItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dp_user_item, parent, false);
             return new UserRow(row);
         }
 
@@ -212,9 +212,9 @@ public class DpDownloadActivity extends AppCompatActivity {
         }
 
         class UserRow extends RecyclerView.ViewHolder {
-            final ThumbCardBinding2 binding;
+            final DpUserItemBinding binding;
 
-            UserRow(ThumbCardBinding2 binding) {
+            UserRow(DpUserItemBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

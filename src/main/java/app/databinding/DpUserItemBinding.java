@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a thumbnail card: an image, the card, two texts and a ConstraintLayout
  * container.
  */
-public abstract class ThumbCardBinding2 extends ViewDataBinding {
+public abstract class DpUserItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView thumb;
@@ -34,7 +34,7 @@ public abstract class ThumbCardBinding2 extends ViewDataBinding {
      * titleText and subtitleText are both TextViews. Passing them swapped still compiles but
      * exchanges the two fields.
      */
-    protected ThumbCardBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected DpUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView thumb, CardView cardView, TextView titleText, TextView subtitleText
         , ConstraintLayout container
     ) {
