@@ -12,7 +12,7 @@ import rolex.video.status.maker.R;
  * Binding for the video list layout. Its two included layouts have nested bindings that are
  * refreshed along with this one.
  */
-public class VideoListBindingImpl extends VideoListBinding3  {
+public class VideoListBindingImpl extends ActivityVideoListByCatBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -44,7 +44,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.databinding.GridCardsBinding;
-import app.databinding.VideoListBinding3;
+import app.databinding.ActivityVideoListByCatBinding;
 
 import adapters.VideoListAdapter2;
 
@@ -76,7 +76,7 @@ import rolex.video.status.maker.R;
  */
 public class LuvVideoListByCatActivity extends AppCompatActivity {
 
-    VideoListBinding3 binding;
+    ActivityVideoListByCatBinding binding;
     private VideoListAdapter2 adapter;
     SearchDialogFragment searchFragment;
     private StaggeredGridLayoutManager layoutManager;

@@ -20,13 +20,13 @@ import com.welvanor.luv.luv_nativeAdTemplates.LuvTemplateView;
  * never reassigned. layoutNoInternet and layoutConnectionProblem are nested bindings of included
  * layouts, not views, so their views are reached through them.
  */
-public abstract  class VideoListBinding3 extends ViewDataBinding {
+public abstract  class ActivityVideoListByCatBinding extends ViewDataBinding {
     /**
      * Arguments are matched by position, so a subclass must pass views in exactly this order.
      * Same-typed neighbours such as fab and fabSort, or pbLoadMore and pbLoading, would swap
      * silently if reordered. _localFieldCount goes to ViewDataBinding unchanged.
      */
-    protected VideoListBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adZone, FloatingActionButton fab, FloatingActionButton fabSort, ImageView ibBack, AbstractCardTextBinding layoutNoInternet, ConnectionErrorBinding layoutConnectionProblem, LinearLayout layoutTryMore, LinearLayout llAdZone, NativeAdLayout nativeBannerAdContainer, LuvTemplateView nativeTemplate, ProgressBar pbLoadMore, ProgressBar pbLoading, RecyclerView rvVideoList, ImageView search, View separator, SwipeRefreshLayout swipeVideoList, Toolbar toolbar, TextView toolbarTitle, TextView tvRetryMore) {
+    protected ActivityVideoListByCatBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adZone, FloatingActionButton fab, FloatingActionButton fabSort, ImageView ibBack, AbstractCardTextBinding layoutNoInternet, ConnectionErrorBinding layoutConnectionProblem, LinearLayout layoutTryMore, LinearLayout llAdZone, NativeAdLayout nativeBannerAdContainer, LuvTemplateView nativeTemplate, ProgressBar pbLoadMore, ProgressBar pbLoading, RecyclerView rvVideoList, ImageView search, View separator, SwipeRefreshLayout swipeVideoList, Toolbar toolbar, TextView toolbarTitle, TextView tvRetryMore) {
         super(_bindingComponent, _root, _localFieldCount);
          this.adZone = adZone;
          this.fab = fab;
