@@ -53,7 +53,7 @@ import ui.ads.FacebookAdViewHolder;
 import app.databinding.AbstractCardGridBinding;
 import app.databinding.NativeAdCardBinding;
 import app.databinding.NativeAdTemplateBinding;
-import app.databinding.VideoPlayerBaseBinding3;
+import app.databinding.RowSavedVideoBinding;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,7 +76,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     int currentPosition = 0;
     RecyclerView recyclerView;
     private DataSource.Factory dataSourceFactory;
-    VideoPlayerBaseBinding3 binding;
+    RowSavedVideoBinding binding;
 
     public SavedVideoAdapter(List<Object> items, Context context) {
         this.items = items;
@@ -492,9 +492,9 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
-        public VideoPlayerBaseBinding3 binding;
+        public RowSavedVideoBinding binding;
 
-        public VideoViewHolder(VideoPlayerBaseBinding3 view) {
+        public VideoViewHolder(RowSavedVideoBinding view) {
             super(view.getRoot());
             binding = view;
         }

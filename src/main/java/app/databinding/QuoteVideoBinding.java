@@ -17,7 +17,7 @@ import rolex.video.status.maker.R;
  * Binding with no includes or expressions. The root is in slot 0 and eight views fill slots 1 to
  * 8.
  */
-public class QuoteVideoBinding extends VideoPlayerBaseBinding3 {
+public class QuoteVideoBinding extends RowSavedVideoBinding {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Base holder for a video layout with a player view, cover, play, replay and fullscreen buttons,
  * top and bottom bars and a loading bar.
  */
-public abstract class VideoPlayerBaseBinding3 extends ViewDataBinding {
+public abstract class RowSavedVideoBinding extends ViewDataBinding {
   public final PlayerView playerView;
 
   public final ImageView ivCover;
@@ -34,7 +34,7 @@ public abstract class VideoPlayerBaseBinding3 extends ViewDataBinding {
    * Four ImageViews and then two LinearLayouts follow each other. A subclass that swaps two of
    * them compiles but binds the wrong control.
    */
-  protected VideoPlayerBaseBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RowSavedVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PlayerView playerView, ImageView ivCover, ImageView ivPlay, ImageView ivReplay,
       ImageView ivFullscreen, LinearLayout layoutTop, LinearLayout layoutBottom,
       ProgressBar pbLoading) {
