@@ -665,9 +665,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // below instead of a ClassCastException. The comparison is exact, so a tag with other
         // text, a different suffix or different case is rejected.
         if ("layout/activity_app_status_0".equals(tag)) {
-          // The binding class name does not follow the layout name, so this case is the only place
-          // that ties activity_app_status to ActivityAppStatusBindingImpl. The same holds for every case
-          // below, so a class should be swapped only by editing its case.
+          // Many binding class names here do not follow their layout names, so a layout's case is
+          // the only place that ties it to its class (here activity_app_status to
+          // ActivityAppStatusBindingImpl). A class should be swapped only by editing its case.
           return new ActivityAppStatusBindingImpl(component, view);
         }
         // String concatenation calls toString on the tag, so the message shows whatever object the
@@ -755,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_main_tools_0".equals(tag)) {
           // activity_main_tools builds MainActivityBindingImpl, while app_bar_home further down
           // builds AppBarHomeBindingImpl. activity_app_status above builds
-          // ActivityAppStatusBindingImpl. These names differ only by a suffix.
+          // ActivityAppStatusBindingImpl.
           return new MainActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main_tools is invalid. Received: " + tag);
