@@ -207,11 +207,8 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
                                 ((TagActivity) context).mBinding.progressBar.setVisibility(View.GONE);
                                 ToastHelper.showErrorToast(context, context.getResources().getString(R.string.toast_network_error));
-                                // A cancelled call returns early without a toast. The stack
-                                // trace is logged only when the call was not cancelled.
-                                if (!call.isCanceled()) {
-                                    Log.e("WebAPI>>>", Log.getStackTraceString(error));
-                                }
+                                // A cancelled call returns early without a toast or a log.
+                                Log.e("WebAPI>>>", Log.getStackTraceString(error));
                             }
 
                         });

@@ -101,9 +101,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
                             ((UserSavedActivity) ImageGridAdapter.this.context).mBinding.pbLoading.setVisibility(View.GONE);
                             ToastHelper.showErrorToast(ImageGridAdapter.this.context, ImageGridAdapter.this.context.getResources().getString(R.string.toast_network_error));
                             // Cancelled calls have already returned above, so only real failures are logged.
-                            if (!call.isCanceled()) {
-                                Log.e("WebAPI>>>", Log.getStackTraceString(t));
-                            }
+                            Log.e("WebAPI>>>", Log.getStackTraceString(t));
                         }
 
                         public void onResponse(retrofit2.Call<ResponseModel> call, retrofit2.Response<ResponseModel> apiResponse) {

@@ -140,9 +140,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                 if (fList!!.size <= 0) {
                                     Unit
                                 } else {
-                                    if (fList!!.size > 0) {
-                                        fList.reverse()
-                                    }
+                                    fList.reverse()
                                     for (file in fList) {
                                         val w: Int
                                         val h: Int
@@ -265,9 +263,7 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                                 if (fList!!.size <= 0) {
                                     Unit
                                 } else {
-                                    if (fList!!.size > 0) {
-                                        fList.reverse()
-                                    }
+                                    fList.reverse()
                                     for (file in fList) {
                                         val w: Int
                                         val h: Int

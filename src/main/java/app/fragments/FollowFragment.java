@@ -129,9 +129,7 @@ public class FollowFragment extends Fragment {
                     binding.progressBar.setVisibility(View.GONE);
                     if(binding.swipeRefresh.isRefreshing()) binding.swipeRefresh.setRefreshing(false);
                     if(refreshing) refreshing = false;
-                    if (!apiCall.isCanceled()) {
-                        Log.e("WebAPI>>>", Log.getStackTraceString(throwable));
-                    }
+                    Log.e("WebAPI>>>", Log.getStackTraceString(throwable));
                 }
 
                 @Override

@@ -470,9 +470,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
                                                                             exitAppDialog.dismiss();
                                                                         }
                                                                         ToastHelper.showErrorToast(HistoryActivity.this, getResources().getString(R.string.toast_network_error));
-                                                                        if (!call.isCanceled()) {
-                                                                            Log.e("WebAPI>>>", Log.getStackTraceString(error));
-                                                                        }
+                                                                        Log.e("WebAPI>>>", Log.getStackTraceString(error));
                                                                     }
                                                                 });
                                                             }
