@@ -9,12 +9,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -110,7 +114,8 @@ final class Screens {
     }
 
     private static void collect(View view, Map<View, View.OnClickListener> listeners) throws Exception {
-        if (!view.isShown()) {
+        if (!view.isShown() || offPage(view) || view instanceof SurfaceView) {
+            // (a player's video surface: the screen's own overlay above it takes the taps)
             return;
         }
         if (view.hasOnClickListeners()) {
@@ -122,6 +127,15 @@ final class Screens {
                 collect(group.getChildAt(i), listeners);
             }
         }
+    }
+
+    /** A page of a ViewPager that is not the one it shows: a swipe, not a tap, brings it in. */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof ViewPager)) {
+            return false;
+        }
+        ViewPager pager = (ViewPager) view.getParent();
+        return view.getRight() <= pager.getScrollX() || view.getLeft() >= pager.getScrollX() + pager.getWidth();
     }
 
     /** Reads View.mListenerInfo's field, and sets it when value is given. */
@@ -142,7 +156,7 @@ final class Screens {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
-        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || hasIcon((TextView) view))
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()) || hasIcon((TextView) view))
                 || view instanceof CompoundButton
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null
                 || view.getBackground() instanceof BitmapDrawable) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.welvanor.luv.luv_globals.LuvGlobals;
 import com.welvanor.luv.luv_activity.LuvMainActivity;
 import com.welvanor.luv.luv_activity.LuvSplashActivity;
 import com.welvanor.luv.luv_activity.MoreToolsActivity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -139,6 +142,71 @@ public class ScreensTest {
             assertEquals(PreviewActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
         } finally {
             social.stop();
+            System.clearProperty("luv.insta.host");
+        }
+    }
+
+    /** Taps view in window and starts the screen that the tap asked from, as the platform would. */
+    private static Activity open(Activity from, View window, View view) throws Exception {
+        Screens.tap(window, view);
+        TestSupport.waitFor("the screen that a tap opens", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        idle();
+        assertUsable(next.getClass().getSimpleName(), next.getWindow().getDecorView());
+        return next;
+    }
+
+    private static View dialogWindow() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** From the first screen by touch, on a phone of 360 by 740 dp: the screens and dialogs within three touches. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void walkFromTheStartByTouchOnAPhone() throws Exception {
+        shadowOf(app).grantPermissions(LuvGlobals.STORAGE_PERMISSIONS);
+        BackendServer backend = BackendServer.start(new File("example/backend"), 0);
+        SocialServer social = SocialServer.start(new File("example/social"), 0);
+        try {
+            TestSupport.seedStore(new JSONObject(new String(Files.readAllBytes(new File("example/firebase-store.json").toPath()), "UTF-8")
+                    .replace("{backend}", backend.baseUrl()).replace("{social}", social.baseUrl())).toString());
+            System.setProperty("luv.insta.host", social.baseUrl());
+            LuvSplashActivity splash = Robolectric.buildActivity(LuvSplashActivity.class).setup().get();
+            assertUsable("splash", splash.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            LuvMainActivity main = Robolectric.buildActivity(LuvMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+            TestSupport.waitFor("tabs", () -> ((TabLayout) main.findViewById(R.id.mTabLayout)).getTabCount() == 2);
+            idle();
+            View window = main.getWindow().getDecorView();
+            assertUsable("home", window);
+
+            Screens.tap(window, main.findViewById(R.id.iv_menu));
+            Screens.frames(window);
+            assertUsable("drawer", window, ((DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
+            open(main, window, main.findViewById(R.id.settings_item));
+            Screens.frames(window);
+
+            Screens.tap(window, main.findViewById(R.id.ltPrimium));
+            assertUsable("pro dialog", dialogWindow());
+            ShadowDialog.getLatestDialog().dismiss();
+            Screens.tap(window, main.findViewById(R.id.llSearch));
+            idle();
+            assertUsable("search dialog", dialogWindow());
+            open(main, dialogWindow(), ((RecyclerView) dialogWindow().findViewById(R.id.second_list)).getChildAt(0));
+
+            RecyclerView templates = main.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_video_list);
+            Activity player = open(main, window, templates.getChildAt(0).findViewById(R.id.video_list_thumb));
+            open(player, player.getWindow().getDecorView(), player.findViewById(R.id.llCreate));
+
+            Activity hub = open(main, window, main.findViewById(R.id.ltStatusSaver));
+            for (int tool : new int[] {R.id.cvLogin, R.id.rel_main_tool_history, R.id.tvseell, R.id.tvQuotesAll, R.id.dpDownload}) {
+                open(hub, hub.getWindow().getDecorView(), hub.findViewById(tool));
+            }
+        } finally {
+            backend.stop();
+            social.stop();
+            System.clearProperty("firebase.store");
             System.clearProperty("luv.insta.host");
         }
     }
