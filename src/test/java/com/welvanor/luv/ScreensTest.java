@@ -146,7 +146,7 @@ public class ScreensTest {
         }
     }
 
-    /** Taps view in window and starts the screen that the tap asked from, as the platform would. */
+    /** Taps view in window, starts the screen that the tap asked of from as the platform would, and checks it. */
     private static Activity open(Activity from, View window, View view) throws Exception {
         Screens.tap(window, view);
         TestSupport.waitFor("the screen that a tap opens", () -> shadowOf(from).peekNextStartedActivity() != null);
