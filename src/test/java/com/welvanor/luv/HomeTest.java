@@ -92,8 +92,7 @@ public class HomeTest {
     }
 
     private LuvMainActivity openMain(Runnable beforeMain, String... remoteConfig) throws Exception {
-        JSONObject store = new JSONObject(new String(Files.readAllBytes(new File("example/firebase-store.json").toPath()), "UTF-8")
-                .replace("{backend}", backend.baseUrl()).replace("{social}", "http://127.0.0.1:9"));
+        JSONObject store = TestSupport.exampleStore(backend.baseUrl(), "http://127.0.0.1:9");
         for (int i = 0; i < remoteConfig.length; i += 2) {
             store.getJSONObject("remoteconfig").put(remoteConfig[i], remoteConfig[i + 1]);
         }

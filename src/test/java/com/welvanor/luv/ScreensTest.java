@@ -28,7 +28,6 @@ import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 import com.welvanor.luv.other_tools.activity.PreviewActivity;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,8 +75,7 @@ public class ScreensTest {
     public void homeItsDrawerAndTheExitDialog() throws Exception {
         BackendServer backend = BackendServer.start(new File("example/backend"), 0);
         try {
-            TestSupport.seedStore(new JSONObject(new String(Files.readAllBytes(new File("example/firebase-store.json").toPath()), "UTF-8")
-                    .replace("{backend}", backend.baseUrl()).replace("{social}", "http://127.0.0.1:9")).toString());
+            TestSupport.seedStore(TestSupport.exampleStore(backend.baseUrl(), "http://127.0.0.1:9").toString());
             LuvSplashActivity splash = Robolectric.buildActivity(LuvSplashActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             LuvMainActivity main = Robolectric.buildActivity(LuvMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -169,8 +167,7 @@ public class ScreensTest {
         BackendServer backend = BackendServer.start(new File("example/backend"), 0);
         SocialServer social = SocialServer.start(new File("example/social"), 0);
         try {
-            TestSupport.seedStore(new JSONObject(new String(Files.readAllBytes(new File("example/firebase-store.json").toPath()), "UTF-8")
-                    .replace("{backend}", backend.baseUrl()).replace("{social}", social.baseUrl())).toString());
+            TestSupport.seedStore(TestSupport.exampleStore(backend.baseUrl(), social.baseUrl()).toString());
             System.setProperty("luv.insta.host", social.baseUrl());
             LuvSplashActivity splash = Robolectric.buildActivity(LuvSplashActivity.class).setup().get();
             assertUsable("splash", splash.getWindow().getDecorView());

@@ -17,6 +17,7 @@ import com.welvanor.luv.other_tools.NewModels.SavedPostList;
 import com.welvanor.luv.other_tools.activity.LoginUserActivity;
 import com.welvanor.luv.other_tools.utils.GlobalConstant;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -40,6 +41,12 @@ final class TestSupport {
         store.deleteOnExit();
         Files.write(store.toPath(), json.getBytes("UTF-8"));
         System.setProperty("firebase.store", store.getPath());
+    }
+
+    /** The example store (example/firebase-store.json) with the stand-ins' addresses in place of {backend} and {social}. */
+    static JSONObject exampleStore(String backend, String social) throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File("example/firebase-store.json").toPath()), "UTF-8")
+                .replace("{backend}", backend).replace("{social}", social));
     }
 
     /** Runs the main looper until the condition holds; replies from the stand-in servers arrive on other threads. */
