@@ -113,7 +113,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                     favorite.setProfilePic(String.valueOf(reelsFavoriteData.getProfilePic()));
                     favorite.setFullName(String.valueOf(reelsFavoriteData.getFullName()));
                     favorite.setBio(String.valueOf(reelsFavoriteData.getBio()));
-                    favorite.setType("Accounts");
+                    favorite.setType(reelsFavoriteData.getType());
                     favorite.setLatest_reel_media(reelsFavoriteData.getLatest_reel_media());
                     favorite.save();
                     return;

@@ -16,6 +16,7 @@ import com.welvanor.luv.bean.Search.SearchTagModel;
 import com.welvanor.luv.bean.User;
 import com.welvanor.luv.other_tools.activity.StoryHighlightActivity;
 import com.welvanor.luv.other_tools.activity.TagActivity;
+import com.welvanor.luv.other_tools.activity.UserInformationActivity;
 
 import app.databinding.ItemBaseBinding;
 
@@ -101,10 +102,22 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<FavoriteItemAdapte
                 intent.putExtra("node", new Gson().toJson(tray));
                 context.startActivity(intent);
 
+            } else if (items.get(position).getType().equals("Accounts")) {
+                User user = new User();
+                user.setUserId(Long.parseLong(items.get(position).getUserId()));
+                user.setUsername(items.get(position).getUserName());
+                user.setFullName(items.get(position).getFullName());
+                user.setProfilePicUrl(items.get(position).getProfilePic());
+                user.setBiography(items.get(position).getBio());
+                user.setLatestReelMedia(items.get(position).getLatest_reel_media());
+
+                Intent intent = new Intent(context, UserInformationActivity.class);
+                intent.putExtra("UserData", new Gson().toJson(user));
+                context.startActivity(intent);
             } else {
                 SearchTagModel.Hashtag_ hashtag = new SearchTagModel.Hashtag_();
-                // For entries that are not highlights, userId is parsed as the hashtag id and
-                // userName becomes its name.
+                // For tag entries, userId is parsed as the hashtag id and userName becomes its
+                // name.
                 hashtag.setId(Long.parseLong(items.get(position).getUserId()));
                 hashtag.setName(items.get(position).getUserName());
                 hashtag.setProfilePicUrl(items.get(position).getProfilePic());

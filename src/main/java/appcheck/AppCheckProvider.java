@@ -19,7 +19,7 @@ public final class AppCheckProvider extends TokenProvider<String> {
 
   private InternalAppCheckTokenProvider token;
 
-  private Listener<String> listener;
+  Listener<String> listener;
 
   public AppCheckProvider(Deferred<InternalAppCheckTokenProvider> deferred) {
     deferred.whenAvailable(AppCheckProvider.this::onTokenAvailable);

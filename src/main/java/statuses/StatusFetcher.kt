@@ -354,10 +354,9 @@ class StatusFetcher(val mContext: Context, val statusListner: StatusListener) {
                     }
                 }
 
-                // A changed count triggers an update. The same count with different files does
-                // not. An empty result re-publishes the shared list, so the listener still gets a
-                // call.
-                if (statusList.size != sharedStatuses.size) {
+                // A changed list of files triggers an update. An empty result re-publishes the
+                // shared list, so the listener still gets a call.
+                if (statusList.map { it.url } != sharedStatuses.map { it.url }) {
                     Log.e("newStatusList", "size" + statusList.size)
                     Log.e("newStatusList", "sizess" + sharedStatuses.size)
                     // A new list replaces the shared one, so a list handed out earlier is not

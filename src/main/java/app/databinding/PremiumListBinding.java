@@ -61,7 +61,7 @@ public class PremiumListBinding extends PremiumListBaseBinding {
         // The 1 reserves a local field slot for the include. Slot 1 is cast to
         // LayoutTryAgainBinding to match setIncludes.
         super(bindingComponent, root, 1
-                , (LinearLayout) bindings[15], (FloatingActionButton) bindings[9], (ImageView) bindings[6], (ImageView) bindings[8], (LayoutTryAgainBinding) bindings[1], (LinearLayout) bindings[10], (LinearLayout) bindings[13], (NativeAdLayout) bindings[17], (LuvTemplateView) bindings[16], (ProgressBar) bindings[4], (ProgressBar) bindings[3], (RecyclerView) bindings[2], (View) bindings[14], (RelativeLayout) bindings[5], (TextView) bindings[7], (TextView) bindings[12], (TextView) bindings[11]);
+                , (LinearLayout) bindings[15], (FloatingActionButton) bindings[9], (ImageView) bindings[6], (ImageView) bindings[8], (LayoutTryAgainBinding) bindings[1], (LinearLayout) bindings[10], (LinearLayout) bindings[13], (NativeAdLayout) bindings[17], (LuvTemplateView) bindings[16], (ProgressBar) bindings[3], (ProgressBar) bindings[4], (RecyclerView) bindings[2], (View) bindings[14], (RelativeLayout) bindings[5], (TextView) bindings[7], (TextView) bindings[12], (TextView) bindings[11]);
         // Registers the include as a child, so it shares this binding's lifecycle owner.
         this.setContainedBinding(this.tryAgainBinding);
         this.rootLayout = (RelativeLayout) bindings[0];

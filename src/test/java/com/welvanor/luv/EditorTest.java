@@ -324,6 +324,47 @@ public class EditorTest {
         assertEquals(1, b.songRecycler.getAdapter().getItemCount());
     }
 
+    /** A search narrows the list until it is closed; a trim starts at its own song's start; a found song's trim leaves the list. */
+    @Test
+    public void songSearchAndTrimKeepToTheSongAtHand() throws Exception {
+        Files.copy(new File(media, "song.mp3").toPath(), new File(media, "apple.mp3").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ShadowMediaMetadataRetriever.addMetadata(media + "/apple.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + "/apple.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        addSong("apple", "Hits", "apple.mp3", 5000, 1);
+        Intent intent = new Intent(app, LuvSongListActivity.class).putExtra("audio_gap", 2L);
+        LuvSongListActivity songs = Robolectric.buildActivity(LuvSongListActivity.class, intent).setup().get();
+        MusicPickerBinding b = binding(songs);
+        waitUntil("songs", () -> b.songRecycler.getChildCount() == 2);
+        b.searchView.setIconified(false);
+        b.searchView.setQuery("zeb", true);
+        assertEquals(1, b.songRecycler.getAdapter().getItemCount());
+        b.searchView.setQuery("", false);
+        b.searchView.findViewById(R.id.search_close_btn).performClick();
+        assertEquals(2, b.songRecycler.getAdapter().getItemCount());
+
+        // apple's range is moved (right thumb to 4.5 s, then left thumb to 2 s), and the trim cancelled
+        waitUntil("apple", () -> b.songRecycler.getChildCount() == 2);
+        ((CardItemBinding) DataBindingUtil.getBinding(b.songRecycler.getChildAt(0))).cardView.performClick();
+        Dialog trim = ShadowDialog.getLatestDialog();
+        View range = trim.findViewById(R.id.range_seekbar);
+        waitUntil("range laid out", () -> range.getWidth() > 0);
+        for (float at : new float[]{0.9f, 0.4f}) {
+            range.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, range.getWidth() * at, 1, 0));
+            range.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, range.getWidth() * at, 1, 0));
+        }
+        trim.findViewById(R.id.cancel_button).performClick();
+
+        b.searchView.setIconified(false);
+        b.searchView.setQuery("zeb", true);
+        waitUntil("Zebra", () -> b.songRecycler.getChildCount() == 1);
+        ((CardItemBinding) DataBindingUtil.getBinding(b.songRecycler.getChildAt(0))).cardView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
+        Intent picked = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(media + "/song.mp3", picked.getStringExtra("audio_path"));
+        assertEquals(0L, picked.getLongExtra("seek_pos", -1));
+        assertTrue(songs.isFinishing());
+    }
+
     /** Each share button sends the render to its app (after the storage grant); Instagram's feed goes through the crop. */
     @Test
     public void previewSharesToEachTargetAndCropsForTheFeed() throws Exception {

@@ -303,6 +303,24 @@ public class SocialBrowseTest {
     }
 
     @Test
+    public void favouriteTagCheckedAgainInTheListStaysATag() throws Exception {
+        signIn();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("demo");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(1).select();
+        rows("tags", () -> listOf(page(search, 1), R.id.recycleView), 1).getChildAt(0).findViewById(R.id.cbx_item_main_favorite).performClick();
+
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        View box = rows("favourite tags", () -> listOf(page(favourites, 1), R.id.recycler_view), 1).getChildAt(0).findViewById(R.id.cbx_item_main_favorite);
+        box.performClick();
+        box.performClick();
+        assertEquals(1, LitePal.where("type = ?", "Tags").find(ReelsFavoriteData.class).size());
+        assertEquals(0, LitePal.where("type = ?", "Accounts").find(ReelsFavoriteData.class).size());
+    }
+
+    @Test
     public void favouriteAccountSurvivesANewSearch() throws Exception {
         signIn();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.welvanor.luv.luv_activity.LuvMainActivity;
 import com.welvanor.luv.luv_activity.LuvSplashActivity;
@@ -46,17 +45,17 @@ public class StartTest {
         assertEquals(LuvMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/api/", LuvAppPreferences.getBaseUrl(splash));
         assertEquals("http://127.0.0.1:8090/", LuvAppPreferences.getInstaBase(splash));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void documentWithoutBaseUrlStaysOnSplashWithProgress() throws Exception {
+    public void documentWithoutBaseUrlFinishesSplash() throws Exception {
         TestSupport.seedStore("{\"firestore\":{\"config/detail\":{\"insta_base\":\"http://127.0.0.1:8090/\"}}}");
         LuvSplashActivity splash = runSplash();
 
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals("", LuvAppPreferences.getBaseUrl(splash));
-        assertEquals(View.VISIBLE, splash.findViewById(rolex.video.status.maker.R.id.progress_view).getVisibility());
-        assertTrue(!splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -308,6 +308,12 @@ public class StatusSaverTest {
         TestSupport.waitFor("statuses", () -> strip.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, hub.findViewById(R.id.llScopeStoragePermission).getVisibility());
         assertEquals(View.VISIBLE, strip.getVisibility());
+
+        // A later visit, after one status gave way to another, lists the new one.
+        new File(statusDir, "old.jpg").delete();
+        status("other.jpg", "other", 2000);
+        Robolectric.buildActivity(MoreToolsActivity.class).setup();
+        TestSupport.waitFor("swapped status", () -> names(StatusFetcher.Companion.getSharedStatuses()).contains("other.jpg"));
     }
 
     @Test

@@ -2,4 +2,6 @@
 package com.google.firebase.firestore.util;
 
 public interface Listener<T> {
+
+    void onValue(T value);
 }

@@ -4,10 +4,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.welvanor.luv.bean.story.StoryDetails.FriendshipStatus;
 
+import java.io.Serializable;
+
 /**
  * Gson model for a user. The JSON key "pk" maps to userId.
  */
-public class User {
+public class User implements Serializable {
 
 /**
  * Primitive longs read 0, not null, when their key is missing. Object fields stay null.

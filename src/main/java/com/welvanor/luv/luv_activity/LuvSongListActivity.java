@@ -273,6 +273,8 @@ public class LuvSongListActivity extends AppCompatActivity {
 	private void showEditDialog(String title, String audioPath) {
 		// editing must be true before playSong below runs, or the preview loop is never scheduled.
 		editing = true;
+		seekPosition = 0L;
+		gapEndValue = 0L;
 		final TrimDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_layout_edit_music, null, false);
 		final Dialog dialog = new Dialog(context, R.style.MyAlertDialog);
 		dialog.setContentView(dialogBinding.getRoot());
@@ -408,7 +410,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 
 		dialog.dismiss();
 		sendBroadcast(intent);
-		this.onBackPressed();
+		finish();
 	}
 
 	private void onBackClicked(View v) {
@@ -456,6 +458,7 @@ public class LuvSongListActivity extends AppCompatActivity {
 			binding.emptyLayout.setVisibility(View.VISIBLE);
 		}
 		resultsShown = false;
+		songAdapter.updateSongs(songList, "");
 		// Returning false lets SearchView perform its default collapse.
 		return false;
 	}

@@ -170,6 +170,7 @@ public class LuvSplashActivity extends AppCompatActivity {
                             LuvAppPreferences.setLastDateForAds(LuvSplashActivity.this.activity, System.currentTimeMillis());
                         } else {
                             openMainActivity();
+                            finish();
                         }
                     }
                 }
@@ -215,8 +216,11 @@ public class LuvSplashActivity extends AppCompatActivity {
                                             LuvAppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                                         } else {
                                             openMainActivity();
+                                            finish();
                                         }
                                     }
+                                } else {
+                                    finish();
                                 }
                             } else {
                                 Log.e("checkfirebase", "No such document");
@@ -271,9 +275,9 @@ public class LuvSplashActivity extends AppCompatActivity {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                // Sound is switched off in this callback and switched back on in
-                                // onAdShowedFullScreenContent(), so app sounds stay silent while the ad is up.
-                                LuvGlobals.isSoundEnabled = false;
+                                // Sound is switched off in onAdShowedFullScreenContent() and back on
+                                // in this callback, so app sounds stay silent while the ad is up.
+                                LuvGlobals.isSoundEnabled = true;
                             }
 
                             @Override
@@ -288,7 +292,7 @@ public class LuvSplashActivity extends AppCompatActivity {
                                 // closes the splash that sits under the main screen.
                                 interstitialAd = null;
                                 activity.finish();
-                                LuvGlobals.isSoundEnabled = true;
+                                LuvGlobals.isSoundEnabled = false;
 
                             }
                         });

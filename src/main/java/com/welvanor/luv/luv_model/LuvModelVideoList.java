@@ -2,11 +2,13 @@ package com.welvanor.luv.luv_model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One template decoded by Gson using the annotated keys. Fields with initializers keep those
  * values when their key is missing.
  */
-public class LuvModelVideoList {
+public class LuvModelVideoList implements Serializable {
 
     @SerializedName("id")
     private int videoId;

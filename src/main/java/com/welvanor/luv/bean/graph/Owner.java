@@ -3,7 +3,9 @@ package com.welvanor.luv.bean.graph;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Owner {
+import java.io.Serializable;
+
+public class Owner implements Serializable {
 
     @Expose
     @SerializedName("id")

@@ -102,7 +102,7 @@ public class ShortcodeMedia implements Serializable {
      * Nested to keep it apart from feed.EdgeMediaToCaption. Inside this class, Edge and Node mean
      * the nested types below, not graph.Edge and graph.Node.
      */
-    public static class EdgeMediaToCaption {
+    public static class EdgeMediaToCaption implements Serializable {
         
         /**
          * Null when "edges" is missing. An empty list means no caption.
@@ -124,7 +124,7 @@ public class ShortcodeMedia implements Serializable {
     /**
      * Caption edge. It shadows graph.Edge within ShortcodeMedia.
      */
-    public static class Edge {
+    public static class Edge implements Serializable {
       
         @Expose
         @SerializedName("node")
@@ -143,7 +143,7 @@ public class ShortcodeMedia implements Serializable {
     /**
      * Caption text holder. It shadows graph.Node within ShortcodeMedia.
      */
-    public static class Node {
+    public static class Node implements Serializable {
           
           @Expose
           @SerializedName("text")

@@ -3,7 +3,9 @@ package com.welvanor.luv.bean.story.StoryDetails;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class FriendshipStatus {
+import java.io.Serializable;
+
+public class FriendshipStatus implements Serializable {
 
     @Expose
     @SerializedName("following")
