@@ -63,6 +63,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.CardItemBinding;
@@ -359,7 +360,8 @@ public class EditorTest {
         waitUntil("Zebra", () -> b.songRecycler.getChildCount() == 1);
         ((CardItemBinding) DataBindingUtil.getBinding(b.songRecycler.getChildAt(0))).cardView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
-        Intent picked = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent picked = sent.get(sent.size() - 1);
         assertEquals(media + "/song.mp3", picked.getStringExtra("audio_path"));
         assertEquals(0L, picked.getLongExtra("seek_pos", -1));
         assertTrue(songs.isFinishing());

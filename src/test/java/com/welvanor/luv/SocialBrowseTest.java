@@ -105,6 +105,15 @@ public class SocialBrowseTest {
     }
 
     /** Waits until the list has at least n rows laid out and returns it. */
+    /** The social search screen with the query typed and sent from the keyboard. */
+    private static SearchActivity search(String query) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
     private static RecyclerView rows(String what, Supplier<RecyclerView> list, int n) throws Exception {
         TestSupport.waitFor(what, () -> {
             settle();
@@ -284,10 +293,7 @@ public class SocialBrowseTest {
     @Test
     public void searchFindsAccountAndTagAndTheTagListsItsPosts() throws Exception {
         signIn();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.et_search);
-        input.setText("demo");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = search("demo");
         rows("accounts", () -> listOf(page(search, 0), R.id.recycleView), 1).getChildAt(0).performClick();
         assertTrue(shadowOf(search).getNextStartedActivity().getStringExtra("UserData").contains("\"username\":\"demo\""));
 
@@ -305,10 +311,7 @@ public class SocialBrowseTest {
     @Test
     public void favouriteTagCheckedAgainInTheListStaysATag() throws Exception {
         signIn();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.et_search);
-        input.setText("demo");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = search("demo");
         search.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(1).select();
         rows("tags", () -> listOf(page(search, 1), R.id.recycleView), 1).getChildAt(0).findViewById(R.id.cbx_item_main_favorite).performClick();
 
@@ -323,10 +326,8 @@ public class SocialBrowseTest {
     @Test
     public void favouriteAccountSurvivesANewSearch() throws Exception {
         signIn();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = search("alice");
         EditText input = search.findViewById(R.id.et_search);
-        input.setText("alice");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         rows("alice", () -> listOf(page(search, 0), R.id.recycleView), 1).getChildAt(0).findViewById(R.id.cbx_item_main_favorite).performClick();
         assertEquals(1, LitePal.where("userId = ?", "1002").find(ReelsFavoriteData.class).size());
 
